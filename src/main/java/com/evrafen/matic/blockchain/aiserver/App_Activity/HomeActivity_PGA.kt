@@ -1,0 +1,1515 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity
+
+import android.animation.Animator
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.evrafen.matic.blockchain.aiserver.R
+import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager
+import com.evrafen.matic.blockchain.aiserver.App_Socket_Response.MiningDataSocketResponse_PGA
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.LogoutDialog
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkManager
+import com.evrafen.matic.blockchain.aiserver.databinding.DashboardBindingBase
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.AddPlan.AddPlanResponse
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetPlan.GetPlanResponse
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
+import com.evrafen.matic.blockchain.aiserver.App_Utils.AppUtils
+import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitClient
+import com.jalrera.ads.interstitialAds.InterstitialAds
+import com.jalrera.ads.interstitialAds.AdCloseListener
+import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.thread.EventThread
+import java.net.URI
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashMap
+import java.util.Random
+import java.util.concurrent.TimeUnit
+
+class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
+    PurchaseBillingManager.BillingListener, AdCloseListener {
+    var billingStarted = false
+    var planExpired = false
+    var backPressedOnce = false
+
+    var flagE = false
+    var flagF = false
+    var counter = 0
+
+    var hideLayout: LinearLayout? = null
+
+    var drawerOpen = false
+
+    var planLoaded = false
+
+    var binding: DashboardBindingBase? = null
+    var socket: Socket? = null
+    var planDialogHelper: NoInternetDialogFragment? = null
+    var miningData: MiningDataSocketResponse_PGA? = null
+    var loadingDialog: ProgressDialog? = null
+
+    var gson: Gson? = null
+
+    var drawerAnimating: Boolean = false
+    var drawerVisible: Boolean = false
+    val planList = ArrayList<PlanData>()
+    var selectedMenuItem: Int = 1
+    val logTag = "HomeActivity_PGA"
+
+    var basicPlanId: String = ""
+    var silverPlanId: String = ""
+    var standardPlanId: String = ""
+    var goldPlanId: String = ""
+    var diamondPlanId: String = ""
+
+    var purchaseType: String = ""
+    var currentPurchaseType: String = ""
+    var adFreePurchaseId: String = ""
+    var inAppPurchaseType: String = ""
+    var subsPurchaseType: String = ""
+    var bothPurchaseType: String = ""
+    val appTitle: String = "Polygon Admin"
+    val snackbarMessage: String = ""
+    var isIndianCurrency = true
+    val handler = Handler(Looper.getMainLooper())
+
+    companion object {
+        var defaultPurchaseSelection: Int = 0
+        var userKey = ""
+
+        fun showErrorSnackbar(homeActivityPGA: HomeActivity_PGA) {
+            val snackbar = Snackbar.make(
+                homeActivityPGA.binding!!.mainLayout,
+                "Something went wrong please try again",
+                Snackbar.LENGTH_LONG
+            )
+            snackbar.k(homeActivityPGA.applicationContext.resources.getColor(R.color.red))
+            snackbar.l(homeActivityPGA.applicationContext.resources.getColor(R.color.white))
+            val inputMethodManager =
+                homeActivityPGA.applicationContext.getSystemService(
+                    Context.INPUT_METHOD_SERVICE
+                ) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(homeActivityPGA.binding!!.mainLayout.windowToken, 0)
+            snackbar.m()
+        }
+    }
+
+    var currentPlanId: Int = 79
+
+    val connectListener = HomeSocketListener(this, 0)
+    val miningListener = MiningStartListener(this)
+    val connectedHandler = SocketStateListener()
+    val disconnectedHandler = SocketStateListener()
+    val connectErrorHandler = HomeSocketListener(this, 1)
+
+    private fun getPrefs(): SharedPreferencesManager {
+        if (SharedPreferencesManager.instance == null) {
+            SharedPreferencesManager.instance = SharedPreferencesManager()
+        }
+        return SharedPreferencesManager.instance!!
+    }
+
+    private fun getBillingManager(): PurchaseBillingManager {
+        if (PurchaseBillingManager.instance == null) {
+            Log.i("PurchaseBillingClient", " getInstance : BillingManager.class ")
+            if (PurchaseBillingManager.instance == null) {
+                Log.i("PurchaseBillingClient", " getInstance : Getting NULL create New")
+                PurchaseBillingManager.instance = PurchaseBillingManager()
+            }
+        }
+        return PurchaseBillingManager.instance!!
+    }
+
+    fun purchasePlan(planId: String) {
+        val body = HashMap<String, String>()
+        body["app_id"] = "7"
+        body["plan_id"] = planId
+        body["user_key"] = userKey
+        RetrofitClient.getPlanService().addPlan(
+            body,
+            com.facebook.internal.security.b.g_3
+        )
+            .b(object : retrofit2.d<AddPlanResponse> {
+                override fun b(
+                    call: retrofit2.b<AddPlanResponse>,
+                    response: retrofit2.a0<AddPlanResponse>
+                ) {
+                    if (response.b != null) {
+                        getCurrentPlan()
+                    }
+                }
+
+                override fun a(t: Throwable) {}
+            })
+    }
+
+    fun toggleDrawer() {
+        if (!drawerAnimating) {
+            animateDrawer(!drawerVisible)
+            drawerAnimating = true
+            Handler().postDelayed({ drawerAnimating = false }, 100)
+        }
+    }
+
+    fun showSnackbar(message: String?) {
+        try {
+            if (binding?.btnSetting != null) {
+                if (!isDestroyed && !isFinishing) {
+                    if (null != message) {
+                        if (message.isNotEmpty()) {
+                            Snackbar.make(binding!!.btnSetting, message, Snackbar.LENGTH_LONG)
+                                .m()
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun connectSocket() {
+        val options = IO.Options()
+        options.l = arrayOf("websocket")
+        options.d = true
+        options.t = true
+        options.p = true
+        options.r = 1000L
+        options.q = 10
+        options.u = true
+        val newSocket = IO.socket(URI.create(com.facebook.internal.security.b.j_3), options)
+        socket = newSocket
+        EventThread.a(io.socket.client.p(newSocket))
+        EventThread.a(io.socket.client.m(newSocket))
+        socket!!.c("connect", connectedHandler)
+        socket!!.c("disconnect", disconnectedHandler)
+        socket!!.c("connect_error", connectErrorHandler)
+    }
+
+    fun connectUserSocket() {
+        if (socket != null) {
+            Log.e("connectUserSocket", "USER_KEY = $userKey / APP_ID = 7")
+            val userSocket = socket!!
+            userSocket.emit(getString(R.string.user_connect), userKey, 7)
+            userSocket.c(getString(R.string.mine), connectListener)
+        }
+    }
+
+    fun getCurrentPlan() {
+        val body = HashMap<String, String>()
+        body["app_id"] = "7"
+        body["user_key"] = userKey
+        RetrofitClient.getPlanService().getCurrentPlan(
+            body,
+            com.facebook.internal.security.b.g_3
+        ).b(object : retrofit2.d<GetPlanResponse> {
+            override fun a(t: Throwable) {
+                com.facebook.internal.security.b.k = "Free Plan"
+                com.facebook.internal.security.b.l = 11
+                binding!!.txtPlanName.text = "Free Plan"
+                hideLoading()
+                showErrorSnackbar(this@HomeActivity_PGA)
+            }
+
+            @SuppressLint("SetTextI18n")
+            override fun b(
+                call: retrofit2.b<GetPlanResponse>,
+                response: retrofit2.a0<GetPlanResponse>
+            ) {
+                if (response.b != null && response.b!!.getData() != null) {
+                    val planId = response.b!!.getData().getPlanId()
+                    if (getPrefs().getPlanList().isNotEmpty()) {
+                        for (i: Int in getPrefs().getPlanList().indices) {
+                            if (getPrefs().getPlanList()[i].getId() == planId) {
+                                val mPlanName = getPrefs().getPlanList()[i].getName()
+                                com.facebook.internal.security.b.k = mPlanName
+                                binding!!.txtPlanName.text = mPlanName
+                                com.facebook.internal.security.b.l =
+                                    getPrefs().getPlanList()[i].getId()
+                            }
+                        }
+                    }
+
+                    try {
+                        val futureDate = response.b!!.getData().getExpiryDate().toLong()
+                        val diffInMillis = futureDate - System.currentTimeMillis()
+                        val total = TimeUnit.MILLISECONDS.toSeconds(diffInMillis)
+                        planExpired = total < 0
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    try {
+                        Log.e(
+                            "currentPlanApi",
+                            "Current_plan = " + response.b!!.getData().getPlanId()
+                        )
+                        currentPlanId = response.b!!.getData().getPlanId()
+                        planLoaded = true
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    com.facebook.internal.security.b.k = "Free Plan"
+                    com.facebook.internal.security.b.l = 11
+                    binding!!.txtPlanName.text = "Free Plan"
+                }
+                hideLoading()
+            }
+        })
+    }
+
+    fun getGson(): Gson {
+        var g = gson
+        if (g == null) {
+            val builder = GsonBuilder()
+            builder.i = true
+            g = builder.create()
+            gson = g
+        }
+        return g!!
+    }
+
+    fun getSubsUnitId(id: Int): String {
+        Log.i(logTag, "getSubsUnit_ID: ")
+        return when (id) {
+            1 -> basicPlanId
+            2 -> standardPlanId
+            3 -> silverPlanId
+            4 -> goldPlanId
+            5 -> diamondPlanId
+            else -> ""
+        }
+    }
+
+    fun initBilling() {
+        billingStarted = true
+        getBillingManager().initialize(this, this)
+        val inAppSkuList = ArrayList<String>()
+        val subsSkuList = ArrayList<String>()
+        Log.i(logTag, "isApplicationPurchaseTypeInApp: ")
+        if (purchaseType == inAppPurchaseType) {
+            inAppSkuList.add(adFreePurchaseId)
+        } else {
+            Log.i(logTag, "isApplicationPurchaseTypeSubs: ")
+            if (purchaseType == subsPurchaseType) {
+                for (i in 1..5) {
+                    val unitId = getSubsUnitId(i)
+                    if (unitId.isNotEmpty()) {
+                        subsSkuList.add(unitId)
+                    }
+                }
+            } else {
+                Log.i(logTag, "isApplicationPurchaseTypeBoth: ")
+                if (purchaseType == bothPurchaseType) {
+                    inAppSkuList.add(adFreePurchaseId)
+                    for (i in 1..5) {
+                        val unitId = getSubsUnitId(i)
+                        if (unitId.isNotEmpty()) {
+                            subsSkuList.add(unitId)
+                        }
+                    }
+                }
+            }
+        }
+        getBillingManager().setSkuLists(inAppSkuList, subsSkuList)
+        getBillingManager().startConnection(false)
+    }
+
+    fun animateDrawer(show: Boolean) {
+        if (binding!!.layDrawer != null) {
+            try {
+                drawerVisible = show
+                if (show) {
+                    drawerOpen = true
+                    YoYo.with(Techniques.SlideInLeft).duration(700).repeat(0)
+                        .withListener(object : Animator.AnimatorListener {
+                            override fun onAnimationStart(animation: Animator) {
+                                if (binding!!.layDrawer != null) {
+                                    binding!!.layDrawer.visibility =
+                                        View.VISIBLE
+                                }
+                                if (binding!!.layTransference != null) {
+                                    binding!!.layTransference.visibility =
+                                        View.GONE
+                                }
+                            }
+
+                            override fun onAnimationEnd(animation: Animator) {
+                                if (binding!!.layTransference != null) {
+                                    binding!!.layTransference.visibility =
+                                        View.VISIBLE
+                                }
+                            }
+
+                            override fun onAnimationCancel(animation: Animator) {}
+                            override fun onAnimationRepeat(animation: Animator) {}
+                        }).playOn(binding!!.layDrawer)
+                } else {
+                    drawerOpen = false
+                    YoYo.with(Techniques.SlideOutLeft).duration(700).repeat(0)
+                        .withListener(object : Animator.AnimatorListener {
+                            override fun onAnimationStart(animation: Animator) {
+                                if (binding!!.layTransference != null) {
+                                    binding!!.layTransference.visibility =
+                                        View.GONE
+                                }
+                            }
+
+                            override fun onAnimationEnd(animation: Animator) {
+                                if (binding!!.layDrawer != null) {
+                                    binding!!.layDrawer.visibility = View.GONE
+                                }
+                                if (binding!!.layTransference != null) {
+                                    binding!!.layTransference.visibility = View.GONE
+                                }
+                            }
+
+                            override fun onAnimationCancel(animation: Animator) {}
+                            override fun onAnimationRepeat(animation: Animator) {}
+                        }).playOn(binding!!.layDrawer)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun restoreSavedPlan(position: Int) {
+        try {
+            getPrefs().getPlanList()
+            planList.clear()
+            for (i in getPrefs().getPlanList().indices) {
+                if (getPrefs().getPlanList()[i].getStatus() == "1") {
+                    planList.add(getPrefs().getPlanList()[i])
+                }
+            }
+            try {
+                if (planList.isEmpty() || planList[position] == null) return
+                if (planList[position].getId() != currentPlanId) {
+                    purchasePlan(planList[position].getId().toString())
+                    return
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+                return
+            }
+            try {
+                if (planExpired && planList.isNotEmpty() && planList[position] != null) {
+                    purchasePlan(planList[position].getId().toString())
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    override fun onPurchasesQueried(purchases: ArrayList<Purchase?>?) {
+        if (isDestroyed || isFinishing) return
+        runOnUiThread {
+            if (purchases.isNullOrEmpty()) {
+                clearPurchaseState()
+            } else {
+                for (purchase in purchases) {
+                    if (purchase != null) {
+                        savePurchase(purchase, true)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSkuDetailsResponse2(skuDetailsList: ArrayList<SkuDetails>) {
+        Log.i(logTag, " >>> onSkuDetailsResponse <<< :  -> skuDetailsList : " + skuDetailsList.size)
+        var mMonthlySkuDetails: SkuDetails? = null
+        var mSubscribedSkuID = ""
+        var purchase: Purchase? = null
+        try {
+            purchase = getGson().c(
+                Purchase::class.java,
+                getPrefs().getPurchaseDetails()
+            ) as Purchase?
+        } catch (e: com.google.gson.v) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (purchase != null) {
+            Log.i(logTag, " >>> onSkuDetailsResponse <<< : purchase != null -> ")
+            purchase.b()
+            if (purchase.b().size > 0) {
+                if (!purchase.c.optBoolean("autoRenewing")) {
+                    var isSuccess = false
+                    for (id in purchase.b()) {
+                        if (id != null && id.length > 0) {
+                            mSubscribedSkuID = id
+                            isSuccess = true
+                            break
+                        }
+                    }
+                    if (isSuccess) Log.i(
+                        logTag,
+                        " >>> onSkuDetailsResponse <<< : SKU id matched -> "
+                    )
+                }
+            }
+        } else {
+            Log.i(
+                logTag,
+                " >>> onSkuDetailsResponse <<< : Purchase getting NULL -> "
+            )
+        }
+        if (skuDetailsList.size > 0) {
+            for (skuDetails in skuDetailsList) {
+                if (skuDetails == null) {
+                    continue
+                }
+                val skuID = skuDetails.e()
+                val price = skuDetails.b()
+                val priceCurrencyCode = skuDetails.d()
+                val price_amount_micros = skuDetails.c()
+                val priceAmountMicros = skuDetails.a()
+                if (adFreePurchaseId == skuID) {
+                    Log.i(logTag, "Currant Price : $price")
+                    Log.i(logTag, "Currant Currency : $priceCurrencyCode")
+                    getPrefs().setAdFreeSkuDetails(
+                        getGson().toJson(
+                            skuDetails,
+                            SkuDetails::class.java
+                        )
+                    )
+                } else if (getSubsUnitId(1) == skuID) {
+                    val priceMicros = (price_amount_micros / 1000000).toFloat()
+                    Log.i(logTag, "BASIC_PLAN Currant Price : $price")
+                    Log.e(logTag, "BASIC_PLAN Currant price_amount_micros : $price_amount_micros")
+                    Log.e(logTag, "BASIC_PLAN Currant price_per_month : $priceMicros")
+                    Log.i(logTag, "BASIC_PLAN Currant Currency : $priceCurrencyCode")
+                    Log.i(logTag, "BASIC_PLAN Currant original_price : $priceAmountMicros")
+                    try {
+                        Log.i(
+                            logTag,
+                            "onSkuDetailsResponse: getPriceCurrencyCode :" + skuDetails.d()
+                        )
+                        if (skuDetails.d() != null) {
+                            isIndianCurrency = skuDetails.d() == "INR"
+                        }
+                        if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(1) == mSubscribedSkuID) {
+                            // stored details of the plan the user is subscribed to
+                            val savedSkuDetails =
+                                getGson().c(
+                                    SkuDetails::class.java,
+                                    getPrefs().getBasicPlanSkuDetails()
+                                ) as SkuDetails?
+                            Log.i(
+                                logTag,
+                                "onSkuDetailsResponse: monthlySkuDetails :$savedSkuDetails"
+                            )
+                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                                Log.i(
+                                    logTag,
+                                    " >>> onSkuDetailsResponse <<< : setMonthlyPriceDetails  -> $skuDetails"
+                                )
+                                getPrefs().setBasicPlanSkuDetails(
+                                    getGson().toJson(
+                                        skuDetails,
+                                        SkuDetails::class.java
+                                    )
+                                )
+                            } else {
+                                Log.i(
+                                    logTag,
+                                    "querySubs :onSkuDetailsResponse: user has purchased 1 monthly subscription and price changed"
+                                )
+                                mMonthlySkuDetails = skuDetails
+                            }
+                        } else {
+                            Log.i(
+                                logTag,
+                                " >>> onSkuDetailsResponse <<< : setMonthlyPriceDetails  -> "
+                            )
+                            getPrefs().setBasicPlanSkuDetails(
+                                getGson().toJson(
+                                    skuDetails,
+                                    SkuDetails::class.java
+                                )
+                            )
+                        }
+                    } catch (e: Throwable) {
+                        logPriceDetailsError(1, e)
+                        continue
+                    }
+                } else if (getSubsUnitId(2) == skuID) {
+                    Log.i(logTag, "STANDARD_PLAN Currant Price : $price")
+                    Log.e(logTag, "STANDARD_PLAN Currant price_amount_micros : $price_amount_micros")
+                    Log.i(logTag, "STANDARD_PLAN Currant Currency : $priceCurrencyCode")
+                    try {
+                        if (skuDetails.d() != null) {
+                            isIndianCurrency = skuDetails.d() == "INR"
+                        }
+                        if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(2) == mSubscribedSkuID) {
+                            val savedSkuDetails =
+                                getGson().c(
+                                    SkuDetails::class.java,
+                                    getPrefs().getStandardPlanSkuDetails()
+                                ) as SkuDetails?
+                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                                Log.i(
+                                    logTag,
+                                    " >>> onSkuDetailsResponse <<< : setActiveStandardPriceSkuDetails -> "
+                                )
+                                getPrefs().setStandardPlanSkuDetails(
+                                    getGson().toJson(
+                                        skuDetails,
+                                        SkuDetails::class.java
+                                    )
+                                )
+                            } else {
+                                Log.i(
+                                    logTag,
+                                    "querySubs :onSkuDetailsResponse: user has purchased 6 monthly subscription and price changed"
+                                )
+                                mMonthlySkuDetails = skuDetails
+                            }
+                        } else {
+                            Log.i(
+                                logTag,
+                                " >>> onSkuDetailsResponse <<< : setActiveStandardPriceSkuDetails -> "
+                            )
+                            getPrefs().setStandardPlanSkuDetails(
+                                getGson().toJson(
+                                    skuDetails,
+                                    SkuDetails::class.java
+                                )
+                            )
+                        }
+                    } catch (e: Throwable) {
+                        logPriceDetailsError(2, e)
+                        continue
+                    }
+                } else if (getSubsUnitId(3) == skuID) {
+                    Log.i(logTag, "SILVER_PLAN Currant Price : $price")
+                    Log.e(logTag, "SILVER_PLAN Currant price_amount_micros : $price_amount_micros")
+                    Log.i(logTag, "SILVER_PLAN Currant Currency : $priceCurrencyCode")
+                    try {
+                        if (skuDetails.d() != null) {
+                            isIndianCurrency = skuDetails.d() == "INR"
+                        }
+                        if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(3) == mSubscribedSkuID) {
+                            val savedSkuDetails =
+                                getGson().c(
+                                    SkuDetails::class.java,
+                                    getPrefs().getSilverPlanSkuDetails()
+                                ) as SkuDetails?
+                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                                Log.i(
+                                    logTag,
+                                    " >>> onSkuDetailsResponse <<< : setActiveSilverPriceSkuDetails -> "
+                                )
+                                getPrefs().setSilverPlanSkuDetails(
+                                    getGson().toJson(
+                                        skuDetails,
+                                        SkuDetails::class.java
+                                    )
+                                )
+                            } else {
+                                Log.i(
+                                    logTag,
+                                    "querySubs: onSkuDetailsResponse: user has purchased yearly subscription and price changed"
+                                )
+                                mMonthlySkuDetails = skuDetails
+                            }
+                        } else {
+                            Log.i(
+                                logTag,
+                                " >>> onSkuDetailsResponse <<< : setActiveSilverPriceSkuDetails -> "
+                            )
+                            getPrefs().setSilverPlanSkuDetails(
+                                getGson().toJson(
+                                    skuDetails,
+                                    SkuDetails::class.java
+                                )
+                            )
+                        }
+                    } catch (e: Throwable) {
+                        logPriceDetailsError(3, e)
+                        continue
+                    }
+                } else if (getSubsUnitId(4) == skuID) {
+                    Log.i(logTag, "GOLD_PLAN Currant Price : $price")
+                    Log.e(logTag, "GOLD_PLAN Currant price_amount_micros : $price_amount_micros")
+                    Log.i(logTag, "GOLD_PLAN Currant Currency : $priceCurrencyCode")
+                    try {
+                        if (skuDetails.d() != null) {
+                            isIndianCurrency = skuDetails.d() == "INR"
+                        }
+                        if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(4) == mSubscribedSkuID) {
+                            val savedSkuDetails =
+                                getGson().c(
+                                    SkuDetails::class.java,
+                                    getPrefs().getGoldPlanSkuDetails()
+                                ) as SkuDetails?
+                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                                Log.i(
+                                    logTag,
+                                    " >>> onSkuDetailsResponse <<< : setActiveTwelveMonthlyPriceSkuDetails -> "
+                                )
+                                getPrefs().setGoldPlanSkuDetails(
+                                    getGson().toJson(
+                                        skuDetails,
+                                        SkuDetails::class.java
+                                    )
+                                )
+                            } else {
+                                Log.i(
+                                    logTag,
+                                    "querySubs: onSkuDetailsResponse: user has purchased yearly subscription and price changed"
+                                )
+                                mMonthlySkuDetails = skuDetails
+                            }
+                        } else {
+                            Log.i(
+                                logTag,
+                                " >>> onSkuDetailsResponse <<< : setActiveTwelveMonthlyPriceSkuDetails -> "
+                            )
+                            getPrefs().setGoldPlanSkuDetails(
+                                getGson().toJson(
+                                    skuDetails,
+                                    SkuDetails::class.java
+                                )
+                            )
+                        }
+                    } catch (e: Throwable) {
+                        logPriceDetailsError(4, e)
+                        continue
+                    }
+                } else if (getSubsUnitId(5) == skuID) {
+                    Log.i(logTag, "SILVER_PLAN Currant Price : $price")
+                    Log.e(logTag, "SILVER_PLAN Currant price_amount_micros : $price_amount_micros")
+                    Log.i(logTag, "SILVER_PLAN Currant Currency : $priceCurrencyCode")
+                    try {
+                        if (skuDetails.d() != null) {
+                            isIndianCurrency = skuDetails.d() == "INR"
+                        }
+                        if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(5) == mSubscribedSkuID) {
+                            val savedSkuDetails =
+                                getGson().c(
+                                    SkuDetails::class.java,
+                                    getPrefs().getDiamondPlanSkuDetails()
+                                ) as SkuDetails?
+                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                                Log.i(
+                                    logTag,
+                                    " >>> onSkuDetailsResponse <<< : setActiveDiamondPriceSkuDetails -> "
+                                )
+                                getPrefs().setDiamondPlanSkuDetails(
+                                    getGson().toJson(
+                                        skuDetails,
+                                        SkuDetails::class.java
+                                    )
+                                )
+                            } else {
+                                Log.i(
+                                    logTag,
+                                    "querySubs: onSkuDetailsResponse: user has purchased yearly subscription and price changed"
+                                )
+                                mMonthlySkuDetails = skuDetails
+                            }
+                        } else {
+                            Log.i(
+                                logTag,
+                                " >>> onSkuDetailsResponse <<< : setActiveDiamondPriceSkuDetails -> "
+                            )
+                            getPrefs().setDiamondPlanSkuDetails(
+                                getGson().toJson(
+                                    skuDetails,
+                                    SkuDetails::class.java
+                                )
+                            )
+                        }
+                    } catch (e: Throwable) {
+                        logPriceDetailsError(5, e)
+                        continue
+                    }
+                }
+            }
+            if (mMonthlySkuDetails != null) {
+                getBillingManager().launchPriceChangeFlow(mMonthlySkuDetails)
+            } else {
+                getBillingManager().queryPurchases(true)
+            }
+        } else {
+            Log.e(logTag, "skuDetailsList is null")
+        }
+    }
+
+    fun logPriceDetailsError(whichPlan: Int, e: Throwable) {
+        val message = "Query Inventory getting a crash while parsing Json from session.\n " +
+                "--Crash Report: " + e.message
+        val headerInfo = appTitle
+        var sessionInfo = "Price Details of"
+        sessionInfo =
+            when (whichPlan) {
+                1 -> "$sessionInfo BASIC_PLAN : ${getPrefs().getBasicPlanSkuDetails()}"
+                2 -> "$sessionInfo STANDARD_PLAN : ${getPrefs().getStandardPlanSkuDetails()}"
+                3 -> "$sessionInfo SILVER_PLAN : ${getPrefs().getSilverPlanSkuDetails()}"
+                4 -> "$sessionInfo GOLD_PLAN : ${getPrefs().getGoldPlanSkuDetails()}"
+                5 -> "$sessionInfo DIAMOND_PLAN : ${getPrefs().getDiamondPlanSkuDetails()}"
+                else -> sessionInfo
+            }
+        val info = AppUtils.buildCrashReport(
+            "Query Inventory",
+            "onSkuDetailsResponse()",
+            message,
+            -1,
+            headerInfo,
+            sessionInfo
+        )
+        if (FirebaseCrashlytics.getInstance() != null) {
+            FirebaseCrashlytics.getInstance().recordException(Exception(info))
+        }
+    }
+
+    override fun onPurchaseError(responseCode: Int, purchaseUpdate: Int, message: String?) {
+        var process = ""
+        var methodName = ""
+        var crashReport = ""
+        when (purchaseUpdate) {
+            0 -> {
+                process = "establishConnection "
+                methodName = "onPurchasesUpdated()"
+                crashReport = "Error occurred while BillingClient establish OR Purchase flow lunch failed."
+            }
+            1 -> {
+                process = "queryPurchasesAsync "
+                methodName = "onQueryPurchasesResponse()"
+                crashReport = "Error occurred while QueryPurchase failed."
+            }
+        }
+        val info = AppUtils.buildCrashReport(
+            process,
+            methodName,
+            crashReport,
+            responseCode,
+            appTitle,
+            message
+        )
+        when (responseCode) {
+            BillingResponseCode.FEATURE_NOT_SUPPORTED, BillingResponseCode.SERVICE_DISCONNECTED,
+            BillingResponseCode.SERVICE_UNAVAILABLE, BillingResponseCode.ITEM_UNAVAILABLE,
+            BillingResponseCode.ITEM_NOT_OWNED -> {
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : message : -> $message")
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : exception_msg : -> $info")
+                showSnackbar(message)
+            }
+            BillingResponseCode.USER_CANCELED -> {
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : message : -> $message")
+            }
+            BillingResponseCode.BILLING_UNAVAILABLE -> {
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : message : -> $message")
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : exception_msg : -> $info")
+                if (FirebaseCrashlytics.getInstance() != null) {
+                    FirebaseCrashlytics.getInstance().recordException(Exception(info))
+                }
+                getPrefs()
+                Log.i(
+                    logTag,
+                    "setPurchaseStateAfterBillingError 1 : APP IS NOT PURCHASED !!"
+                )
+            }
+            BillingResponseCode.DEVELOPER_ERROR, BillingResponseCode.ERROR -> {
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : message : -> $message")
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : exception_msg : -> $info")
+                if (FirebaseCrashlytics.getInstance() != null) {
+                    FirebaseCrashlytics.getInstance().recordException(Exception(info))
+                }
+            }
+            BillingResponseCode.ITEM_ALREADY_OWNED -> {
+                Log.i(
+                    logTag,
+                    " >>> onQueryPurchasesFailed <<< : message : -> $message"
+                )
+                Log.i(logTag, "isCurrentPurchaseTypeInApp: ")
+                if (currentPurchaseType == inAppPurchaseType) getPrefs().setPurchased(true)
+                else getPrefs().setPurchased(true)
+            }
+            else -> {
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : message : -> $message")
+                Log.i(logTag, " >>> onQueryPurchasesFailed <<< : exception_msg : -> $info")
+                if (FirebaseCrashlytics.getInstance() != null) {
+                    FirebaseCrashlytics.getInstance().recordException(Exception(info))
+                }
+            }
+        }
+    }
+
+    override fun onSkuDetailsError(billingResult: BillingResult?, message: String?) {
+        Log.i(logTag, " >>> onSkuDetailsFailed <<< :  -> message : $message")
+        if (billingResult != null) {
+            if (billingResult.a == BillingResponseCode.SERVICE_UNAVAILABLE) {
+                if (!isDestroyed && !isFinishing) {
+                    showSnackbar(snackbarMessage)
+                }
+            }
+        } else Log.i(
+            logTag,
+            " >>> onSkuDetailsFailed <<< : billingResult Getting null  -> message : $message"
+        )
+    }
+
+    override fun onPurchaseFlowLaunchingFailed(message: String) {
+        Log.i(
+            logTag,
+            " >>> onPurchaseFlowLaunchingFailed <<< : msg : -> $message"
+        )
+    }
+
+    override fun onPriceChangeConfirmationFailed() {
+        Log.i(
+            logTag,
+            " >>> onPriceChangeConfirmationFailed <<< :  ->  skuDetails || getBillingClient || activity getting null"
+        )
+    }
+
+    override fun onSkuDetailsReceived(billingResult: BillingResult, skuDetails: SkuDetails?) {
+        val responseCode = billingResult.a
+        if (responseCode == BillingResponseCode.OK) {
+            Log.i(logTag, "onPriceChangeConfirmationResult: new Price Accepted.")
+            if (skuDetails?.e() != null) {
+                if (skuDetails.e()
+                        .isNotEmpty()
+                ) {
+                    val skuID = skuDetails.e()
+                    if (getSubsUnitId(1) == skuID) {
+                        getPrefs().setBasicPlanSkuDetails(
+                            getGson().toJson(
+                                skuDetails,
+                                SkuDetails::class.java
+                            )
+                        )
+                    } else if (getSubsUnitId(2) == skuID) {
+                        getPrefs().setStandardPlanSkuDetails(
+                            getGson().toJson(
+                                skuDetails,
+                                SkuDetails::class.java
+                            )
+                        )
+                    } else if (getSubsUnitId(3) == skuID) {
+                        getPrefs().setSilverPlanSkuDetails(
+                            getGson().toJson(
+                                skuDetails,
+                                SkuDetails::class.java
+                            )
+                        )
+                    } else if (getSubsUnitId(4) == skuID) {
+                        getPrefs().setGoldPlanSkuDetails(
+                            getGson().toJson(
+                                skuDetails,
+                                SkuDetails::class.java
+                            )
+                        )
+                    } else if (getSubsUnitId(5) == skuID) {
+                        getPrefs().setDiamondPlanSkuDetails(
+                            getGson().toJson(
+                                skuDetails,
+                                SkuDetails::class.java
+                            )
+                        )
+                    }
+                }
+            }
+        } else if (responseCode == BillingResponseCode.USER_CANCELED) {
+            Log.i(logTag, "onPriceChangeConfirmationResult: new Price Canceled.")
+        } else {
+            Log.i(
+                logTag,
+                "onPriceChangeConfirmationResult: billingResult.getDebugMessage():  " + billingResult.b
+            )
+            Log.i(logTag, "onPriceChangeConfirmationResult: new Price Canceled due to other reason.")
+        }
+    }
+
+    fun savePurchase(purchase: Purchase, token: Boolean) {
+        Log.e(logTag, "*************** User Purchase successful  *****************")
+        if (purchase.a != null && purchase.a!!.isNotEmpty()) {
+            Log.i(
+                logTag,
+                "successfullyPurchase : Original JSON:" + purchase.a
+            )
+        }
+        getPrefs()
+            .setPurchaseDetails(getGson().toJson(purchase, Purchase::class.java))
+        if (token) getPrefs().setPurchased(true) else getPrefs().setPurchased(true)
+    }
+
+    override fun onBackPressed() {
+        if (drawerOpen) {
+            animateDrawer(false)
+            return
+        }
+        if (backPressedOnce) {
+            super.onBackPressed()
+            return
+        }
+        backPressedOnce = true
+        Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show()
+        Handler(Looper.getMainLooper()).postDelayed(
+            { backPressedOnce = false },
+            2000
+        )
+    }
+
+    fun clearPurchaseState() {
+        Log.e(logTag, "*************** User has not Purchase version *****************")
+        getPrefs().setPurchaseDetails("")
+        getPrefs().setPurchased(false)
+    }
+
+    override fun onBillingConnectionRetry(reason: PurchaseBillingManager.ConnectionRetryReason?) {
+        if (!isDestroyed && !isFinishing) {
+            Log.i(
+                logTag,
+                " >>> onReBuildBillingClient <<< : showSnackBar -> "
+            )
+            showSnackbar(snackbarMessage)
+        }
+        if (reason === PurchaseBillingManager.ConnectionRetryReason.QUERY_INVENTORY) {
+            Log.i(logTag, " >>> retryComeFrom <<< : QUERY_INVENTORY -> ")
+        } else if (reason === PurchaseBillingManager.ConnectionRetryReason.QUERY_PURCHASE) {
+            Log.i(logTag, " >>> retryComeFrom <<< : QUERY_PURCHASE -> ")
+        } else Log.i(logTag, "<<< retryComeFrom >>>: NONE ")
+    }
+
+    override fun onBillingClientSetupFinished() {
+        Log.i(logTag, "onBillingClientSetupFinished()")
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btnDashBoard -> {
+                selectedMenuItem = 1
+                InterstitialAds.show(this, this)
+                toggleDrawer()
+            }
+            R.id.btnSetting -> {
+                selectedMenuItem = 6
+                InterstitialAds.show(this, this)
+                toggleDrawer()
+            }
+            R.id.btnLeaderboard -> {
+                selectedMenuItem = 2
+                InterstitialAds.show(this, this)
+                toggleDrawer()
+            }
+            R.id.btnMyWallet -> {
+                selectedMenuItem = 3
+                InterstitialAds.show(this, this)
+                toggleDrawer()
+            }
+            R.id.btnPremiumContest -> {
+                if (getPrefs().getAppSetting().isVerified()) {
+                    openContest(2)
+                } else if (getPrefs().getAppSetting()
+                        .isInAppPaymentEnabled()
+                ) {
+                    openContest(1)
+                } else if (isIndianCurrency) { //Indian currency
+                    try {
+                        if (getPrefs().getAppSetting()
+                                .isUpiEnabled()
+                        ) {
+                            val link = "upi://pay"
+                            val transactionId = "TID" + System.currentTimeMillis()
+                            val vpa =
+                                getPrefs()
+                                    .getAppSetting()
+                                    .getUpiId()
+                            val personName =
+                                getPrefs()
+                                    .getUserDetails()
+                                    .getName()
+                            val fullURL: Uri = Uri.parse(link).buildUpon()
+                                .appendQueryParameter("pa", vpa).appendQueryParameter(
+                                    "pn", personName
+                                )
+                                .appendQueryParameter("tid", transactionId)
+                                .appendQueryParameter("mc", "")
+                                .appendQueryParameter("tr", transactionId).appendQueryParameter(
+                                    "tn",
+                                    "description"
+                                )
+                                .appendQueryParameter("am", "1.0")
+                                .appendQueryParameter("cu", "INR").build()
+                            val upiPayIntent =
+                                Intent(Intent.ACTION_VIEW)
+                            upiPayIntent.data = fullURL
+
+                            // check whether a UPI payment app is installed
+                            if (upiPayIntent.resolveActivity(packageManager) != null) {
+                                openContest(2) //open premium contest (User having UPI app installed)
+                            } else {
+                                openContest(1) //open premium InApp contest (User having UPI app not installed)
+                            }
+                        } else {
+                            openContest(2) //open premium contest (UPI Not Available)
+                        }
+                    } catch (e: Exception) {
+                        openContest(2) //open premium contest
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                } else { //open InApp purchase contest
+                    openContest(1)
+                }
+                toggleDrawer()
+            }
+            R.id.btnReferYourTeam -> {
+                selectedMenuItem = 4
+                InterstitialAds.show(this, this)
+                toggleDrawer()
+            }
+            R.id.btnManageProfile -> {
+                selectedMenuItem = 5
+                InterstitialAds.show(this, this)
+                toggleDrawer()
+            }
+            R.id.btnLogout -> {
+                selectedMenuItem = 7
+                InterstitialAds.show(this, this)
+                toggleDrawer()
+            }
+            R.id.btnSideMenu, R.id.btnCloseDrawer, R.id.layTransference -> toggleDrawer()
+            R.id.btnStartButton -> {
+                selectedMenuItem = 9
+                InterstitialAds.show(this, this)
+            }
+            R.id.btnUpGradePlan -> {
+                if (getPrefs().getAppSetting().isVerified()) {
+                    openContest(2)
+                } else if (getPrefs().getAppSetting()
+                        .isInAppPaymentEnabled()
+                ) {
+                    openContest(1)
+                } else if (isIndianCurrency) { //Indian currency
+                    try {
+                        if (getPrefs().getAppSetting()
+                                .isUpiEnabled()
+                        ) {
+                            val link = "upi://pay"
+                            val transactionId = "TID" + System.currentTimeMillis()
+                            val vpa = getPrefs()
+                                .getAppSetting()
+                                .getUpiId()
+                            val personName = getPrefs()
+                                .getUserDetails()
+                                .getName()
+                            val fullURL: Uri = Uri.parse(link).buildUpon()
+                                .appendQueryParameter("pa", vpa).appendQueryParameter(
+                                    "pn", personName
+                                )
+                                .appendQueryParameter("tid", transactionId)
+                                .appendQueryParameter("mc", "")
+                                .appendQueryParameter("tr", transactionId).appendQueryParameter(
+                                    "tn",
+                                    "description"
+                                )
+                                .appendQueryParameter("am", "1.0")
+                                .appendQueryParameter("cu", "INR").build()
+                            val upiPayIntent = Intent(Intent.ACTION_VIEW)
+                            upiPayIntent.data = fullURL
+
+                            // check whether a UPI payment app is installed
+                            if (upiPayIntent.resolveActivity(
+                                    packageManager
+                                ) != null
+                            ) {
+                                openContest(2) //open premium contest (User having UPI app installed)
+                            } else {
+                                openContest(1) //open premium InApp contest (User having UPI app not installed)
+                            }
+                        } else {
+                            openContest(2) //open premium contest (UPI Not Available)
+                        }
+                    } catch (e: Exception) {
+                        openContest(2) //open premium contest
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                } else { //open InApp purchase contest
+                    openContest(1)
+                }
+            }
+            R.id.btnMiningHistory -> {
+                selectedMenuItem = 8
+                InterstitialAds.show(this, this)
+            }
+            else -> {}
+        }
+    }
+
+    fun openContest(premiumContest: Int) {
+        when (premiumContest) {
+            1 -> { //Open premium Contest with InApp Purchase
+                val intent = Intent(this, PremiumContest_InApp_PGA::class.java)
+                startActivity(intent)
+            }
+            2 -> { //Open premium Contest Offline UPI Payment
+                val intent =
+                    Intent(this, PremiumContest_PGA::class.java)
+                startActivity(intent)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView<DashboardBindingBase>(this, R.layout.activity_pga_user_home)
+        StatusBarStyler.applyWindowStyle(true, this)
+        hideLayout = findViewById(R.id.hideView)
+        try {
+            if (SharedPreferencesManager.getInstance().getUserDetails()
+                    .getUserKey() != null && SharedPreferencesManager.getInstance().getUserDetails()
+                    .getUserKey().isNotEmpty()
+            ) {
+                userKey =
+                    SharedPreferencesManager.getInstance().getUserDetails().getUserKey()
+            } else if (SharedPreferencesManager.getInstance().getLoginData()
+                    .getUserKey() != null && SharedPreferencesManager.getInstance().getLoginData()
+                    .getUserKey().isNotEmpty()
+            ) {
+                userKey =
+                    SharedPreferencesManager.getInstance().getLoginData().getUserKey()
+            } else {
+                SharedPreferencesManager.getInstance().setUserDetails(null)
+                SharedPreferencesManager.getInstance().setLoginData(null)
+                SharedPreferencesManager.getInstance().setAuthToken(null)
+                val i =
+                    Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
+                startActivity(i)
+                finish()
+            }
+        } catch (e: Exception) {
+            getPrefs().setUserDetails(null)
+            getPrefs().setLoginData(null)
+            getPrefs().setAuthToken(null)
+            val i =
+                Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
+            startActivity(i)
+            finish()
+        }
+        if (Build.VERSION.SDK_INT < 26) {
+            binding!!.txtMiningTitle.textSize = 15F
+            binding!!.txtHeaderTitle.textSize = 15F
+            binding!!.txtMiningRate.textSize = 13F
+            binding!!.txtMiningSpeed.textSize = 13F
+            binding!!.txtBalance.textSize = 14F
+            binding!!.txtPlanName.textSize = 15F
+            binding!!.txtPlanTitle.textSize = 11F
+        }
+        val networkManager = NetworkManager.getInstance(this)
+        networkManager.addListener(NetworkStateListener(this))
+        basicPlanId = getString(R.string.BASIC_PURCHASE_ID)
+        standardPlanId = getString(R.string.STANDARD_PURCHASE_ID)
+        silverPlanId = getString(R.string.SILVER_PURCHASE_ID)
+        goldPlanId = getString(R.string.GOLD_PURCHASE_ID)
+        diamondPlanId = getString(R.string.DIAMOND_PURCHASE_ID)
+        adFreePurchaseId = getString(R.string.PURCHASE_ID_AD_FREE)
+        inAppPurchaseType = getString(R.string.INAPP)
+        subsPurchaseType = getString(R.string.SUBS)
+        bothPurchaseType = getString(R.string.BOTH)
+        purchaseType = getString(R.string.APPLICATION_PURCHASE_TYPE)
+        defaultPurchaseSelection = getString(R.string.DEFAULT_PURCHASE_SELECTION).toInt()
+        Log.i(logTag, "setCurrentPurchaseType: ")
+        Log.i(logTag, "isApplicationPurchaseTypeInApp: ")
+        if (purchaseType == inAppPurchaseType) {
+            currentPurchaseType = inAppPurchaseType
+        } else {
+            Log.i(logTag, "isApplicationPurchaseTypeSubs: ")
+            if (purchaseType == subsPurchaseType) {
+                currentPurchaseType = subsPurchaseType
+            } else {
+                Log.i(logTag, "isApplicationPurchaseTypeBoth: ")
+                if (purchaseType == bothPurchaseType) {
+                    when (defaultPurchaseSelection) {
+                        1, 2, 3, 4, 5 -> currentPurchaseType =
+                            subsPurchaseType
+                        6 -> currentPurchaseType = inAppPurchaseType
+                    }
+                }
+            }
+        }
+
+        connectSocket()
+        connectUserSocket()
+        setRandomCounter()
+        val userBody = HashMap<String, String>()
+        userBody["app_id"] = "7"
+        userBody["user_key"] = userKey
+        RetrofitClient.getApiService().getUserDetails(
+            userBody,
+            com.facebook.internal.security.b.g_3
+        ).b(UserDetailsCallback(this))
+        Log.i(logTag, "GetPlanForCurrent: ")
+        try {
+            if (!isDestroyed && !isFinishing) {
+                if (loadingDialog == null) {
+                    loadingDialog = ProgressDialog(
+                        this,
+                        R.style.RoundedProgressDialog
+                    )
+                    loadingDialog!!.setMessage(getString(R.string.loading))
+                    loadingDialog!!.setProgressStyle(ProgressDialog.STYLE_SPINNER)
+                    loadingDialog!!.isIndeterminate = true
+                    loadingDialog!!.setCancelable(false)
+                    loadingDialog!!.show()
+                } else if (loadingDialog!!.isShowing) {
+                    loadingDialog!!.setMessage(getString(R.string.loading))
+                } else {
+                    if (!loadingDialog!!.isShowing) {
+                        loadingDialog!!.setMessage(getString(R.string.loading))
+                        loadingDialog!!.show()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val planBody = HashMap<String, Int>()
+        planBody["app_id"] = 7
+        RetrofitClient.getApiService().getPlanList(
+            planBody,
+            com.facebook.internal.security.b.g_3
+        ).b(PlanListCallback(this))
+
+        val commissionBody = HashMap<String, String>()
+        commissionBody["app_id"] = "7"
+        commissionBody["user_key"] = userKey
+        RetrofitClient.getApiService().getCommissionData(
+            commissionBody,
+            com.facebook.internal.security.b.g_3
+        ).b(CommissionDataCallback(this))
+
+        binding!!.btnDashBoard.setOnClickListener(this)
+        binding!!.btnPremiumContest.setOnClickListener(this)
+        binding!!.btnMyWallet.setOnClickListener(this)
+        binding!!.btnSetting.setOnClickListener(this)
+        binding!!.btnLeaderboard.setOnClickListener(this)
+        binding!!.btnLogout.setOnClickListener(this)
+        binding!!.btnReferYourTeam.setOnClickListener(this)
+        binding!!.btnManageProfile.setOnClickListener(this)
+        binding!!.btnUpGradePlan.setOnClickListener(this)
+        binding!!.btnMiningHistory.setOnClickListener(this)
+        binding!!.btnSideMenu.setOnClickListener(this)
+        binding!!.btnCloseDrawer.setOnClickListener(this)
+        binding!!.layTransference.setOnClickListener(this)
+        binding!!.btnStartButton.setOnClickListener(this)
+        binding!!.layDrawer.visibility = View.GONE
+
+        if (getPrefs().getAppSetting().isAdsEnabled()) {
+            FacebookAdHelper.loadBanner(this, findViewById<FrameLayout>(R.id.bannerAdView), hideLayout)
+            try {
+                InterstitialAds.load(this, this)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else
+            hideLayout!!.visibility = View.GONE
+    }
+
+    fun hideLoading() {
+        Handler().post { if (loadingDialog != null) loadingDialog!!.dismiss() }
+    }
+
+    fun setRandomCounter() {
+        try {
+            val maxLimit = Integer.parseInt(
+                getPrefs().getAppSetting().getCounterMax()
+            )
+            val minLimit = Integer.parseInt(
+                getPrefs().getAppSetting().getCounterMin()
+            )
+            if (getPrefs().getAppSetting() != null) {
+                binding!!.txtCounter.text =
+                    (Random().nextInt(maxLimit - minLimit + 1) + minLimit).toString()
+            } else {
+                binding!!.txtCounter.text = (Random().nextInt(5000 + 1) + 100).toString()
+            }
+        } catch (e: Exception) {
+            binding!!.txtCounter.text = (Random().nextInt(5000 + 1) + 100).toString()
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (socket != null)
+            EventThread.a(io.socket.client.p(socket!!))
+        hideLoading()
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    object StatusBarStyler {
+        fun applyWindowStyle(lightMode: Boolean, activity: Activity) {
+            if (lightMode) {
+                val window = activity.window
+                val colorDrawable =
+                    activity.resources.getDrawable(R.color.splash_bg)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                window.statusBarColor =
+                    activity.resources.getColor(R.color.splash_bg)
+                window.navigationBarColor =
+                    activity.resources.getColor(R.color.splash_bg)
+                window.setBackgroundDrawable(colorDrawable)
+            } else {
+                val window = activity.window
+                val colorDrawable =
+                    activity.resources.getDrawable(R.color.splash_bg)
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                window.statusBarColor = activity.resources.getColor(R.color.splash_bg)
+                window.navigationBarColor =
+                    activity.resources.getColor(R.color.splash_bg)
+                window.setBackgroundDrawable(colorDrawable)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.i(logTag, "onResume: ")
+        binding!!.txtPlanName.text = com.facebook.internal.security.b.k
+        if (!billingStarted)
+            initBilling()
+        val networkManager = NetworkManager.getInstance(this)
+        networkManager.startListening()
+        connectSocket()
+        setRandomCounter()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.i("TAG", "GetAppSetting: ")
+        val body = HashMap<String, String>()
+        body["app_id"] = "7"
+        RetrofitClient.getApiService().getAppSetting(
+            body,
+            com.facebook.internal.security.b.g_3
+        ).b(AppSettingCallback())
+    }
+
+    override fun onStop() {
+        val networkManager = NetworkManager.getInstance(this)
+        networkManager.stopListening()
+        super.onStop()
+    }
+
+    override fun onClosed() {
+        if (selectedMenuItem == 1) {
+            val intent = Intent(this, HomeActivity_PGA::class.java)
+            startActivity(intent)
+        } else if (selectedMenuItem == 3) {
+            startActivity(
+                Intent(
+                    this,
+                    MyWalletActivity_PGA::class.java
+                )
+            )
+        } else if (selectedMenuItem == 6) {
+            val intent = Intent(this, HandlingActivity_PGA::class.java)
+            startActivity(intent)
+        } else if (selectedMenuItem == 4) {
+            val intent = Intent(this, ReferYourTeamActivity_PGA::class.java)
+            startActivity(intent)
+        } else if (selectedMenuItem == 5) {
+            val intent = Intent(this, UserDetailsActivityy_PGA::class.java)
+            startActivity(intent)
+        } else if (selectedMenuItem == 2) {
+            startActivity(
+                Intent(
+                    this,
+                    Leaderboard_PGA::class.java
+                )
+            )
+        } else if (selectedMenuItem == 7) {
+            if (!isDestroyed && !isFinishing) {
+                val fm = supportFragmentManager
+                val fragment = LogoutDialog()
+                fragment.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+                fragment.callback = this
+                fragment.show(fm, LogoutDialog::class.java.name)
+            }
+        } else if (selectedMenuItem == 8) {
+            startActivity(
+                Intent(
+                    this@HomeActivity_PGA,
+                    PointHistoryActivity_PGA::class.java
+                )
+            )
+        } else if (selectedMenuItem == 9) {
+            if (miningData != null) {
+                if (!miningData!!.isIsMiningStart) {
+                    val cal = Calendar.getInstance()
+                    cal.timeInMillis = System.currentTimeMillis()
+                    cal.add(Calendar.HOUR, 24) // Add 24 hours
+                    try {
+                        val futureInMillis = cal.timeInMillis //Get time in Millis (after 24 hours)
+                        val msg1 = "Start Polygon Mining Now \uD83D\uDE80"
+                        AppUtils.scheduleNotification(
+                            System.currentTimeMillis().toInt(),
+                            futureInMillis,
+                            this,
+                            msg1
+                        )
+                    } catch (err: Exception) {
+                        err.printStackTrace()
+                    }
+
+                    binding!!.txtStartMining.text = "Connecting..."
+                    if (Build.VERSION.SDK_INT < 26) {
+                        binding!!.txtStartMining.textSize = 13f
+                    }
+                    if (socket != null) {
+                        socket!!.emit(getString(R.string.mining_start), userKey, 7)
+                        socket!!.c(getString(R.string.mining_start), miningListener)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialog;
+import com.evrafen.matic.blockchain.aiserver.App_Utils.ApiClient;
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkStateManager;
+
+import java.util.HashMap;
+
+/**
+ * Splash-screen reaction to connectivity changes. Going offline blocks the screen with a dialog;
+ * coming online requests app settings.
+ */
+public final class InternetConnectionCallback implements NetworkStateManager.ConnectivityListener {
+
+    public final SplashActivityy_PGA splashActivity;
+
+    public InternetConnectionCallback(SplashActivityy_PGA splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void onConnectivityChanged(boolean isConnected) {
+        if (!isConnected) {
+            // offline: show the full-screen no-internet dialog
+            try {
+                // Showing a fragment on a finishing or destroyed activity can throw, so the dialog
+                // is skipped in that state.
+                if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
+                    FragmentManager supportFragmentManager = splashActivity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        (splashActivity.noInternetDialog = new NoInternetDialog()).setCancelable(false);
+                        NoInternetDialog dialog = splashActivity.noInternetDialog;
+                        // The splash activity receives the dialog's callbacks.
+                        dialog.listener = splashActivity;
+                        dialog.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                        splashActivity.noInternetDialog.show(supportFragmentManager, NoInternetDialog.class.getName());
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Every online event issues a fresh settings request, so repeated reconnects each
+            // reapply the whole payload.
+            try {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("app_id", "7");
+                ApiClient.getApiService().getAppSettings(params, com.facebook.internal.security.b.g_3)
+                        .b(new AppSettingCallback2(splashActivity));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.MiningHistroy.DailyMiningHistoryItem
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.MiningHistroy.MiningHistroyResponse
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
+import retrofit2.a0
+import retrofit2.b
+import retrofit2.d
+
+class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage: Int) : d<MiningHistroyResponse?> {
+
+    override fun a(t: Throwable) {
+        activity.binding.contentLayout.visibility = View.GONE
+        activity.binding.toolbarLayout.visibility = View.VISIBLE
+        activity.postDismissProgress()
+        PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, true)
+    }
+
+    override fun b(call: b<MiningHistroyResponse?>, response: a0<MiningHistroyResponse?>) {
+
+        try {
+            if (response.b != null && response.b!!.getMessage() != null && response.b!!.getMessage() == "User not found.") {
+                if (SharedPreferencesManager.instance == null) {
+                    SharedPreferencesManager.instance = SharedPreferencesManager()
+                }
+                SharedPreferencesManager.instance!!.saveUserToken(null)
+                if (SharedPreferencesManager.instance == null) {
+                    SharedPreferencesManager.instance = SharedPreferencesManager()
+                }
+                SharedPreferencesManager.instance!!.saveUserName(null)
+                if (SharedPreferencesManager.instance == null) {
+                    SharedPreferencesManager.instance = SharedPreferencesManager()
+                }
+                SharedPreferencesManager.instance!!.saveUserEmail(null)
+                if (SharedPreferencesManager.instance == null) {
+                    SharedPreferencesManager.instance = SharedPreferencesManager()
+                }
+                SharedPreferencesManager.instance!!.setLoggedIn(true)
+                val logoutIntent = Intent(activity, FirstScreenActivity_PGA::class.java)
+                activity.startActivity(logoutIntent)
+                activity.finishAffinity()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        activity.removePageIndicator()
+        activity.removeLoadingMarker()
+
+        if (!activity.isDestroyed() && !activity.isFinishing()) {
+
+            if (response.b != null && response.b!!.getData() != null) {
+
+                if (response.b!!.getData()!!.getHasMore() != null) {
+
+                    if (response.b!!.getData() != null && response.b!!.getData()!!.getItems().size > 0) {
+                        activity.adapter.loading = false
+                        val responseItems: List<DailyMiningHistoryItem?> = response.b!!.getData()!!.getItems()
+                        val filterResponseItems: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>()
+                        if (activity.items.size == 0) {
+                            filterResponseItems.clear()
+                            filterResponseItems.addAll(responseItems)
+                        } else if (responseItems != null && responseItems.size != 0) {
+                            // Keep only items whose id is not already shown
+                            for (item in responseItems) {
+                                var isExist = false
+                                val id = item!!.getId()
+                                for (dailyMiningHistoryItem in activity.items) {
+                                    if (dailyMiningHistoryItem != null && dailyMiningHistoryItem.getId() == id) {
+                                        isExist = true
+                                    }
+                                }
+                                if (!isExist) {
+                                    filterResponseItems.add(item)
+                                }
+                            }
+                        }
+                        val statsItems: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>(filterResponseItems)
+                        if (reqPage == 1) {
+                            if (statsItems.size > 0) {
+                                activity.items.addAll(statsItems)
+                                activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
+                            } else {
+                                PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.b!!.getData()!!.getHasMore())
+                            }
+                        } else {
+                            activity.items.addAll(statsItems)
+                            activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
+                        }
+                    } else {
+                        PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.b!!.getData()!!.getHasMore())
+                    }
+
+                    if (response.b!!.getData()!!.getHasMore()) {
+                        Log.i(activity.tag, "Has more data")
+                        activity.adapter.paginationCounter = reqPage + 1
+                        activity.adapter.startPaging = true
+                    } else {
+                        activity.adapter.startPaging = false
+                        activity.removePageIndicator()
+                        activity.removeLoadingMarker()
+                        if (!activity.dataLoaded) {
+                            val statsItems1: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>()
+                            if (statsItems1.size > 0) {
+                                activity.items.addAll(statsItems1)
+                                activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
+                                activity.dataLoaded = true
+                            }
+                        }
+                        activity.dataLoaded = true
+                    }
+                }
+            } else {
+                PointHistoryActivity_PGA.showLoadError(activity)
+            }
+        } else {
+            PointHistoryActivity_PGA.showLoadError(activity)
+        }
+
+        if (!activity.items.isEmpty() && activity.items != null) {
+            activity.binding.contentLayout.visibility = View.VISIBLE
+            activity.binding.toolbarLayout.visibility = View.GONE
+        } else {
+            activity.binding.contentLayout.visibility = View.GONE
+            activity.binding.toolbarLayout.visibility = View.VISIBLE
+        }
+
+        activity.postDismissProgress()
+    }
+}

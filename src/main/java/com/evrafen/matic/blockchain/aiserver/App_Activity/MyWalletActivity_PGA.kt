@@ -1,0 +1,402 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import com.jalrera.ads.interstitialAds.AdCloseListener
+import com.jalrera.ads.interstitialAds.InterstitialAds
+import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
+import com.facebook.internal.security.b
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFragment
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Withdrawal.WithdrawalResponse
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
+import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
+import com.evrafen.matic.blockchain.aiserver.R
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkManager
+import com.evrafen.matic.blockchain.aiserver.databinding.WalletBaseBinding
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.HashMap
+
+/**
+ * Wallet screen. It shows the balance and minimum withdrawal, and sends a withdrawal after an
+ * interstitial ad closes.
+ */
+class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseListener {
+    var hasInternet = false
+    lateinit var binding: WalletBaseBinding
+    val withdrawMode = 1
+    val historyMode = 2
+    var pendingAction = withdrawMode
+
+    lateinit var hideView: LinearLayout
+    companion object {
+        const val initialIndex = 0
+        /**
+         * Builds the error text for a too-small amount. It uses the first plan whose id equals
+         * b.l, and the generic text when none matches.
+         */
+        fun getMinimumWithdrawalMessage(): String {
+            if (SharedPreferencesManager.instance == null) {
+                SharedPreferencesManager.instance = SharedPreferencesManager()
+            }
+            val plansSize = SharedPreferencesManager.instance.plans.size
+            var minAmount = "2.0 Polygon"
+            for (i in 0 until plansSize) {
+                if (SharedPreferencesManager.instance == null) {
+                    SharedPreferencesManager.instance = SharedPreferencesManager()
+                }
+                if ((SharedPreferencesManager.instance.plans[i] as PlanData).id == b.l) {
+                    try {
+                        if (SharedPreferencesManager.instance == null) {
+                            SharedPreferencesManager.instance = SharedPreferencesManager()
+                        }
+                        minAmount =
+                            (SharedPreferencesManager.instance.plans[i] as PlanData).minimumWithdraw + " Polygon"
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    return "Please enter withdrawal amount minimum $minAmount."
+                }
+            }
+            return "Please enter withdrawal amount minimum 2.0"
+        }
+
+        /**
+         * Returns the minimum withdrawal in units of 10^-8, taken from the first plan whose id
+         * equals b.l.
+         */
+        fun getMinimumWithdrawalAmount(): Long {
+            // The default is 2.0 scaled by 10^8. It is kept when no plan id equals b.l, or when
+            // minimumWithdraw does not parse as a number.
+            var withdraw = 200000000L
+            if (SharedPreferencesManager.instance == null) {
+                SharedPreferencesManager.instance = SharedPreferencesManager()
+            }
+            val plansSize = SharedPreferencesManager.instance.plans.size
+            for (i in 0 until plansSize) {
+                if (SharedPreferencesManager.instance == null) {
+                    SharedPreferencesManager.instance = SharedPreferencesManager()
+                }
+                if ((SharedPreferencesManager.instance.plans[i] as PlanData).id == b.l) {
+                    try {
+                        if (SharedPreferencesManager.instance == null) {
+                            SharedPreferencesManager.instance = SharedPreferencesManager()
+                        }
+                        // A minimumWithdraw of "1.5" gives 150000000. A NumberFormatException
+                        // falls to the catch and leaves the default in place.
+                        withdraw =
+                            ((SharedPreferencesManager.instance.plans[i] as PlanData).minimumWithdraw.toDouble() * 100000000).toLong()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    break
+                }
+            }
+            return withdraw
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btnHistory -> {
+                pendingAction = historyMode
+                InterstitialAds.showInterstitial(this, this)
+            }
+
+            R.id.btnGo -> {
+                pendingAction = withdrawMode
+                InterstitialAds.showInterstitial(this, this)
+
+            }
+
+            R.id.btnBack -> finish()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+       super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView<WalletBaseBinding>(this, R.layout.activity_pga_my_wallet)
+        HomeActivity_PGA.AdVisibilityController.applyWindowStyle(false, this)
+        hideView = findViewById(R.id.hideView)
+        // Resets the loader before loading the raw animation resource into it.
+        binding.loaderAnimation.d()
+        binding.loaderAnimation.setAnimation(R.raw.loader)
+        binding.loaderAnimation.e()
+        binding.backImage.setOnClickListener(this)
+        binding.infoImage.setOnClickListener(this)
+        binding.contentLayout.setOnClickListener(this)
+        val pointsText = binding.pointsText
+        // Always eight decimals, matching the 10^8 scale used for minimum-withdrawal checks.
+        val string = String.format("%.8f", *arrayOf<Any>(b.m_3))
+        pointsText.text = string
+        // Below API 26 the amount and balance texts are drawn smaller.
+        if (Build.VERSION.SDK_INT < 26) {
+            binding.amountText.setTextSize(14.0f)
+            binding.pointsText.setTextSize(18.0f)
+        }
+        val networkManager: NetworkManager = NetworkManager.getInstance(this)
+        networkManager!!.addListener(WalletNetworkListener(this))
+        if (SharedPreferencesManager.instance == null) {
+            SharedPreferencesManager.instance = SharedPreferencesManager()
+        }
+        val plansSize = SharedPreferencesManager.instance.plans.size
+        for (i in 0 until plansSize) {
+            if (SharedPreferencesManager.instance == null) {
+                SharedPreferencesManager.instance = SharedPreferencesManager()
+            }
+            if ((SharedPreferencesManager.instance.plans[i] as PlanData).id == b.l) {
+                try {
+                    if (SharedPreferencesManager.instance == null) {
+                        SharedPreferencesManager.instance = SharedPreferencesManager()
+                    }
+                    binding.addressText.text = "*Minimum Withdrawal : " + (SharedPreferencesManager.instance.plans[i] as PlanData).minimumWithdraw + " Polygon"
+                } catch (e2: java.lang.Exception) {
+                    binding.addressText.text = "*Minimum Withdrawal : 2.5 Polygon"
+                    e2.printStackTrace()
+                }
+                break
+            } else {
+                // Each non-matching plan sets the fallback text. A later match overwrites it and
+                // stops the loop. With no plans, the layout's own text stays.
+                binding.addressText.text = "*Minimum Withdrawal : 2.5 Polygon"
+            }
+        }
+        if (SharedPreferencesManager.instance == null) {
+            SharedPreferencesManager.instance = SharedPreferencesManager()
+        }
+        val settings = SharedPreferencesManager.instance.settings
+        if (settings.isAdsEnabled) {
+            FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
+
+            try {
+                InterstitialAds.loadInterstitial(this,this)
+            }catch (e: Exception){
+                e.printStackTrace()
+            }
+
+        } else {
+            hideView.setVisibility(View.GONE)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val details = Handler()
+        val userDetailsTask = WalletTask(this@MyWalletActivity_PGA)
+        details.post(userDetailsTask)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        NetworkManager.getInstance(this).startAll()
+    }
+
+    /**
+     * NetworkManager listeners are stopped before super.onStop() and restarted in onResume(), so
+     * hasInternet is only updated while the screen is in front.
+     */
+    override fun onStop() {
+        NetworkManager.getInstance(this).stopAll()
+        super.onStop()
+    }
+
+    /**
+     * Runs when the interstitial closes. pendingAction, set in onClick, decides whether to open
+     * history or validate and submit a withdrawal.
+     */
+    override fun onClosed() { // Callback
+        if (pendingAction == historyMode) {
+            val intent = Intent(this@MyWalletActivity_PGA, WithdrawalHistoryActivityy_PGA::class.java)
+            startActivity(intent)
+        } else if (pendingAction == withdrawMode) {
+            // amountInput holds the wallet address here, and addressInput holds the amount. The
+            // same pairing is used in submitWithdrawal().
+            val address = binding.amountInput.text.toString().trim { it <= ' ' }
+
+            val amount = binding.addressInput.text.toString().trim { it <= ' ' }
+            // The only address check is length: more than 25 characters after trimming.
+            val validPolygonAddress = address.isNotEmpty() && address.length > 25
+            if (address.isNotEmpty()) {
+                if (amount.isNotEmpty()) {
+                    if (!validPolygonAddress) binding.amountInput.error =
+                        "Enter Valid Polygon wallet Address."
+                    else {
+                        try {
+                            val withdrawAmount =
+                                binding.addressInput.text.toString().toDouble()
+                            val balance =
+                                binding.pointsText.text.toString().replace(",", ".").toDouble()
+                            if (withdrawAmount > balance) {
+                                binding.addressInput.error =
+                                    "Entered amount is more then Your current balance amount."
+                            } else if (((balance * 100000000).toLong() >= getMinimumWithdrawalAmount()) && ((withdrawAmount * 100000000).toLong() >= getMinimumWithdrawalAmount())) {
+                                if (hasInternet) {
+                                    // The content layout is made unclickable and the loader shown
+                                    // until onResponse or onFailure restores them. This keeps a
+                                    // second tap from sending another request while one is in
+                                    // flight.
+                                    binding.contentLayout.isClickable = false
+                                    binding.goImage.visibility = View.GONE
+                                    binding.loaderAnimation.visibility = View.VISIBLE
+                                    submitWithdrawal()
+                                } else {
+                                    showSnackbar("Please Turn On Your Internet Connection")
+                                }
+                            } else {
+                                binding.addressInput.error = getMinimumWithdrawalMessage()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            Toast.makeText(
+                                this@MyWalletActivity_PGA,
+                                "Something Went To wrong..!!",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            FirebaseCrashlytics.getInstance().recordException(e)
+                        }
+                    }
+                } else binding.addressInput.error = "Enter Polygon Mining Point."
+            } else binding.amountInput.error = "Enter Polygon wallet Address."
+        }
+    }
+
+
+
+
+    fun showSnackbar(snackMessage: String) {
+        val snackbar =
+            Snackbar.make(binding.walletLayout, snackMessage, Snackbar.LENGTH_SHORT)
+        snackbar.k(applicationContext.resources.getColor(R.color.red))
+        snackbar.l(applicationContext.resources.getColor(R.color.white))
+
+        //Hide keyboard
+        val inputManager = applicationContext
+            .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.hideSoftInputFromWindow(
+            binding.walletLayout.windowToken,
+            0
+        )
+        snackbar.show() // Don't forget to show!
+    }
+
+    fun submitWithdrawal() {
+        val view = currentFocus
+        if (view != null) {
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
+                view.windowToken, 0
+            )
+        }
+        // Parsed as Float, while validation parsed it as Double, so the posted value can lose
+        // precision beyond about seven significant digits.
+        val amount = binding.addressInput.text.toString().toFloat()
+        val data = HashMap<String, Any?>()
+        data["user_key"] = HomeActivity_PGA.userKey
+        data["amount"] = amount
+        data["address"] = binding.amountInput.text.toString()
+        data["status"] = "Success"
+        data["coin_name"] = "Litecoin"
+        data["app_id"] = "7"
+        val tertiaryService = RetrofitServiceFactory.createTertiaryService()
+        tertiaryService.postWithdrawal(data, b.g_3)
+            .enqueue(object : Callback<WithdrawalResponse?> {
+                override fun onResponse(
+                    call: Call<WithdrawalResponse?>,
+                    response: Response<WithdrawalResponse?>
+                ) {
+                    try {
+                        // The server reports "User not found.". Stored credentials are cleared,
+                        // and finishAffinity() removes this task's activities so the user starts
+                        // again from FirstScreenActivity_PGA.
+                        if (response.body() != null && response.body()!!.message != null && response.body()!!
+                                .message.equals("User not found.")
+                        ) {
+                            if (SharedPreferencesManager.instance == null) {
+                                SharedPreferencesManager.instance = SharedPreferencesManager()
+                            }
+                            SharedPreferencesManager.instance.userKey = null
+                            if (SharedPreferencesManager.instance == null) {
+                                SharedPreferencesManager.instance = SharedPreferencesManager()
+                            }
+                            SharedPreferencesManager.instance.walletAddress = null
+                            if (SharedPreferencesManager.instance == null) {
+                                SharedPreferencesManager.instance = SharedPreferencesManager()
+                            }
+                            SharedPreferencesManager.instance.userToken = null
+                            if (SharedPreferencesManager.instance == null) {
+                                SharedPreferencesManager.instance = SharedPreferencesManager()
+                            }
+                            SharedPreferencesManager.instance.isLoggedOut = true
+                            val goToHome = Intent(
+                                this@MyWalletActivity_PGA, FirstScreenActivity_PGA::class.java
+                            )
+                            startActivity(goToHome)
+                            finishAffinity()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // This still runs after the logout branch above, so a snackbar or dialog may
+                    // be attempted on a finishing activity.
+                    if (response.body() != null) {
+                        if (response.body()!!.isStatus == true) {
+                            // Showing a DialogFragment after the activity is finishing or
+                            // destroyed can throw, so it is skipped in that case.
+                            if (!isDestroyed && !isFinishing) {
+                                val fm = supportFragmentManager
+                                val dialog = WithdrawSuccessDialogFragment()
+                                dialog.setStyle(
+                                    DialogFragment.STYLE_NORMAL,
+                                    android.R.style.Theme_Light_NoTitleBar_Fullscreen
+                                )
+                                dialog.show(fm, WithdrawSuccessDialogFragment::class.java.name)
+                            }
+                        } else {
+                            showSnackbar("Something went wrong please try again")
+                        }
+                    } else {
+                        showSnackbar("Something went wrong please try again")
+                    }
+                    // Inputs and loader are reset on every response, successful or not, so the
+                    // form is ready for a new attempt.
+                    binding.addressInput.setText("")
+                    binding.amountInput.setText("")
+                    binding.goImage.visibility = View.VISIBLE
+                    binding.loaderAnimation.visibility = View.GONE
+                    binding.contentLayout.isClickable = true
+                }
+
+                // Network or parsing failure: the same reset as in onResponse, so the screen does
+                // not stay locked.
+                override fun onFailure(call: Call<WithdrawalResponse?>, t: Throwable) {
+                    showSnackbar("Something Wrong Try Again")
+                    binding.addressInput.setText("")
+                    binding.amountInput.setText("")
+                    binding.goImage.visibility = View.VISIBLE
+                    binding.loaderAnimation.visibility = View.GONE
+                    binding.contentLayout.isClickable = true
+                }
+            })
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
+
+import android.util.Log;
+
+import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader;
+
+public final class PageAppendListener implements PageLoader {
+    public final Leaderboard_PGA activity;
+
+    public PageAppendListener(Leaderboard_PGA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void loadPage(int i) {
+        Log.i(this.activity.logTag, "onPageAppendClick : " + i);
+        Leaderboard_PGA leaderboard = this.activity;
+        leaderboard.binding.rankingList.post(new com.google.android.material.sidesheet.d(i, 1, leaderboard));
+    }
+
+    /**
+     * No-op, because this listener keeps no state of its own.
+     */
+    @Override
+    public final void reset() {
+    }
+}

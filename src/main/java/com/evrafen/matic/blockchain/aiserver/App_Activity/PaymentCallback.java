@@ -1,0 +1,70 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.cashfree.pg.core.api.CFSession;
+import com.cashfree.pg.core.api.CFTheme;
+import com.cashfree.pg.core.api.exception.CFException;
+import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
+import com.cashfree.pg.ui.api.CFPaymentComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeOrder;
+
+/**
+ * Opens the payment checkout for an order created by the server.
+ */
+public final class PaymentCallback implements retrofit2.d<CashFreeOrder> {
+    public final PlanDetailActivity_PGA activity;
+
+    public PaymentCallback(PlanDetailActivity_PGA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Throwable e) {
+        FirebaseCrashlytics.getInstance().recordException(e);
+        Activity host = this.activity;
+        if (host != null && !host.isDestroyed() && !host.isFinishing() && e.getMessage() != null) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity, "Fail " + e.getMessage(), 0).show();
+        }
+    }
+
+    @Override
+    public final void b(retrofit2.b<CashFreeOrder> call, retrofit2.a0<CashFreeOrder> response) {
+        // Checkout starts only when response.a.b() holds and response.b is present. Otherwise the
+        // response is dropped with no message.
+        if (response.a.b() && response.b != null) {
+            PlanDetailActivity_PGA planDetail = this.activity;
+            String orderId = response.b.getOrderId();
+            String orderToken = response.b.getOrderToken();
+            planDetail.getClass();
+            String str = "#171717";
+            try {
+                // The session runs in the PRODUCTION environment with the order id and token from
+                // the response.
+                CFSession session = new CFSession.CFSessionBuilder().setEnvironment(CFSession.Environment.PRODUCTION).setOrderToken(orderToken).setOrderId(orderId).build();
+                // Offered modes are UPI, wallet, card, NB and PayPal.
+                CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder().add(CFPaymentComponent.CFPaymentModes.UPI).add(CFPaymentComponent.CFPaymentModes.WALLET).add(CFPaymentComponent.CFPaymentModes.CARD).add(CFPaymentComponent.CFPaymentModes.NB).add(CFPaymentComponent.CFPaymentModes.PAYPAL).build();
+                // The navigation bar and buttons use #171717 with white text. Primary and
+                // secondary text are black.
+                CFTheme theme = new CFTheme.CFThemeBuilder().setNavigationBarBackgroundColor(str).setNavigationBarTextColor("#ffffff").setButtonBackgroundColor(str).setButtonTextColor("#ffffff").setPrimaryTextColor("#000000").setSecondaryTextColor("#000000").setSecondaryTextColor("#000000").build();
+                CFDropCheckoutPayment payment = new CFDropCheckoutPayment.CFDropCheckoutPaymentBuilder().setSession(session).setCFUIPaymentModes(component).setCFNativeCheckoutUITheme(theme).build();
+                com.cashfree.pg.api.a gatewayService;
+                // The static instance is read under the class lock. If com.cashfree.pg.api.a.c is
+                // still null, the CFException is caught below, so checkout never opens and the
+                // user sees nothing.
+                synchronized (com.cashfree.pg.api.a.class) {
+                    gatewayService = com.cashfree.pg.api.a.c;
+                    if (gatewayService == null) {
+                        throw new CFException("CFPaymentGatewayService is not initialized. Please call CFPaymentGatewayService.initialize(context) to initialize the SDK.");
+                    }
+                }
+                gatewayService.doPayment(planDetail, payment);
+            } catch (CFException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

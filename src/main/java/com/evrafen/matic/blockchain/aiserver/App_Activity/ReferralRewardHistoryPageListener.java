@@ -1,0 +1,31 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
+
+import android.util.Log;
+
+import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader;
+
+public final class ReferralRewardHistoryPageListener implements PageLoader{
+    private final ReferralRewardHistoryActivity_PGA activity;
+
+    public ReferralRewardHistoryPageListener(ReferralRewardHistoryActivity_PGA activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the page number, then posts the load to historyList so it runs on the UI thread.
+     */
+    @Override
+    public void loadPage(int p1) {
+        Log.i(activity.tag, "onPageAppendClick : " + p1);
+        // The trailing 1 is passed to PageLoadRemoveTask unchanged.
+        activity.binding.historyList.post(new PageLoadRemoveTask(activity,p1,1));
+    }
+
+    /**
+     * Does nothing.
+     */
+    @Override
+    public void reset() {
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Signup.SignupResponse;
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
+import com.evrafen.matic.blockchain.aiserver.databinding.BaseSignUpBinding;
+
+import retrofit2.a0;
+import retrofit2.b;
+import retrofit2.d;
+
+/**
+ * Handles the signup call result for FirstScreenActivity_PGA and always re-enables the form
+ * controls afterwards.
+ */
+public final class SignupCallback implements d<SignupResponse> {
+    private final FirstScreenActivity_PGA activity;
+
+    public SignupCallback(FirstScreenActivity_PGA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Throwable t) {
+        int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
+        // Shows the Throwable's localized message, then restores the same controls the response
+        // path restores.
+        activity.showSnackbar(t.getLocalizedMessage());
+        BaseSignUpBinding baseSignUpBinding = activity.binding ;
+        baseSignUpBinding.submitLabel.setVisibility(View.VISIBLE);
+        baseSignUpBinding = activity.binding;
+        baseSignUpBinding.submitProgress.setVisibility(View.GONE);
+        baseSignUpBinding = activity.binding;
+        baseSignUpBinding.submitButton.setClickable(true);
+        baseSignUpBinding = activity.binding;
+        baseSignUpBinding.loginTab.setClickable(true);
+        activity.binding.signupTab.setClickable(true);
+    }
+
+    @Override
+    public void b(b<SignupResponse> call, a0<SignupResponse> response) {
+        // Success needs a non-null b, non-null data and getSuccess() true; anything else goes to
+        // the error branch.
+        if (response.b != null && response.b.data != null && response.b.getSuccess()) {
+            // Creates the shared instance on first use so the save below never sees null.
+            if (SharedPreferencesManager.instance == null) {
+                SharedPreferencesManager.instance = new SharedPreferencesManager();
+            }
+            SharedPreferencesManager.instance.saveSignupResponse(response.b);
+            Toast.makeText(activity, "Account Created Successfully", Toast.LENGTH_SHORT).show();
+            // Runs only after the response is saved.
+            activity.setLoginMode(true);
+        } else {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("SignUp Response Getting Null"));
+            try {
+                int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
+                // If b is null this throws, and the catch shows the generic message instead.
+                activity.showSnackbar(String.valueOf(response.b.getMessage()));
+            } catch (Exception e) {
+                int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
+                activity.showSnackbar("Something went wrong please try again");
+            }
+        }
+        // Runs after both branches, so the submit label, progress bar, button and tabs recover
+        // from either outcome.
+        BaseSignUpBinding baseSignUpBinding = activity.binding;
+        baseSignUpBinding.submitLabel.setVisibility(View.VISIBLE);
+        baseSignUpBinding = activity.binding;
+        baseSignUpBinding.submitProgress.setVisibility(View.GONE);
+        baseSignUpBinding = activity.binding;
+        baseSignUpBinding.submitButton.setClickable(true);
+        baseSignUpBinding = activity.binding;
+        baseSignUpBinding.loginTab.setClickable(true);
+        activity.binding.signupTab.setClickable(true);
+    }
+}

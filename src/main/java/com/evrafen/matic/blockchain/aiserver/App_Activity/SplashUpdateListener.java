@@ -1,0 +1,29 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
+
+import android.os.CountDownTimer;
+
+import com.google.android.play.core.listener.a;
+
+public final class SplashUpdateListener implements a {
+    private final SplashActivityy_PGA activity;
+
+    public SplashUpdateListener(SplashActivityy_PGA activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.google.android.play.core.install.b installState) {
+        int i = SplashActivityy_PGA.DEFAULT_STATE;
+        // Acts only when c() returns 11; every other value is ignored.
+        if (installState.c() == 11){
+            activity.showSuccessMessage("App Update All Most Done");
+            CountDownTimer countDownTimer = activity.countDownTimer;
+            // Needs a live timer and updateState 0; flexibleUpdate is set first so it is already
+            // true when onFinish runs.
+            if (countDownTimer != null && activity.updateState == 0) {
+                activity.flexibleUpdate = true;
+                countDownTimer.onFinish();
+            }
+        }
+    }
+}

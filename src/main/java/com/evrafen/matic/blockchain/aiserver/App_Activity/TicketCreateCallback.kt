@@ -1,0 +1,113 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryCreate.UserQueryCreateResponse
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the create-ticket response for CustomerSupportActivity_PGA. Every path resets the form
+ * and posts CustomerSupportDismissTask on the main looper.
+ */
+class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
+    Callback<UserQueryCreateResponse> {
+    override fun onResponse(
+        call: Call<UserQueryCreateResponse>,
+        response: Response<UserQueryCreateResponse>
+    ) {
+
+        try {
+            if (response.body != null) {
+                // "User not found." wipes user, config and session data, marks first launch, and
+                // restarts at FirstScreenActivity_PGA. finishAffinity closes the activities in
+                // this task. The block below still runs afterwards because the body is non-null.
+                when (response.body!!.message) {
+                    "User not found." -> {
+                        if (null == SharedPreferencesManager.instance)
+                            SharedPreferencesManager.instance = SharedPreferencesManager()
+                        SharedPreferencesManager.instance.setUserData(null)
+                        if (null == SharedPreferencesManager.instance)
+                            SharedPreferencesManager.instance = SharedPreferencesManager()
+                        SharedPreferencesManager.instance.setConfigData(null)
+                        if (null == SharedPreferencesManager.instance)
+                            SharedPreferencesManager.instance = SharedPreferencesManager()
+                        SharedPreferencesManager.instance.setSessionData(null)
+                        if (null == SharedPreferencesManager.instance)
+                            SharedPreferencesManager.instance = SharedPreferencesManager()
+                        SharedPreferencesManager.instance.setFirstLaunch(true)
+                        activity.startActivity(
+                            Intent(
+                                activity,
+                                FirstScreenActivity_PGA::class.java
+                            )
+                        )
+                        activity.finishAffinity()
+                    }
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+
+        // Any non-null body counts as created, whatever its message. The adapter's list is
+        // replaced wholesale by the returned queries.
+        if (response.body != null) {
+            Toast.makeText(activity, "Your Ticket Created", Toast.LENGTH_SHORT).show()
+            activity.subjectInput.text.clear()
+            activity.descriptionInput.text.clear()
+            activity.encodedPhoto = ""
+            activity.imageSelectedView.visibility = View.GONE
+            activity.uploadPhotoView.visibility = View.VISIBLE
+            val adapter = activity.queryAdapter
+            val list = response.body!!.query
+            adapter.items.clear()
+            adapter.items.addAll(list)
+            adapter.notifyDataSetChanged()
+            // The list and header are only made visible, never hidden here. They stay visible once
+            // the first ticket exists.
+            if (activity.queryListView.visibility == View.GONE) {
+                activity.queryListView.visibility = View.VISIBLE
+                activity.queryListHeader.visibility = View.VISIBLE
+                activity.queryListHeader.visibility = View.VISIBLE
+            }
+        } else {
+            activity.subjectInput.text.clear()
+            activity.descriptionInput.text.clear()
+            activity.encodedPhoto = ""
+            activity.imageSelectedView.visibility = View.GONE
+            activity.uploadPhotoView.visibility = View.VISIBLE
+            try {
+                // In this branch the body is null, so the !! always throws and the generic message
+                // is what is shown.
+                activity.showError(response.body!!.message)
+            } catch (e: Exception) {
+                activity.showError("Something went wrong please try again")
+            }
+        }
+        Handler(Looper.getMainLooper()).post(CustomerSupportDismissTask(activity))
+    }
+
+    /**
+     * On a transport failure it shows a generic error, resets the form and dismisses the dialog,
+     * just like a null body.
+     */
+    override fun a(t: Throwable) {
+        Log.i(activity.logTag, "goToNextScreen onFailure : " + t.message)
+        activity.showError("Something went wrong please try again")
+        activity.subjectInput.text.clear()
+        activity.descriptionInput.text.clear()
+        activity.encodedPhoto = ""
+        activity.imageSelectedView.visibility = View.GONE
+        activity.uploadPhotoView.visibility = View.VISIBLE
+        Handler(Looper.getMainLooper()).post(CustomerSupportDismissTask(activity))
+    }
+}

@@ -1,0 +1,146 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Patterns
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.snackbar.Snackbar
+import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
+import com.evrafen.matic.blockchain.aiserver.R
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaUserForgetPasswordBinding
+
+class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListener {
+    lateinit var binding: ActivityPgaUserForgetPasswordBinding
+
+
+    companion object {
+
+        public const val INITIAL_STATE: Int = 0
+
+        @JvmStatic
+        public fun showSuccessSnackbar(
+            activity: UserForgetPasswordActivityy_PGA,
+            message: String
+        ) {
+            val snackbar =
+                Snackbar.make(
+                    activity.binding.root,
+                    message,
+                    Snackbar.LENGTH_LONG
+                )
+            val applicationContext = activity.applicationContext
+            snackbar.k(
+                applicationContext.resources.getColor(R.color.green)
+            )
+            val libraryContext = activity.applicationContext
+            snackbar.l(
+                libraryContext.resources.getColor(R.color.white)
+            )
+            val inputMethodManager =
+                activity.applicationContext.getSystemService(
+                    Context.INPUT_METHOD_SERVICE
+                ) as InputMethodManager
+            inputMethodManager.hideSoftInputFromWindow(activity.binding.root.windowToken, 0)
+            snackbar.m()
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onClick(view: View) {
+        if (view.id == R.id.sendPasswordResetLinkBtn) {
+            // trim { it <= ' ' } strips spaces and control characters, so whitespace-only input is
+            // treated as blank.
+            val email = binding.emailInput.text.toString().trim { it <= ' ' }
+
+            // The blank check runs first, so an empty field gets its own message instead of "Enter
+            // Valid Email".
+            if (email == "") {
+                showSnackbar("Enter email to reset password")
+                return
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                showSnackbar("Enter Valid Email")
+                return
+            }
+
+            // Both send and back are disabled while the request is in flight, so it cannot be
+            // repeated and the screen cannot be left through these buttons.
+            binding.sendResetLinkButton.isClickable = false
+            binding.backButton.isClickable = false
+            binding.sendResetText.visibility = View.GONE
+            binding.loaderAnimation.visibility = View.VISIBLE
+            val view1 = currentFocus
+            // currentFocus is null when no view has focus. In that case there is no window token
+            // to pass, and the keyboard step is skipped.
+            if (view1 != null) {
+                (getSystemService(
+                    INPUT_METHOD_SERVICE
+                ) as InputMethodManager).hideSoftInputFromWindow(
+                    view1.windowToken,
+                    0
+                )
+            }
+
+            val map = HashMap<String, String>()
+            // Same fixed app_id "7" as the user details requests.
+            map["app_id"] = 7.toString()
+            map["email"] = email
+            RetrofitServiceFactory.createPrimaryService()
+                .forgotPassword(map, com.facebook.internal.security.b.g_3)
+                .enqueue(LogoutCallback(this))
+        } else if (view.id == R.id.btnLoginBack) {
+            onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding =
+            DataBindingUtil.setContentView(
+                this,
+                R.layout.activity_pga_user_forget_password
+            )
+
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(
+            true,
+            this
+        )
+        binding.loaderAnimation.d()
+        binding.loaderAnimation.setAnimation(R.raw.loader)
+        binding.loaderAnimation.e()
+        binding.sendResetLinkButton.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+    }
+
+    /**
+     * A null message shows an empty snackbar rather than failing.
+     */
+    fun showSnackbar(message: String?) {
+        val snackbar =
+            Snackbar.make(
+                binding.root,
+                message.orEmpty(),
+                Snackbar.LENGTH_LONG
+            )
+        val applicationContext = applicationContext
+        snackbar.k(applicationContext.resources.getColor(R.color.red))
+        val libraryContext = applicationContext
+        snackbar.l(
+            libraryContext.resources.getColor(R.color.white)
+        )
+        val inputMethodManager =
+            applicationContext.getSystemService(
+                Context.INPUT_METHOD_SERVICE
+            ) as InputMethodManager
+        // The keyboard is hidden before the snackbar is shown.
+        inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
+        snackbar.m()
+    }
+}

@@ -1,0 +1,175 @@
+package com.evrafen.matic.blockchain.aiserver.App_Activity
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.WithdrawalHistory.WithdrawalHistoryItem
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.WithdrawalHistory.WithdrawalHistoryResponse
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
+
+class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, val page: Int) :
+    retrofit2.d<WithdrawalHistoryResponse> {
+
+
+    /**
+     * Handles a withdrawal history page from the server. An unknown user is signed out and sent
+     * back to the first screen; otherwise new items are merged into the list and paging is updated.
+     *
+     * @param call the request that was made
+     * @param response the server response
+     */
+    override fun b(
+        call: retrofit2.b<WithdrawalHistoryResponse>,
+        response: retrofit2.a0<WithdrawalHistoryResponse>
+    ) {
+        var Response = response.b
+        var List = listOf<WithdrawalHistoryItem>()
+        try {
+            if (response.b?.message != null) {
+                // Only this exact message signs the user out. After the redirect the method keeps
+                // running, and the finishing check below sends it to the empty state.
+                if (response.b!!.message == "User not found.") {
+                    // The shared instance is created on demand before each write, so every setter
+                    // has a non-null target.
+                    if (SharedPreferencesManager.instance == null) {
+                        SharedPreferencesManager.instance = SharedPreferencesManager()
+                    }
+                    SharedPreferencesManager.instance!!.setAuthToken(null)
+                    if (SharedPreferencesManager.instance == null) {
+                        SharedPreferencesManager.instance = SharedPreferencesManager()
+                    }
+                    SharedPreferencesManager.instance!!.setUserKey(null)
+                    if (SharedPreferencesManager.instance == null) {
+                        SharedPreferencesManager.instance = SharedPreferencesManager()
+                    }
+                    SharedPreferencesManager.instance!!.setUserEmail(null)
+                    if (SharedPreferencesManager.instance == null) {
+                        SharedPreferencesManager.instance = SharedPreferencesManager()
+                    }
+                    SharedPreferencesManager.instance!!.setLoggedIn(true)
+                    val intent = Intent(activity, FirstScreenActivity_PGA::class.java)
+                    activity.startActivity(intent)
+                    activity.finishAffinity()
+                }
+            }
+        } catch (ex: Exception) {
+            // A failure while clearing the session is only printed; the list handling below still
+            // runs.
+            ex.printStackTrace()
+        }
+
+
+        activity.stopRefreshing()
+        activity.hideLoadMoreProgress()
+        // A destroyed or finishing activity gets no list update, only the empty state.
+        if (activity.isDestroyed || activity.isFinishing) {
+            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
+        } else if (response.b?.data != null) {
+            Response = response.b
+            if (Response!!.data?.hasMore != null) {
+                val hasMore = Response.data?.hasMore
+                if (Response.data != null && Response.data!!.items.size > 0) {
+                    activity.adapter.isLoading = false
+                    List = Response.data!!.items
+                    // Items whose id is already shown are dropped, so a page fetched twice adds no
+                    // duplicates.
+                    val filteredHistoryList = filterHistoryList(activity.withdrawalHistory, List)
+                    val newList = ArrayList(filteredHistoryList)
+
+                    // On page 1 with nothing new, paging is updated instead of inserting. Later
+                    // pages add whatever remains, even nothing.
+                    if (page == 1) {
+                        if (newList.size > 0) {
+                            activity.withdrawalHistory.addAll(newList)
+                            activity.adapter.notifyItemInserted(activity.adapter.itemCount)
+                        } else {
+                            WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
+                        }
+                    } else {
+                        activity.withdrawalHistory.addAll(newList)
+                        activity.adapter.notifyItemInserted(activity.adapter.itemCount)
+                    }
+                } else {
+                    WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
+                }
+                // hasMore was checked non-null above. With more data the next request asks for
+                // page + 1; for example, page 3 sets the counter to 4.
+                if (hasMore!!) {
+                    Log.i(activity.logTag, "Has more data")
+                    activity.adapter.paginationCounter = page + 1
+                    activity.adapter.startPaging = true
+                } else {
+                    activity.adapter.startPaging = false
+                    activity.stopRefreshing()
+                    activity.hideLoadMoreProgress()
+                    if (!activity.allLoaded) {
+                        val lastPageList = ArrayList<WithdrawalHistoryItem>()
+                        if (lastPageList.size > 0) {
+                            activity.withdrawalHistory.addAll(lastPageList)
+                            activity.adapter.notifyItemInserted(activity.adapter.itemCount)
+                            activity.allLoaded = true
+                        }
+                    }
+                    activity.allLoaded = true
+                }
+
+
+            }
+        } else {
+            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
+        }
+        // Visibility follows the whole list, not this page, so an empty last page still shows the
+        // earlier items.
+        if (activity.withdrawalHistory.isNotEmpty()) {
+            activity.binding!!.historyList.visibility = View.VISIBLE
+            activity.binding!!.emptyText.visibility = View.GONE
+        } else {
+            activity.binding!!.historyList.visibility = View.GONE
+            activity.binding!!.emptyText.visibility = View.VISIBLE
+        }
+        activity.hideProgress()
+    }
+
+    /**
+     * Returns the items of [secondList] whose id is not already present in [firstList].
+     *
+     * @param firstList the items already shown
+     * @param secondList the newly received items
+     *
+     * @return the new items that are not yet shown
+     */
+    private fun filterHistoryList(firstList: ArrayList<WithdrawalHistoryItem>, secondList: ArrayList<WithdrawalHistoryItem>): ArrayList<WithdrawalHistoryItem> {
+        // Each new item is compared with every shown item, so the cost grows with both sizes; for
+        // example, 200 shown and 20 new items take up to 4000 checks. Duplicates within secondList
+        // itself are all kept.
+        val filteredList = ArrayList<WithdrawalHistoryItem>()
+        for (newItem in secondList) {
+            val newItemId = newItem.id
+            var found = false
+            for (historyItem in firstList) {
+                if (historyItem?.id == newItemId) {
+                    found = true
+                    break
+                }
+            }
+            if (!found) {
+                filteredList.add(newItem)
+            }
+        }
+        return filteredList
+    }
+
+    /**
+     * Called when the request fails: shows the empty text, hides the progress and
+     * updates paging for the requested page.
+     *
+     * @param t the failure cause
+     */
+    override fun a(t: Throwable) {
+        activity.binding!!.historyList.visibility = View.GONE
+        activity.binding!!.emptyText.visibility = View.VISIBLE
+        activity.hideProgress()
+        // A failure reports true for the more-data argument.
+        WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, true)
+    }
+}

@@ -1,0 +1,178 @@
+package com.evrafen.matic.blockchain.aiserver.App_Adapters
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetUser.UsersItem
+import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageCallback
+import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader
+import com.evrafen.matic.blockchain.aiserver.R
+
+/**
+ * The paging listener is added only when a RecyclerView with a layout manager is passed in at
+ * construction. onAttachedToRecyclerView only stores the reference.
+ */
+class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: RecyclerView?) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Adapter for the global ranking list. A null item is shown as a loading row.
+     */
+    var pagingListener: PageCallback? = null
+    var pendingPage = 0
+    var lastPage = 0
+    var hasPendingLoad = false
+    val loadingViewType = 1
+    val itemViewType = 2
+    var tag: String = GlobalRankingAdapter::class.java.simpleName
+    var scrollListener: PageLoader? = null
+    var pageCounter = 1
+    var hasMore = true
+
+    /**
+     * Returns [loadingViewType] for a null item, [itemViewType] for an item with id -11
+     * and 0 for a ranking row.
+     *
+     * @param position Int the position of the item in the list
+     *
+     * @return The type of the item at the given position
+     */
+    override fun getItemViewType(position: Int): Int {
+        // A null entry is the loading row. An id of -11 maps to itemViewType, which
+        // onCreateViewHolder also inflates as a loading row, because only type 0 gets a ranking
+        // row.
+        if (items[position] == null) {
+            return loadingViewType
+        } else if (items[position]!!.id == -11) {
+            return itemViewType
+        }
+        return 0
+    }
+
+    /**
+     * Keeps a reference to the RecyclerView the adapter is attached to.
+     *
+     * @param recyclerView RecyclerView the view the adapter is attached to
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+        Log.i(tag, "onAttachedToRecyclerView")
+        super.onAttachedToRecyclerView(recyclerView)
+    }
+
+    inner class RankingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        var positionText: TextView = itemView.findViewById(R.id.txtGlobalPosition)
+        var date: TextView = itemView.findViewById(R.id.txtWithdrawDate)
+        var winning: TextView = itemView.findViewById(R.id.txtGlobalWinning)
+    }
+
+    inner class LoadingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        init {
+            val loadingProgressBar: ProgressBar = itemView.findViewById(R.id.loadMore)
+        }
+    }
+
+    /**
+     * Property initializers and init blocks run in source order, so items is set before the init
+     * block attaches the scroll listener.
+     */
+    var items: List<UsersItem?> = items
+
+    init {
+        val attachedRecyclerView = recyclerView
+        if (attachedRecyclerView != null) {
+            // This cast is nullable, not a safe cast. A null manager passes through, but any other
+            // manager type throws a ClassCastException.
+            val layoutManager = attachedRecyclerView.layoutManager as LinearLayoutManager?
+            if (layoutManager != null) {
+                attachedRecyclerView.h(PagingScrollListener(layoutManager, this))
+            } else {
+                Log.i(tag, "recyclerView getting Null ")
+            }
+        }
+    }
+
+    /**
+     * Binds a ranking row: a masked name, the rank (list position + 4) and the mining amount.
+     *
+     * @param holder RecyclerView.ViewHolder the row to bind
+     * @param position Int the position of the item in the list
+     */
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+            // Only ranking rows are bound, because loading rows have nothing to fill.
+            if (holder is RankingViewHolder) {
+                val name = items.get(position)!!
+                var trimmedName = name.firstName
+                // The rank is the list position plus 4; for example, position 0 shows "4." and
+                // position 5 shows "9.".
+                var pos = position + 4
+                // Only the first two characters of the name are shown
+                if (name.firstName.length >= 2) {
+                    trimmedName = name.firstName.substring(0, 2)
+                }
+                // A name shorter than two characters is kept whole, so "A" shows as "A*****" while
+                // "Alice" shows as "Al*****".
+                holder.date.text = trimmedName + "*****"
+                holder.positionText.text = "${pos}."
+
+                // Both null and the string "0" show the fixed eight-decimal zero.
+                if (name.mining != null && name.mining != "0") {
+                    holder.winning.text = name.mining
+                } else {
+                    holder.winning.text = "0.00000000"
+                }
+                // Below Android O these texts get fixed smaller sizes; on O and later the layout
+                // sizes apply.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    holder.date.textSize = 13f
+                    holder.positionText.textSize = 13f
+                    holder.winning.textSize = 14f
+                }
+            }
+
+    }
+    /**
+     * Inflates a ranking row for type 0 and a loading row for every other type.
+     *
+     * @param parent ViewGroup the parent view
+     * @param viewType Int the view type
+     *
+     * @return The viewholder
+     */
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.global_ranking_item, parent, false)
+                RankingViewHolder(view)
+            }
+            loadingViewType -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.paging_view_loading, parent, false)
+                LoadingViewHolder(view)
+            }
+            else -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.paging_view_loading, parent, false)
+                LoadingViewHolder(view)
+            }
+        }
+    }
+
+    /**
+     * The getItemCount function returns the number of items in the list.
+     *
+     * @return The size of the list
+     */
+    override fun getItemCount(): Int = items.size
+
+}

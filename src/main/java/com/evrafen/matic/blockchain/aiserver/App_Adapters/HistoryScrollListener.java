@@ -1,0 +1,68 @@
+package com.evrafen.matic.blockchain.aiserver.App_Adapters;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageCallback;
+import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader;
+
+/**
+ * Asks the referral-history paging callback for the next page as scrolling goes on.
+ */
+public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
+
+    public final LinearLayoutManager layoutManager;
+    public final ReferralHistoryAdapter adapter;
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerview, int dx, int dy) {
+        // Both branches call reset(), so the loader is reset on every scroll event whatever the
+        // sum is.
+        int visibleReach = layoutManager.H() + layoutManager.V0();
+
+        if (visibleReach >= 60) {
+            PageLoader loadMoreListener = adapter.loadMoreListener;
+            if (loadMoreListener != null) {
+                loadMoreListener.reset();
+            }
+        } else {
+            PageLoader loadMoreListener = adapter.loadMoreListener;
+            if (loadMoreListener != null) {
+                loadMoreListener.reset();
+            }
+        }
+
+        // Here lastVisibleItem takes L() and totalItemCount takes W0(), and the request test below
+        // compares them in that order.
+        adapter.lastVisibleItem = layoutManager.L();
+        adapter.totalItemCount = layoutManager.W0();
+
+        Log.i(adapter.logTag,
+                android.support.v4.media.d.f("onScrolled: totalItemCount : ").append(adapter.lastVisibleItem)
+                .append(" : lastVisibleItem : ").append(adapter.totalItemCount).toString());
+
+        // Ask for the next page once the end of the list comes close
+        if (!adapter.canLoadMore && adapter.lastVisibleItem <= adapter.totalItemCount + 40) {
+            // For example, with lastVisibleItem 100 the request fires once totalItemCount is 60 or
+            // more, since 100 <= 60 + 40.
+            Log.i(adapter.logTag,
+                    android.support.v4.media.d.f("onScrolled: getPaginationCounter() : ").append(adapter.paginationCounter)
+                    .append(" : getStartPaging() : ").append(adapter.startPaging).toString());
+
+            PageCallback pagingListener = adapter.pagingListener;
+            if (pagingListener != null) {
+                pagingListener.notifyPageState(adapter.paginationCounter, adapter.startPaging);
+            }
+
+            // Blocks further requests from scroll events until canLoadMore is cleared again.
+            adapter.canLoadMore = true;
+        }
+    }
+
+    public HistoryScrollListener(LinearLayoutManager linearLayoutManager, ReferralHistoryAdapter referralHistoryAdapter) {
+        this.layoutManager = linearLayoutManager;
+        this.adapter = referralHistoryAdapter;
+    }
+}

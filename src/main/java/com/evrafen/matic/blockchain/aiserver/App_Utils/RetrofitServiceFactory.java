@@ -1,0 +1,109 @@
+package com.evrafen.matic.blockchain.aiserver.App_Utils;
+
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Interface_Class.ApiService;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The three factories differ only in base URL. Each call builds a fresh OkHttpClient and Retrofit,
+ * so repeated calls do not share a connection pool.
+ */
+public final class RetrofitServiceFactory {
+
+  public static ApiService createPrimaryService() {
+
+    // Create an interceptor
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    // BODY logs the full headers and bodies of every request and response to logcat.
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+
+    // Add the interceptor to the OkHttpClient
+    OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+    // Timeouts, given in seconds
+    okHttpClientBuilder.b(TimeUnit.SECONDS);
+    okHttpClientBuilder.a(TimeUnit.SECONDS);
+    okHttpClientBuilder.addInterceptor(loggingInterceptor);
+    OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
+
+
+    // Build the Retrofit instance with the client
+    Retrofit.Builder builder = new Retrofit.Builder();
+    // Retrofit requires the base URL to end in "/", and relative paths in ApiService resolve
+    // against it.
+    builder.baseUrl(com.facebook.internal.security.b.d);
+    builder.client(okHttpClient);
+    // Gson maps replies onto the response classes through their @SerializedName keys.
+    builder.addConverterFactory(GsonConverterFactory.create());
+    Retrofit retrofit = builder.build();
+
+    return retrofit.create(ApiService.class);
+  }
+
+
+  /**
+   * Same client setup as createPrimaryService, against a second base URL.
+   */
+  public static ApiService createSecondaryService() {
+
+    // Create an interceptor
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+
+    // Add the interceptor to the OkHttpClient
+    OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+    // Timeouts, given in seconds
+    okHttpClientBuilder.b(TimeUnit.SECONDS);
+    okHttpClientBuilder.a(TimeUnit.SECONDS);
+    okHttpClientBuilder.addInterceptor(loggingInterceptor);
+    OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
+
+
+    // Build the Retrofit instance with the client
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(com.facebook.internal.security.b.e_3);
+    builder.client(okHttpClient);
+    builder.addConverterFactory(GsonConverterFactory.create());
+    Retrofit retrofit = builder.build();
+
+    return retrofit.create(ApiService.class);
+  }
+
+  /**
+   * Same client setup as createPrimaryService, against a third base URL.
+   */
+  public static ApiService createTertiaryService() {
+
+    // Create an interceptor
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+
+    // Add the interceptor to the OkHttpClient
+    OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+    // Timeouts, given in seconds
+    okHttpClientBuilder.b(TimeUnit.SECONDS);
+    okHttpClientBuilder.a(TimeUnit.SECONDS);
+    okHttpClientBuilder.addInterceptor(loggingInterceptor);
+    OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
+
+
+    // Build the Retrofit instance with the client
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(com.facebook.internal.security.b.h_3);
+    builder.client(okHttpClient);
+    builder.addConverterFactory(GsonConverterFactory.create());
+    Retrofit retrofit = builder.build();
+
+    return retrofit.create(ApiService.class);
+  }
+
+
+}

@@ -1,0 +1,104 @@
+package com.evrafen.matic.blockchain.aiserver.androidnetworkmanager;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.internal.ConnectivityMonitor;
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.internal.NoOpMonitor;
+
+import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import kotlin.Unit;
+
+/**
+ * Process-wide set of network monitors, reached through Companion.getInstance. The Context is held
+ * weakly. Once it is collected, addMonitor adds nothing but still restarts the existing monitors.
+ */
+public final class NetworkManager {
+    public static final Object INSTANCE_LOCK = new Object();
+    public static volatile NetworkManager instance;
+
+    public final HashSet<NetworkMonitor> monitors = new HashSet<>();
+    public final WeakReference<Context> contextRef;
+
+    public final void addMonitor(NetworkMonitor.ConnectivityListener connectivityListener) {
+        Object monitor;
+        Context context = (Context)this.contextRef.get();
+        if (context != null) {
+            // 0 is PackageManager.PERMISSION_GRANTED. Without that permission a NoOpMonitor is
+            // added, so start and stop still have a target.
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+                monitor = new ConnectivityMonitor(context, connectivityListener);
+            } else {
+                monitor = new NoOpMonitor();
+            }
+
+            this.monitors.add((NetworkMonitor)monitor);
+        }
+
+        // Runs even when nothing was added. ConnectivityMonitor.onStart skips already registered
+        // monitors, so repeated calls never register a receiver twice.
+        this.startAll();
+    }
+
+    public final void startAll() {
+        Iterator<NetworkMonitor> iterator = this.monitors.iterator();
+
+        while(iterator.hasNext()) {
+            NetworkMonitor monitor = (NetworkMonitor)iterator.next();
+            monitor.onStart();
+        }
+
+
+        if (this.monitors.size() > 0) {
+            Log.i("Tovuti", "started tovuti");
+        }
+
+    }
+
+    /**
+     * Unregisters every monitor but keeps them in the set, so a later startAll registers them
+     * again.
+     */
+    public final void stopAll() {
+        Iterator<NetworkMonitor> iterator = this.monitors.iterator();
+
+        while(iterator.hasNext()) {
+            NetworkMonitor monitor = (NetworkMonitor)iterator.next();
+            monitor.onStop();
+        }
+
+    }
+
+    public NetworkManager(Context context) {
+        super();
+        this.contextRef = new WeakReference<>(context);
+    }
+
+    public static final class Companion {
+        public static NetworkManager getInstance(Context context) {
+            NetworkManager result;
+            // Double-checked locking. Because the field is volatile, the unlocked read sees a
+            // fully built instance. Only the first caller's context is kept, and contexts from
+            // later callers are ignored.
+            if (NetworkManager.instance == null) {
+                synchronized(INSTANCE_LOCK) {
+                    if (NetworkManager.instance == null) {
+                        NetworkManager.instance = new NetworkManager(context);
+                    }
+
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+
+            result = NetworkManager.instance;
+            return result;
+        }
+
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.internal;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.g;
+
+public final class ConnectivityReceiver extends BroadcastReceiver {
+    public final ConnectivityMonitor monitor;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Posts to the main-thread handler only when the stored state flips. Broadcasts that
+        // repeat the same state change nothing.
+        boolean wasConnected = this.monitor.connected;
+        this.monitor.connected = _COROUTINE.b.v(context, this.monitor.networkType);
+        if (wasConnected != this.monitor.connected) {
+            Log.i("Monitor", "Network change");
+            this.monitor.handler.post(new g(this.monitor, 15));
+        }
+    }
+
+    public ConnectivityReceiver(ConnectivityMonitor monitor) {
+        super();
+        this.monitor = monitor;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+
+/**
+ * Cancel dialog binding. Unlike the delete and logout dialogs, it has one action view, at slot 7,
+ * and no close view.
+ */
+public final class CancelDialogBindingImpl extends KonfettiDialogBinding  {
+
+    /**
+     * Slot 0 is the root RelativeLayout. There are seven entries, so the array needs eight slots.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.viewKonfetti, 1);
+        sViewsWithIds.put(R.id.layContainer, 2);
+        sViewsWithIds.put(R.id.textview_welcome, 3);
+        sViewsWithIds.put(R.id.lay_imageview_celebration, 4);
+        sViewsWithIds.put(R.id.imageview_celebration, 5);
+        sViewsWithIds.put(R.id.textview_description, 6);
+        sViewsWithIds.put(R.id.btnCancel, 7);
+    }
+
+    public CancelDialogBindingImpl(View root) {
+        // 8 slots: the highest index, 7, plus one.
+        this(root, ViewDataBinding.H(root, 8, sViewsWithIds));
+    }
+
+    // Takes the views collected from the layout, indexed as in sViewsWithIds
+    private CancelDialogBindingImpl(View root, Object[] bindings) {
+        super(root);
+        final TextView iBinding0 = (TextView) bindings[7];
+        final ImageView iBinding1 = (ImageView) bindings[5];
+        final CardView iBinding2 = (CardView) bindings[2];
+        final ConstraintLayout iBinding3 = (ConstraintLayout) bindings[4];
+        final TextView iBinding4 = (TextView) bindings[6];
+        final TextView iBinding5 = (TextView) bindings[3];
+        final KonfettiView iBinding6 = (KonfettiView) bindings[1];
+        ((RelativeLayout) bindings[0]).setTag(null);
+        // The keyed tag lets the binding be fetched from the root view.
+        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        synchronized (this) {
+            // Starts dirty, so F() returns true until E() clears it.
+            mDirtyFlags = 1L;
+        }
+        I();
+    }
+
+    @Override
+    public final void E() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean F() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,81 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+
+public final class CelebrationCancelBinding extends KonfettiDialogBinding {
+
+    /**
+     * Slot 0 is left for the root RelativeLayout read in the constructor; the layout ids take
+     * slots 1 to 7.
+     */
+    public static final SparseIntArray viewIds;
+    /**
+     * All bits set until the constructor replaces this with a single bit.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.viewKonfetti, 1);
+        viewIds.put(R.id.layContainer, 2);
+        viewIds.put(R.id.textview_welcome, 3);
+        viewIds.put(R.id.lay_imageview_celebration, 4);
+        viewIds.put(R.id.imageview_celebration, 5);
+        viewIds.put(R.id.textview_description, 6);
+        viewIds.put(R.id.btnCancel, 7);
+    }
+
+    public CelebrationCancelBinding(View view) {
+        // The count 8 spans slot 0 through slot 7 and must grow with viewIds.
+        this(view, ViewDataBinding.H(view, 8, viewIds));
+    }
+
+    // Receives the views mapped from the layout so they can be bound after the base constructor runs.
+    private CelebrationCancelBinding(View view, Object[] object) {
+        super(view);
+
+        TextView buttonCancel = (TextView) object[7];
+        ImageView imageCelebration = (ImageView) object[5];
+        CardView layContainer = (CardView) object[2];
+        ConstraintLayout layImageCelebration = (ConstraintLayout) object[4];
+        TextView textDescription = (TextView) object[6];
+        TextView textWelcome = (TextView) object[3];
+        KonfettiView viewKonfetti = (KonfettiView) object[1];
+        ((RelativeLayout) object[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+            // Marks the binding dirty before I() so F() returns true until E() runs.
+            mDirtyFlags = 0x1L;
+        }
+        I();
+    }
+
+    @Override
+    public final void E() {
+        synchronized(this) {
+                mDirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public final boolean F() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

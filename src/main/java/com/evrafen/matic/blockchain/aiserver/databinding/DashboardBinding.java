@@ -1,0 +1,120 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * No variables are bound, so the dirty flag is the only state.
+ */
+public final class DashboardBinding extends DashboardBindingBase {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewIds;
+    static {
+        // Slot 0 has no entry here. It is the view the constructor passes as layTransference.
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.bannerAdView, 1);
+        sViewIds.put(R.id.layToolbar, 2);
+        sViewIds.put(R.id.btnSideMenu, 3);
+        sViewIds.put(R.id.title, 4);
+        sViewIds.put(R.id.btnMiningHistory, 5);
+        sViewIds.put(R.id.lay1, 6);
+        sViewIds.put(R.id.txtMiningPoint1, 7);
+        sViewIds.put(R.id.txtMiningPoint, 8);
+        sViewIds.put(R.id.txtPerSec, 9);
+        sViewIds.put(R.id.txtBTCPerSce, 10);
+        sViewIds.put(R.id.btnStartButton, 11);
+        sViewIds.put(R.id.txtStartNow, 12);
+        sViewIds.put(R.id.txtDesc, 13);
+        sViewIds.put(R.id.linearLayout5, 14);
+        sViewIds.put(R.id.CurrentPlan, 15);
+        sViewIds.put(R.id.txtCurrentPlan, 16);
+        sViewIds.put(R.id.btnUpGradePlan, 17);
+        sViewIds.put(R.id.imgEmailInput, 18);
+        sViewIds.put(R.id.txtEmailInput, 19);
+        sViewIds.put(R.id.hintActiveMiner, 20);
+        sViewIds.put(R.id.txtActiveMiner, 21);
+        sViewIds.put(R.id.layLayers, 22);
+        sViewIds.put(R.id.layerMainList, 23);
+        sViewIds.put(R.id.btnCloseDrawer, 24);
+        sViewIds.put(R.id.btnDashBoard, 25);
+        sViewIds.put(R.id.btnPremiumContest, 26);
+        sViewIds.put(R.id.btnLeaderboard, 27);
+        sViewIds.put(R.id.btnMyWallet, 28);
+        sViewIds.put(R.id.btnReferYourTeam, 29);
+        sViewIds.put(R.id.btnManageProfile, 30);
+        sViewIds.put(R.id.btnSetting, 31);
+        sViewIds.put(R.id.btnLogout, 32);
+        sViewIds.put(R.id.layTransference, 33);
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+
+    public DashboardBinding(View root) {
+        // 34 is one past the highest slot, which is 33 (R.id.layTransference).
+        this(root, H(root,34, sViewIds));
+    }
+
+    private DashboardBinding(View root, Object[] bindings) {
+        // Arguments map by position, not name. Slot 15 (R.id.CurrentPlan) becomes txtTitle, slot
+        // 22 (R.id.layLayers) becomes layLayerOne, and slot 33 (R.id.layTransference) becomes
+        // layLayerTwo. Each cast must match the layout's view type, or construction throws
+        // ClassCastException.
+        super(root, (android.widget.TextView) bindings[15]
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.LinearLayout) bindings[25]
+            , (android.widget.LinearLayout) bindings[27]
+            , (android.widget.LinearLayout) bindings[32]
+            , (android.widget.LinearLayout) bindings[30]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[28]
+            , (android.widget.LinearLayout) bindings[26]
+            , (android.widget.LinearLayout) bindings[29]
+            , (android.widget.LinearLayout) bindings[31]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.LinearLayout) bindings[22]
+            , (android.widget.LinearLayout) bindings[33]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[12]
+            );
+        // layTransference holds slot 0 here, so this clears that view's tag, not the tag of the
+        // view whose id is layTransference.
+        layTransference.setTag(null);
+        // Lets DataBindingUtil.getBinding(root) find this binding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+                // Stays pending until executeBindings runs.
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                // Only clears the flag.
+                dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+
+/**
+ * Delete dialog binding. It shares the KonfettiDialogBinding base with the cancel dialog and
+ * exposes no views through it.
+ */
+public final class DeleteDialogBindingImpl extends KonfettiDialogBinding  {
+
+    /**
+     * Same ids and indices as the logout dialog, except for slots 7 and 8. Slot 0 is the root
+     * RelativeLayout, which has no entry here.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.viewKonfetti, 1);
+        sViewsWithIds.put(R.id.layContainer, 2);
+        sViewsWithIds.put(R.id.textview_welcome, 3);
+        sViewsWithIds.put(R.id.lay_imageview_celebration, 4);
+        sViewsWithIds.put(R.id.imageview_celebration, 5);
+        sViewsWithIds.put(R.id.textview_description, 6);
+        sViewsWithIds.put(R.id.closeDelete, 7);
+        sViewsWithIds.put(R.id.btnOkDelete, 8);
+    }
+
+    public DeleteDialogBindingImpl(View root) {
+        // 9 slots: the highest index, 8, plus one. Adding a view means a new index and a larger
+        // count.
+        this(root, ViewDataBinding.H(root, 9, sViewsWithIds));
+    }
+
+    // Takes the views collected from the layout, indexed as in sViewsWithIds
+    private DeleteDialogBindingImpl(View root, Object[] bindings) {
+        super(root);
+        final TextView iBinding0 = (TextView) bindings[8];
+        final TextView iBinding1 = (TextView) bindings[7];
+        final ImageView iBinding2 = (ImageView) bindings[5];
+        final CardView iBinding3 = (CardView) bindings[2];
+        final ConstraintLayout iBinding4 = (ConstraintLayout) bindings[4];
+        final TextView iBinding5 = (TextView) bindings[6];
+        final TextView iBinding6 = (TextView) bindings[3];
+        final KonfettiView iBinding7 = (KonfettiView) bindings[1];
+        ((RelativeLayout) bindings[0]).setTag(null);
+        // The keyed tag lets code that holds only the root view retrieve this binding.
+        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        synchronized (this) {
+            // Starts dirty, so F() reports pending work until E() resets the flag to zero.
+            mDirtyFlags = 1L;
+        }
+        I();
+    }
+
+    @Override
+    public final void E() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean F() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

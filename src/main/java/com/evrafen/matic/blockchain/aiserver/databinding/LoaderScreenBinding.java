@@ -1,0 +1,73 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evrafen.matic.blockchain.aiserver.R;
+
+public final class LoaderScreenBinding extends BaseLoaderBinding {
+  /**
+   * Slots 1–4, with slot 0 the root ConstraintLayout.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  /**
+   * Starts at -1. The constructor sets it to 1, and E() clears it to 0.
+   */
+  public long mDirtyFlags = -1L;
+
+
+  static {
+    sViewsWithIds.put(R.id.imageView2, 1);
+    sViewsWithIds.put(R.id.imageView11, 2);
+    sViewsWithIds.put(R.id.textView8, 3);
+    sViewsWithIds.put(R.id.loader, 4);
+  }
+
+  public LoaderScreenBinding(View root) {
+    // 5 is the highest slot (4) plus slot 0. It must grow with the table.
+    this(root, ViewDataBinding.H(root, 5, sViewsWithIds));
+  }
+
+  // the bound views are mapped before the super call, so they arrive through this constructor
+  private LoaderScreenBinding(View root, Object[] bindings) {
+    // Only the loader in slot 4 is handed to the base. The other views are cast and dropped.
+    super(root, (LottieAnimationView) bindings[4]);
+    ImageView imageView11 = (ImageView) bindings[2];
+    ImageView imageView2 = (ImageView) bindings[1];
+    TextView textView8 = (TextView) bindings[3];
+
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(androidx.databinding.library.a.dataBinding, this);
+
+    synchronized(this) {
+      // Leaves one flag set so F() reports pending work until E() runs.
+      mDirtyFlags = 0x1L;
+    }
+    I();
+  }
+
+  @Override
+  public final boolean F() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void E() {
+    synchronized(this) {
+      this.mDirtyFlags = 0;
+    }
+  }
+
+}

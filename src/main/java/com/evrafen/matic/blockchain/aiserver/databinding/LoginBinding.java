@@ -1,0 +1,72 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+public final class LoginBinding extends ActivityPgaUserForgetPasswordBinding {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewIds;
+    static {
+        // Slot 0 has no entry here. The constructor casts it to ConstraintLayout and clears its
+        // tag.
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.btnLoginBack, 1);
+        sViewIds.put(R.id.LayForRoot, 2);
+        sViewIds.put(R.id.txtWelcome, 3);
+        sViewIds.put(R.id.txtDescription, 4);
+        sViewIds.put(R.id.constraintLayout5, 5);
+        sViewIds.put(R.id.lay_login, 6);
+        sViewIds.put(R.id.imgEmailInput, 7);
+        sViewIds.put(R.id.txtEmailInput, 8);
+        sViewIds.put(R.id.sendPasswordResetLinkBtn, 9);
+        sViewIds.put(R.id.imgGo, 10);
+        sViewIds.put(R.id.loader, 11);
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+
+    public LoginBinding(View root) {
+        // 12 is one past the highest slot, which is 11 (R.id.loader).
+        this(root, H(root,12, sViewIds));
+    }
+
+    private LoginBinding(View root, Object[] bindings) {
+        // Arguments are positional casts. A mismatch with the layout's view type throws
+        // ClassCastException here.
+        super(root, (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[10]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.EditText) bindings[8]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        // Lets DataBindingUtil.getBinding(root) find this binding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+                // The flag is raised before requestRebind, so hasPendingBindings is true in the
+                // meantime.
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                // Clears the flag only.
+                dirtyFlags = 0;
+        }
+    }
+}

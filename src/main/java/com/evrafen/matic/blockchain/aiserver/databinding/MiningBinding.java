@@ -1,0 +1,68 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+public final class MiningBinding extends MiningBaseBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.bannerAdView, 1);
+    sViewsWithIds.put(R.id.layToolbar, 2);
+    sViewsWithIds.put(R.id.btnBack, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.imageTag, 5);
+    sViewsWithIds.put(R.id.layMining11, 6);
+    sViewsWithIds.put(R.id.linearLayout6, 7);
+    sViewsWithIds.put(R.id.imageView6, 8);
+    sViewsWithIds.put(R.id.imageView5, 9);
+    sViewsWithIds.put(R.id.textView6, 10);
+    sViewsWithIds.put(R.id.btnTotalBalancePoint, 11);
+    sViewsWithIds.put(R.id.textView7, 12);
+    sViewsWithIds.put(R.id.miningRecyclerView, 13);
+    sViewsWithIds.put(R.id.txtMining1, 14);
+    sViewsWithIds.put(R.id.imageView8, 15);
+  }
+
+  // Non-zero while a rebind is pending.
+  public long dirtyFlags = -1L;
+
+  public MiningBinding(View view) {
+    // 16 is the highest slot (15) plus one.
+    this(view, H(view, 16, sViewsWithIds));
+  }
+
+  private MiningBinding(View view, Object[] objs) {
+    // Field names do not follow the ids. tagImage gets btnBack, backImage gets imageTag, titleText
+    // gets btnTotalBalancePoint, footerLayout gets the slot-0 root and toolbarLayout gets
+    // txtMining1.
+    super(view, (View) objs[1], (ImageView) objs[3], (TextView) objs[11], (ImageView) objs[5], (ConstraintLayout) objs[6], (RecyclerView) objs[13], (ConstraintLayout) objs[0], (TextView) objs[10], (ConstraintLayout) objs[14]);
+    // footerLayout holds the slot-0 root here, so this clears the root's tag.
+    footerLayout.setTag(null);
+    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    // Marks a pending rebind until E() clears it.
+    synchronized(this) { dirtyFlags = 0x1L;
+    }I();
+  }
+
+  @Override public final void E() {
+    synchronized(this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override public final boolean F() {
+    synchronized(this) {
+        if(dirtyFlags != 0){return true; }
+        return false;
+    }
+  }
+
+}

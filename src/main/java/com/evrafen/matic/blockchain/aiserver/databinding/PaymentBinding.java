@@ -1,0 +1,74 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * Slot 0 is the RelativeLayout root. Slots 1 to 17 map the ids below, but only seven views are
+ * passed to super().
+ */
+public final class PaymentBinding extends ActivityUpiBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.layToolbar, 1);
+    sViewsWithIds.put(R.id.back, 2);
+    sViewsWithIds.put(R.id.title, 3);
+    sViewsWithIds.put(R.id.layAmountTop, 4);
+    sViewsWithIds.put(R.id.textView9, 5);
+    sViewsWithIds.put(R.id.txtAmountTop, 6);
+    sViewsWithIds.put(R.id.layVerified, 7);
+    sViewsWithIds.put(R.id.shimmer_view_container, 8);
+    sViewsWithIds.put(R.id.textTitle1, 9);
+    sViewsWithIds.put(R.id.layUpiOption, 10);
+    sViewsWithIds.put(R.id.recyclerViewForUpi, 11);
+    sViewsWithIds.put(R.id.layGooglePay, 12);
+    sViewsWithIds.put(R.id.btnInAppPurchase, 13);
+    sViewsWithIds.put(R.id.img2, 14);
+    sViewsWithIds.put(R.id.layPayout, 15);
+    sViewsWithIds.put(R.id.txtAmountBottom, 16);
+    sViewsWithIds.put(R.id.btnPayNow, 17);
+  }
+
+  // Non-zero while a rebind is pending.
+  public long dirtyFlags = -1L;
+
+  public PaymentBinding(View view) {
+    // 18 is the highest slot (17) plus one.
+    this(view, H(view, 18, sViewsWithIds));
+  }
+
+  private PaymentBinding(View view, Object[] objs) {
+    // The order must match the ActivityUpiBinding constructor. Slot 17 must be an AppCompatButton
+    // and slot 10 a CardView, or the casts throw ClassCastException.
+    super(view, (ImageView) objs[2], (AppCompatButton) objs[17], (CardView) objs[10], (RecyclerView) objs[11], (RelativeLayout) objs[0], (TextView) objs[16], (TextView) objs[6]);
+    // rootLayout is read only after super() returns, so that constructor must already have set it.
+    rootLayout.setTag(null);
+    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    synchronized(this) { dirtyFlags = 0x1L;
+    }I();
+  }
+
+  @Override public final void E() {
+    synchronized(this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override public final boolean F() {
+    synchronized(this) {
+        if(dirtyFlags != 0){return true; }
+        return false;
+    }
+  }
+
+}

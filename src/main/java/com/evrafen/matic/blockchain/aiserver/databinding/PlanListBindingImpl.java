@@ -1,0 +1,81 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+public final class PlanListBindingImpl extends PlanListBinding  {
+
+    /**
+     * Slot 0 is the root ConstraintLayout, so indices run from 1 to 10. Each id must appear once,
+     * or a later put overwrites the earlier slot.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.bannerAdView, 1);
+        sViewsWithIds.put(R.id.layToolbar, 2);
+        sViewsWithIds.put(R.id.btnBack, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.imageTag, 5);
+        sViewsWithIds.put(R.id.txtWelcome, 6);
+        sViewsWithIds.put(R.id.recyclerViewPlanItem, 7);
+        sViewsWithIds.put(R.id.linearLayout7, 8);
+        sViewsWithIds.put(R.id.linearLayout8, 9);
+        sViewsWithIds.put(R.id.txtClick, 10);
+    }
+
+    public PlanListBindingImpl(View root) {
+        // 11 slots: the highest index, 10, plus one.
+        this(root, ViewDataBinding.H(root, 11, sViewsWithIds));
+    }
+
+    // Takes the views collected from the layout, indexed as in sViewsWithIds
+    private PlanListBindingImpl(View root, Object[] bindings) {
+        // Arguments follow the base constructor order: banner 1, back 3, tag 5, list 7, click text
+        // 10. Both ImageView slots must stay in this order.
+        super(root, (View) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (RecyclerView) bindings[7], (TextView) bindings[10]);
+        final RelativeLayout iBinding3 = (RelativeLayout) bindings[2];
+        final LinearLayout iBinding4 = (LinearLayout) bindings[8];
+        final LinearLayout iBinding5 = (LinearLayout) bindings[9];
+        final TextView iBinding7 = (TextView) bindings[4];
+        final TextView iBinding9 = (TextView) bindings[6];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Tagging the root with this binding lets it be looked up from the view alone.
+        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        synchronized (this) {
+            // Starts dirty, so F() returns true until E() clears the flag.
+            mDirtyFlags = 1L;
+        }
+        I();
+    }
+
+    @Override
+    public final void E() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean F() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

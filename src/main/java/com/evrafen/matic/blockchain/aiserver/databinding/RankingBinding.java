@@ -1,0 +1,100 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * No variables are bound, so dirtyFlags is the only state kept.
+ */
+public final class RankingBinding extends ActivityPgaLeaderboardBinding {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewIds;
+    static {
+        // Slot 0 has no entry here and is passed first to the superclass. Slots 1 to 25 come from
+        // these ids.
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.bannerAdView, 1);
+        sViewIds.put(R.id.layToolbar, 2);
+        sViewIds.put(R.id.btnBack, 3);
+        sViewIds.put(R.id.title, 4);
+        sViewIds.put(R.id.imageTag, 5);
+        sViewIds.put(R.id.linerPoint, 6);
+        sViewIds.put(R.id.txtGlobalRanking, 7);
+        sViewIds.put(R.id.txtUserByRegion, 8);
+        sViewIds.put(R.id.txtGlobalPosition, 9);
+        sViewIds.put(R.id.imageView7, 10);
+        sViewIds.put(R.id.txtSecondName, 11);
+        sViewIds.put(R.id.txtSecondPoint, 12);
+        sViewIds.put(R.id.imageView12, 13);
+        sViewIds.put(R.id.txtFirstName, 14);
+        sViewIds.put(R.id.txtFirstPoint, 15);
+        sViewIds.put(R.id.imageView13, 16);
+        sViewIds.put(R.id.txtThreeName, 17);
+        sViewIds.put(R.id.txtThreePoint, 18);
+        sViewIds.put(R.id.textView3, 19);
+        sViewIds.put(R.id.textView4, 20);
+        sViewIds.put(R.id.userForRecyclerView, 21);
+        sViewIds.put(R.id.NextItemProcessBar, 22);
+        sViewIds.put(R.id.txtUserByReginLayout, 23);
+        sViewIds.put(R.id.textView5, 24);
+        sViewIds.put(R.id.recyclerviewUserByRegion, 25);
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+
+    public RankingBinding(View root) {
+        // 26 is one past the highest slot, which is 25 (R.id.recyclerviewUserByRegion).
+        this(root, H(root,26, sViewIds));
+    }
+
+    private RankingBinding(View root, Object[] bindings) {
+        // Arguments are positional and cast. Two RecyclerView arguments (slots 25 and 21) and many
+        // TextViews share a type, so swapping them compiles but binds the wrong view.
+        super(root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[25]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.LinearLayout) bindings[23]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
+            );
+        rootLayout.setTag(null);
+        // Lets DataBindingUtil.getBinding(root) return this instance.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+                // Set before requestRebind, so hasPendingBindings stays true until the scheduled
+                // executeBindings.
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                // Only clears the flag. No values are written to views.
+                dirtyFlags = 0;
+        }
+    }
+}

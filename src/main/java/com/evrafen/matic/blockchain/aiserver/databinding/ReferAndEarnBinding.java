@@ -1,0 +1,67 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * Binds a layout whose root (slot 0) and slot 1 are ConstraintLayouts with no id entry. Slots 2 to
+ * 12 map the ids below.
+ */
+public final class ReferAndEarnBinding extends ActivityPgaMiningDetailsBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.nativeAds, 2);
+    sViewsWithIds.put(R.id.layToolbar, 3);
+    sViewsWithIds.put(R.id.btnBack, 4);
+    sViewsWithIds.put(R.id.title, 5);
+    sViewsWithIds.put(R.id.imageTag, 6);
+    sViewsWithIds.put(R.id.btnActiveMiner, 7);
+    sViewsWithIds.put(R.id.imgActiveMiner, 8);
+    sViewsWithIds.put(R.id.btnHowtoWork, 9);
+    sViewsWithIds.put(R.id.imgHowtoWork, 10);
+    sViewsWithIds.put(R.id.btnUserOfReferAFriend, 11);
+    sViewsWithIds.put(R.id.imgUserOfReferAFriend, 12);
+  }
+
+  // Non-zero while a rebind is pending.
+  public long dirtyFlags = -1L;
+
+  public ReferAndEarnBinding(View view) {
+    // 13 is the highest slot (12) plus one, so every index cast below is in range.
+    this(view, H(view, 13, sViewsWithIds));
+  }
+
+  private ReferAndEarnBinding(View view, Object[] objs) {
+    super(view, (ConstraintLayout) objs[7], (ImageView) objs[4], (ConstraintLayout) objs[9], (ConstraintLayout) objs[11], (ImageView) objs[6], (View) objs[2]);
+    ((ConstraintLayout) objs[0]).setTag(null);
+    ((ConstraintLayout) objs[1]).setTag(null);
+    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    // Field initializers run after super(), so the -1 default is replaced here by 1, a pending
+    // rebind.
+    synchronized(this) { dirtyFlags = 0x1L;
+    }I();
+  }
+
+  @Override public final void E() {
+    synchronized(this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+
+  /**
+   * Reads under the same lock that E() writes, so a clear made on another thread is seen.
+   */
+  @Override public final boolean F() {
+    synchronized(this) {
+        if(dirtyFlags != 0){return true; }
+        return false;
+    }
+  }
+
+}

@@ -1,0 +1,70 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+public final class ReferBinding extends ActivityPgaHowToStartMiningBinding {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewIds;
+    static {
+        // Slots 0 and 1 are absent here. The constructor casts them to ConstraintLayout and
+        // LinearLayout and clears their tags.
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.nativeAds, 2);
+        sViewIds.put(R.id.layToolbar, 3);
+        sViewIds.put(R.id.btnBack, 4);
+        sViewIds.put(R.id.title, 5);
+        sViewIds.put(R.id.imageTag, 6);
+        sViewIds.put(R.id.txtHowToStartMining, 7);
+        sViewIds.put(R.id.txtHowMiningWorks, 8);
+        sViewIds.put(R.id.txtUserOfReferAFriend, 9);
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+
+    public ReferBinding(View root) {
+        // 10 is one past the highest slot, which is 9.
+        this(root, H(root,10, sViewIds));
+    }
+
+    private ReferBinding(View root, Object[] bindings) {
+        // Casts must match the layout's view types, or construction throws ClassCastException.
+        super(root, (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[1]).setTag(null);
+        // Lets DataBindingUtil.getBinding(root) return this binding.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+                // Stays pending until executeBindings clears it.
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                // Only resets the flag. No values are written to views.
+                dirtyFlags = 0;
+        }
+    }
+}

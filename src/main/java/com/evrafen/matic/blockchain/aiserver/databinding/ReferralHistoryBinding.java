@@ -1,0 +1,80 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
+  /**
+   * Slots 1–8 for this layout. The count of 9 below is the highest slot plus slot 0 for the root.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  /**
+   * Starts at -1. The constructor sets it to 1, and E() clears it to 0.
+   */
+  public long mDirtyFlags = -1L;
+
+
+  static {
+    sViewsWithIds.put(R.id.bannerAdView, 1);
+    sViewsWithIds.put(R.id.layToolbar, 2);
+    sViewsWithIds.put(R.id.btnBack, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.imageTag, 5);
+    sViewsWithIds.put(R.id.recyclerViewReferralRewardHistory, 6);
+    sViewsWithIds.put(R.id.txtMining1, 7);
+    sViewsWithIds.put(R.id.imageView8, 8);
+  }
+
+  public ReferralHistoryBinding(View root) {
+    this(root, ViewDataBinding.H(root, 9, sViewsWithIds));
+  }
+
+  // the bound views are mapped before the super call, so they arrive through this constructor
+  private ReferralHistoryBinding(View root, Object[] bindings) {
+    // Slot 7 (txtMining1) is cast to ConstraintLayout, so that id must be a ConstraintLayout in
+    // the layout or construction fails.
+    super(root, (View) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[6],
+        (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[7]);
+    // These views are cast only to check their types and are not kept.
+    ImageView imageTag = (ImageView) bindings[5];
+    ImageView imageView8 = (ImageView) bindings[8];
+    RelativeLayout layToolbar = (RelativeLayout) bindings[2];
+    TextView title = (TextView) bindings[4];
+    this.rootLayout.setTag(null);
+    root.setTag(androidx.databinding.library.a.dataBinding, this);
+
+    // Leaves one flag set so F() reports pending work until E() runs.
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    I();
+  }
+
+  @Override
+  public final boolean F() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void E() {
+    synchronized(this) {
+      this.mDirtyFlags = 0;
+    }
+  }
+
+}

@@ -1,0 +1,92 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * No variables are bound, so dirtyFlags is the only state kept.
+ */
+public final class RegistrationBinding extends BaseFormBinding {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewIds;
+    static {
+        // Slots 0 and 1 have no entry here. The constructor still reads both: 0 is passed on last,
+        // and 1 only has its tag cleared.
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.nativeAds, 2);
+        sViewIds.put(R.id.layToolbar, 3);
+        sViewIds.put(R.id.btnBack, 4);
+        sViewIds.put(R.id.title, 5);
+        sViewIds.put(R.id.imageTag, 6);
+        sViewIds.put(R.id.imageView9, 7);
+        sViewIds.put(R.id.linearLayout3, 8);
+        sViewIds.put(R.id.imgFullNameInput, 9);
+        sViewIds.put(R.id.txtFullNameInputHeading, 10);
+        sViewIds.put(R.id.txtFullNameInput, 11);
+        sViewIds.put(R.id.imgEmailInput, 12);
+        sViewIds.put(R.id.txtEmailInputHeading, 13);
+        sViewIds.put(R.id.txtEmailInput, 14);
+        sViewIds.put(R.id.imageCountryName, 15);
+        sViewIds.put(R.id.txtCountryNameHeading, 16);
+        sViewIds.put(R.id.txtCountryName, 17);
+        sViewIds.put(R.id.imgCountryName, 18);
+        sViewIds.put(R.id.txtCountryPicker, 19);
+        sViewIds.put(R.id.btnGo, 20);
+        sViewIds.put(R.id.imgGo, 21);
+        sViewIds.put(R.id.loader, 22);
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+
+    public RegistrationBinding(View root) {
+        // 23 is one past the highest slot, which is 22 (R.id.loader).
+        this(root, H(root,23, sViewIds));
+    }
+
+    private RegistrationBinding(View root, Object[] bindings) {
+        // Arguments are positional and cast. A type that differs from the layout's view throws
+        // ClassCastException during construction.
+        super(root, (android.widget.ImageView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[20]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[21]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[22]
+            , (android.view.View) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.EditText) bindings[17]
+            , (android.view.View) bindings[19]
+            , (android.widget.EditText) bindings[14]
+            , (android.widget.EditText) bindings[11]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
+        rootLayout.setTag(null);
+        // Lets DataBindingUtil.getBinding(root) find this instance.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+                // Marks a rebind as pending before requestRebind schedules it.
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                // Nothing is bound from data. This only clears the pending state.
+                dirtyFlags = 0;
+        }
+    }
+}

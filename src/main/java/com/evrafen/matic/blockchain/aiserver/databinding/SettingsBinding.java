@@ -1,0 +1,86 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * Holds views of one layout. No variables are bound, so dirtyFlags is the only state kept.
+ */
+public final class SettingsBinding extends BaseLayoutBinding {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewIds;
+    static {
+        // Slot 0 has no entry here. The constructor still reads it and passes it as the last
+        // superclass argument.
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.bannerAdView, 1);
+        sViewIds.put(R.id.layToolbar, 2);
+        sViewIds.put(R.id.btnBack, 3);
+        sViewIds.put(R.id.title, 4);
+        sViewIds.put(R.id.imageTag, 5);
+        sViewIds.put(R.id.btnContactUs, 6);
+        sViewIds.put(R.id.imgContactUs, 7);
+        sViewIds.put(R.id.btnHowItWork, 8);
+        sViewIds.put(R.id.imgHowItWork, 9);
+        sViewIds.put(R.id.btnPrivacyPolicy, 10);
+        sViewIds.put(R.id.imgPrivacyPolicy, 11);
+        sViewIds.put(R.id.btnShareApp, 12);
+        sViewIds.put(R.id.imgShareApp, 13);
+        sViewIds.put(R.id.btnRateApp, 14);
+        sViewIds.put(R.id.imgRateApp, 15);
+        sViewIds.put(R.id.btnDeleteAccount, 16);
+        sViewIds.put(R.id.imgDeleteAccount, 17);
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+
+    public SettingsBinding(View root) {
+        // 18 is one past the highest slot in sViewIds, which is 17 (R.id.imgDeleteAccount).
+        this(root, H(root,18, sViewIds));
+    }
+
+    private SettingsBinding(View root, Object[] bindings) {
+        // Arguments are positional casts. Each cast must match the view's type in the layout, or
+        // construction throws ClassCastException.
+        super(root, (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            );
+        rootLayout.setTag(null);
+        // This keyed tag lets DataBindingUtil.getBinding(root) return this instance.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        synchronized(this) {
+                // Set to 1 before requestRebind, so hasPendingBindings reports true until
+                // executeBindings runs.
+                dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                // No values are written to views. Executing only clears the flag.
+                dirtyFlags = 0;
+        }
+    }
+}

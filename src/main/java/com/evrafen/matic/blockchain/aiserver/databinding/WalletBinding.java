@@ -1,0 +1,80 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * Slot 0 is the root ConstraintLayout. Slots 1 to 23 map the ids below.
+ */
+public final class WalletBinding extends WalletBaseBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.bannerAdView, 1);
+    sViewsWithIds.put(R.id.layToolbar, 2);
+    sViewsWithIds.put(R.id.btnBack, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.btnHistory, 5);
+    sViewsWithIds.put(R.id.linearLayout6, 6);
+    sViewsWithIds.put(R.id.imageView6, 7);
+    sViewsWithIds.put(R.id.imageView5, 8);
+    sViewsWithIds.put(R.id.txtPointHeading, 9);
+    sViewsWithIds.put(R.id.txtCurrentPoint, 10);
+    sViewsWithIds.put(R.id.linearLayout7, 11);
+    sViewsWithIds.put(R.id.layWalletAddress, 12);
+    sViewsWithIds.put(R.id.imgWalletAddress, 13);
+    sViewsWithIds.put(R.id.txtWalletAddressHeading, 14);
+    sViewsWithIds.put(R.id.txtWalletAddress, 15);
+    sViewsWithIds.put(R.id.layMiningPoint, 16);
+    sViewsWithIds.put(R.id.imgMiningPoint, 17);
+    sViewsWithIds.put(R.id.txtMiningPointHeading, 18);
+    sViewsWithIds.put(R.id.txtMiningPoint, 19);
+    sViewsWithIds.put(R.id.txtMinimum, 20);
+    sViewsWithIds.put(R.id.btnGo, 21);
+    sViewsWithIds.put(R.id.imgGo, 22);
+    sViewsWithIds.put(R.id.loader, 23);
+  }
+
+  // Non-zero while a rebind is pending.
+  public long dirtyFlags = -1L;
+
+  public WalletBinding(View view) {
+    // 24 is the highest slot (23) plus one.
+    this(view, H(view, 24, sViewsWithIds));
+  }
+
+  private WalletBinding(View view, Object[] objs) {
+    // Field names do not follow the ids. contentLayout gets btnGo, infoImage gets btnHistory,
+    // addressText gets txtMinimum, addressInput gets txtMiningPoint, amountInput gets
+    // txtWalletAddress and amountText gets txtPointHeading. Slots 15 and 19 must be EditText
+    // views, or these casts throw ClassCastException.
+    super(view, (View) objs[1], (ImageView) objs[3], (ConstraintLayout) objs[21], (ImageView) objs[5], (ImageView) objs[22], (LottieAnimationView) objs[23], (ConstraintLayout) objs[0], (TextView) objs[10], (TextView) objs[20], (EditText) objs[19], (TextView) objs[9], (EditText) objs[15]);
+    // walletLayout holds the slot-0 root, so this clears the root's tag.
+    walletLayout.setTag(null);
+    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    synchronized(this) { dirtyFlags = 0x1L;
+    }I();
+  }
+
+  @Override public final void E() {
+    synchronized(this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override public final boolean F() {
+    synchronized(this) {
+        if(dirtyFlags != 0){return true; }
+        return false;
+    }
+  }
+
+}

@@ -1,0 +1,60 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evrafen.matic.blockchain.aiserver.R;
+
+/**
+ * Slot 0, the RelativeLayout root, has no id entry. Slots 1 to 7 map the ids below.
+ */
+public final class WebViewBinding extends PrivacyPolicyBinding {
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.bannerAdView, 1);
+    sViewsWithIds.put(R.id.layToolbar, 2);
+    sViewsWithIds.put(R.id.btnBack, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.imageTag, 5);
+    sViewsWithIds.put(R.id.webView, 6);
+    sViewsWithIds.put(R.id.WebViewProgressBar, 7);
+  }
+
+  // Non-zero while a rebind is pending.
+  public long dirtyFlags = -1L;
+
+  public WebViewBinding(View view) {
+    // 8 is the highest slot (7) plus one.
+    this(view, H(view, 8, sViewsWithIds));
+  }
+
+  private WebViewBinding(View view, Object[] objs) {
+    // Arguments are positional. Each cast throws ClassCastException if the layout holds another
+    // view type at that id.
+    super(view, (ProgressBar) objs[7], (View) objs[1], (ImageView) objs[3], (ImageView) objs[5], (TextView) objs[4], (WebView) objs[6]);
+    ((RelativeLayout) objs[0]).setTag(null);
+    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    synchronized(this) { dirtyFlags = 0x1L;
+    }I();
+  }
+
+  @Override public final void E() {
+    synchronized(this) {
+        dirtyFlags = 0x0L;
+    }
+  }
+
+  @Override public final boolean F() {
+    synchronized(this) {
+        if(dirtyFlags != 0){return true; }
+        return false;
+    }
+  }
+
+}

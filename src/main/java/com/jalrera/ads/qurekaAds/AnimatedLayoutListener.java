@@ -1,0 +1,53 @@
+package com.jalrera.ads.qurekaAds;
+
+import android.view.ViewTreeObserver;
+
+import androidx.fragment.app.m;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment;
+
+/**
+ * Runs on every global layout pass while registered, so the zoom-in restarts each time the tree
+ * lays out again. target must be the fragment type cast for its action.
+ */
+public final class AnimatedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int action;
+    public final m target;
+
+    public AnimatedLayoutListener(m target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // Float.MAX_VALUE for both pivots is YoYo's center-pivot value. repeat(0) plays the 500 ms
+        // zoom once per call.
+        switch (this.action) {
+            case 0:
+                AppOpenAdDialogFragment appOpenFragment = (AppOpenAdDialogFragment) this.target;
+                String appOpenTag = AppOpenAdDialogFragment.logTag;
+                YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(appOpenFragment.okButton);
+                break;
+            case 1:
+                InterstitialAdDialogFragment interstitialFragment = (InterstitialAdDialogFragment) this.target;
+                String interstitialTag = InterstitialAdDialogFragment.logTag;
+                YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(interstitialFragment.gifImageView);
+                break;
+            case 2:
+                NoInternetDialogFragment noInternetFragment = (NoInternetDialogFragment) this.target;
+                int zero = NoInternetDialogFragment.ZERO;
+                YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(noInternetFragment.container);
+                break;
+            // Any action other than 0, 1 or 2 expects a PlanAddSuccessDialogFragment.
+            default:
+                PlanAddSuccessDialogFragment planAddSuccessFragment = (PlanAddSuccessDialogFragment) this.target;
+                String planAddTag = PlanAddSuccessDialogFragment.TAG;
+                YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(planAddSuccessFragment.containerLayout);
+                break;
+        }
+    }
+}

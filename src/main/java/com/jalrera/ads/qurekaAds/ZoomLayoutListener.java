@@ -1,0 +1,40 @@
+package com.jalrera.ads.qurekaAds;
+
+import android.view.ViewTreeObserver;
+
+import androidx.fragment.app.m;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFragment;
+
+/**
+ * Fires on each layout pass while registered, replaying the 500 ms zoom-in each time. Action 0
+ * needs an AppOpenAdDialogFragment.
+ */
+public final class ZoomLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int action;
+    public final m target;
+
+    public ZoomLayoutListener(m target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        switch (this.action) {
+            case 0:
+                AppOpenAdDialogFragment appOpenFragment = (AppOpenAdDialogFragment) this.target;
+                String appOpenTag = AppOpenAdDialogFragment.logTag;
+                YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(appOpenFragment.imageView);
+                break;
+            // Every other action value expects a WithdrawSuccessDialogFragment.
+            default:
+                WithdrawSuccessDialogFragment withdrawSuccessFragment = (WithdrawSuccessDialogFragment) this.target;
+                String withdrawSuccessTag = WithdrawSuccessDialogFragment.logTag;
+                YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(withdrawSuccessFragment.container);
+                break;
+        }
+    }
+}
