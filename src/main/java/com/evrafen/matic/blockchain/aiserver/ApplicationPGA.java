@@ -7,9 +7,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.activity.result.d;
-import androidx.appcompat.app.l;
-import androidx.appcompat.app.y;
-import androidx.appcompat.widget.r1;
 
 import com.jalrera.ads.manager.AdsManager;
 import com.facebook.internal.security.b;
@@ -22,9 +19,6 @@ public final class ApplicationPGA extends Application {
         // Must run before any native getter below is called. The static block guarantees this
         // before onCreate, and a missing library makes class initialisation fail.
         System.loadLibrary("server_config");
-        // Reading these AppCompat statics initialises their classes
-        y.a appCompatStatic = l.c_3;
-        int widgetStatic = r1.a;
     }
 
     public final native String getBaseUrl();
