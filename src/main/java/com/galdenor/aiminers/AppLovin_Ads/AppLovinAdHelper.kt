@@ -156,7 +156,7 @@ object AppLovinAdHelper {
                 adContainerView.setBackgroundColor(Color.BLACK)
                 nativeAdLoader = MaxNativeAdLoader(settings.appLovinNativeId, activity)
                 nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener() {
-                    override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView, ad: MaxAd) {
+                    override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                         llLoading.visibility = View.GONE
                         adContainerView.visibility = View.VISIBLE
                         // Clean up any pre-existing native ad to prevent memory leaks.

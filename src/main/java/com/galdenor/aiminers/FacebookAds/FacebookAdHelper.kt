@@ -42,7 +42,7 @@ object FacebookAdHelper {
      * */
     @JvmStatic
     fun loadNativeBannerAd(activity: Activity, adContainerView: FrameLayout, llLoading: LinearLayout) {
-        if (settings.facebookSdkEnabled) {
+        if (settings.adsEnabled) {
             AdsManager.getInstance()
             // Needs the banner flags plus an id that is neither empty nor the literal text "null".
             // Otherwise the chain below starts at Google.
@@ -123,7 +123,7 @@ object FacebookAdHelper {
                                 nativeBannerLayoutContainer.visibility = View.VISIBLE
                                 // When the check fails, the layout stays visible with no ad item
                                 // in it, and downloadMedia still runs.
-                                if (AdAvailabilityChecker.check(activity)) {
+                                if (AdAvailabilityChecker.isAvailable(activity)) {
                                     try {
                                         // Releases any earlier binding of this ad before the new
                                         // views are registered.
@@ -217,8 +217,7 @@ object FacebookAdHelper {
                 }
             }
         } else {
-            // With the Facebook SDK flag off, no other network is tried and the loading view is
-            // just hidden.
+            // With ads off, no network is tried and the loading view is just hidden.
             llLoading.visibility = View.GONE
         }
     }
@@ -228,7 +227,7 @@ object FacebookAdHelper {
      * */
     @JvmStatic
     fun loadNativeAd(activity: Activity, adContainerView: RelativeLayout, llLoading: RelativeLayout) {
-        if (settings.facebookSdkEnabled) {
+        if (settings.adsEnabled) {
             AdsManager.getInstance()
             // Same gate as the native-banner path, using the native flags and id.
             if (settings.facebookEnabled && settings.facebookNativeEnabled && settings.facebookNativeId.isNotEmpty() && settings.facebookNativeId != "null") {
@@ -310,7 +309,7 @@ object FacebookAdHelper {
                                     nativeBannerLayoutContainer.visibility = View.VISIBLE
                                     // As with the banner, a failed check leaves the shown layout
                                     // empty and media is still downloaded.
-                                    if (AdAvailabilityChecker.check(activity)) {
+                                    if (AdAvailabilityChecker.isAvailable(activity)) {
                                         try {
                                             // Releases any earlier binding of this ad before the
                                             // new views are registered.
@@ -421,7 +420,7 @@ object FacebookAdHelper {
                 }
             }
         } else {
-            //fb sdk false
+            //ads off
             llLoading.visibility = View.GONE
         }
     }

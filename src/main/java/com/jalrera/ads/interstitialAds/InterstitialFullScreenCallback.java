@@ -20,22 +20,19 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
             InterstitialAds.closePending = false;
             InterstitialAds.adCloseListener.onClosed();
         }
-        InterstitialAds.loadInterstitial(InterstitialAds.pendingTaskId, InterstitialAds.adCloseListener);
+        InterstitialAds.loadInterstitial(InterstitialAds.activity, InterstitialAds.adCloseListener);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("FacebookInterstitialAd:Load", "Google InterstitialAd Ads onAdFailedToShowFullScreenContent: ");
         InterstitialAds.googleInterstitialAd = null;
-        // Creates AdsManager on demand so fallbackEnabled can be read.
-        if(AdsManager.instance == null) AdsManager.instance = new AdsManager();
-        if(AdsManager.instance.fallbackEnabled)
+        if(AdsManager.getInstance().fallbackEnabled)
         {
             // Falls back to the Max ad when it is ready. Otherwise it requests a Max load and
             // closes at once, so the caller is not left waiting on an ad that cannot show.
             if(InterstitialAds.maxInterstitialAd != null && InterstitialAds.maxInterstitialAd.isReady()){
                 InterstitialAds.showMaxAd();
-                InterstitialAds.maxInterstitialAd.showAd();
             } else {
                 if ( InterstitialAds.maxInterstitialAd != null && !InterstitialAds.maxInterstitialAd.isReady() ) { InterstitialAds.maxInterstitialAd.loadAd(); }
                 InterstitialAds.hideLoading();

@@ -3,26 +3,16 @@ package com.jalrera.ads.qurekaAds;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.jalrera.ads.interstitialAds.InterstitialAds;
-import com.cashfree.pg.ui.hidden.checkout.CashfreeNativeCheckoutActivity;
-import com.cashfree.pg.ui.hidden.checkout.dialog.m;
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.w;
-import com.facebook.internal.i0;
-import com.google.android.material.card.MaterialCardView;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.CustomerSupportActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.PlanDetailActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.PrivacyPolicyAndTermAndConditionsActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.ViewTickety_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.WithdrawHistoryAdapter;
 import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Objects;
 
 /**
  * Uses the same action-indexed pattern as RouterClickListener, but the numbers map to different
@@ -39,8 +29,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // There is no case 7, so action 7 and anything above 10 reach the default branch and cast
-        // target to WithdrawHistoryAdapter.
+        // Any action without a case (such as 11) reaches the default branch and casts target to
+        // WithdrawHistoryAdapter.
         switch (this.action) {
             case 0:
                 QurekaAdsHelper.openChromeTab((Activity) this.target);
@@ -69,56 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 return;
-            case 2:
-                com.cashfree.pg.ui.hidden.checkout.dialog.a checkoutDialog = (com.cashfree.pg.ui.hidden.checkout.dialog.a) this.target;
-                checkoutDialog.h.c();
-                checkoutDialog.dismiss();
-                return;
-            case 3:
-                m cashfreeDialog = (m) this.target;
-                Objects.requireNonNull(cashfreeDialog.r);
-                cashfreeDialog.dismiss();
-                return;
-            case 4:
-                com.cashfree.pg.ui.hidden.checkout.subview.payment.j netBankingView = (com.cashfree.pg.ui.hidden.checkout.subview.payment.j) this.target;
-                netBankingView.getClass();
-                // Sorting a copy leaves e_3 in its own order.
-                ArrayList arrayList = new ArrayList(netBankingView.e_3);
-                Collections.sort(arrayList, new androidx.core.provider.d(3));
-                com.cashfree.pg.ui.hidden.checkout.subview.payment.j.b host = netBankingView.d_3;
-                com.cashfree.pg.ui.hidden.network.response.models.config.c config = netBankingView.q;
-                CashfreeNativeCheckoutActivity cashfreeNativeCheckoutActivity = (CashfreeNativeCheckoutActivity) host;
-                Dialog shownDialog = cashfreeNativeCheckoutActivity.o;
-                // Dismissing the previous dialog before o is replaced keeps only one on screen.
-                // Otherwise the old one would stay visible with no reference left to close it.
-                if (shownDialog != null && shownDialog.isShowing()) {
-                    cashfreeNativeCheckoutActivity.o.dismiss();
-                }
-                cashfreeNativeCheckoutActivity.o = new com.cashfree.pg.ui.hidden.checkout.dialog.g(cashfreeNativeCheckoutActivity, arrayList, config, cashfreeNativeCheckoutActivity.m, cashfreeNativeCheckoutActivity);
-                cashfreeNativeCheckoutActivity.o.show();
-                return;
-            case 5:
-                com.cashfree.pg.ui.hidden.network.response.models.config.d selectedApp = (com.cashfree.pg.ui.hidden.network.response.models.config.d) view.getTag();
-                w walletView = (w) this.target;
-                walletView.h(selectedApp);
-                ((MaterialCardView) view).setStrokeColor(Color.parseColor(walletView.c_3.getNavigationBarBackgroundColor()));
-                walletView.n.setTag(view.getTag());
-                // n is enabled only for exactly 10 characters; null text disables it.
-                if (walletView.k.getText() != null) {
-                    walletView.n.setEnabled(walletView.k.getText().toString().length() == 10);
-                    return;
-                } else {
-                    walletView.n.setEnabled(false);
-                    return;
-                }
-            case 6:
-                i0 facebookDialog = (i0) this.target;
-                int facebookDialogValue = i0.o;
-                facebookDialog.cancel();
-                return;
             case 8:
                 CustomerSupportActivity_PGA customerSupportActivity = (CustomerSupportActivity_PGA) this.target;
-                int supportValue = CustomerSupportActivity_PGA.DEFAULT_VALUE;
+                int supportValue = CustomerSupportActivity_PGA.DEFAULT_MODE;
                 customerSupportActivity.finish();
                 return;
             case 9:

@@ -39,13 +39,16 @@ class AppOpenAdDialogFragment : DialogFragment(), View.OnClickListener {
      * Set by the caller before showing. If it is null, clicks still dismiss the dialog but nothing
      * is opened.
      */
+    @JvmField
     var activity: Activity? = null
     /**
      * Must be set before any click. If it is null, the !! throws and the catch only dismisses, so
      * onClosed is never called.
      */
+    @JvmField
     var interstitialAdManager: AdCloseListener? = null
 
+    @JvmField
     var okButton: AppCompatButton? = null
     lateinit var closeButton: RelativeLayout
     lateinit var showAdsButton: View
@@ -286,6 +289,7 @@ class AppOpenAdDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     companion object {
+        @JvmField
         var logTag: String? ="PurchaseSuccessFullDialogFragment"
     }
 }

@@ -38,16 +38,19 @@ class InterstitialAdDialogFragment : DialogFragment() {
      * Required for both image loads, which are skipped when it is null, and for the availability
      * check.
      */
+    @JvmField
     var activity: Activity? = null
     /**
      * Not read by this class directly. Listeners built with this fragment can reach it.
      */
+    @JvmField
     var interstitialAdManager: AdCloseListener? = null
 
     lateinit var closeButton: AppCompatButton
     lateinit var showAdsButton: View
     lateinit var imageView: ImageView
     lateinit var gifImageView: GifImageView
+    @JvmField
     var okButton: AppCompatButton? = null
 
     fun openChromeTab(activity: Activity) {
@@ -251,6 +254,7 @@ class InterstitialAdDialogFragment : DialogFragment() {
         /**
          * Shared by all instances of this class and set to null after the first destroy or detach.
          */
+        @JvmField
         var logTag: String? ="PurchaseSuccessFullDialogFragment"
 
     }

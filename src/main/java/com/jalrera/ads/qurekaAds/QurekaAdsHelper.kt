@@ -20,8 +20,7 @@ import pl.droidsonroids.gif.GifImageView
 import android.view.ViewGroup
 
 /**
- * Stateless helper that fills host containers with house ads. It reads the enable flags and most
- * URLs from AdsManager.AdConfigHolder, but a few values from AdsManager.instance.
+ * Stateless helper that fills host containers with house ads, from the settings in AdsManager.
  */
 object QurekaAdsHelper {
 
@@ -35,7 +34,7 @@ object QurekaAdsHelper {
             // The literal string "null" counts as missing, as does an empty URL. With no redirect
             // URL, or with the banner disabled, only the placeholder is hidden; adview is left as
             // it was.
-            if (AdsManager.AdConfigHolder.getConfig().redirectUrl.isEmpty() || !AdsManager.AdConfigHolder.getConfig().bannerEnabled || AdsManager.AdConfigHolder.getConfig().redirectUrl == "null" || AdsManager.AdConfigHolder.getConfig().redirectUrl == "") {
+            if (AdsManager.getInstance().redirectUrl.isEmpty() || !AdsManager.getInstance().qurekaBannerEnabled || AdsManager.getInstance().redirectUrl == "null" || AdsManager.getInstance().redirectUrl == "") {
                 bannerPlaceholder.visibility = View.GONE
                 return
             }
@@ -53,8 +52,8 @@ object QurekaAdsHelper {
             // A failed image load is only printed, so the banner stays visible and clickable
             // without its picture.
             try {
-                if (AdsManager.AdConfigHolder.getConfig().bannerImageUrl != "" && AdsManager.AdConfigHolder.getConfig().bannerImageUrl != "null") {
-                    Glide.with(activity).load(AdsManager.AdConfigHolder.getConfig().bannerImageUrl)
+                if (AdsManager.getInstance().bannerImageUrl != "" && AdsManager.getInstance().bannerImageUrl != "null") {
+                    Glide.with(activity).load(AdsManager.getInstance().bannerImageUrl)
                         .into(imgBanner)
                 }
             } catch (e: Exception) {
@@ -77,7 +76,7 @@ object QurekaAdsHelper {
     ) {
         try {
             // Same gate as the banner, but keyed on largeNativeEnabled.
-            if (AdsManager.AdConfigHolder.getConfig().redirectUrl.isEmpty() || !AdsManager.AdConfigHolder.getConfig().largeNativeEnabled || AdsManager.AdConfigHolder.getConfig().redirectUrl == "null" || AdsManager.AdConfigHolder.getConfig().redirectUrl == "") {
+            if (AdsManager.getInstance().redirectUrl.isEmpty() || !AdsManager.getInstance().qurekaNativeEnabled || AdsManager.getInstance().redirectUrl == "null" || AdsManager.getInstance().redirectUrl == "") {
                 nativeAdPlaceholder.visibility = View.GONE
                 return
             }
@@ -95,11 +94,9 @@ object QurekaAdsHelper {
             val gif = customView.findViewById<GifImageView>(AdsId.gifLargeNative)
 
             try {
-                // The GIF URL comes from the config holder, while the still image below comes from
-                // AdsManager.instance.
-                if (AdsManager.AdConfigHolder.getConfig().largeNativeGifUrl != "" && AdsManager.AdConfigHolder.getConfig().largeNativeGifUrl != "null") {
+                    if (AdsManager.getInstance().largeNativeGifUrl != "" && AdsManager.getInstance().largeNativeGifUrl != "null") {
                     Glide.with(activity)
-                        .load(AdsManager.AdConfigHolder.getConfig().largeNativeGifUrl).into(gif)
+                        .load(AdsManager.getInstance().largeNativeGifUrl).into(gif)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -139,6 +136,7 @@ object QurekaAdsHelper {
 
     }
 
+    @JvmStatic
     fun openChromeTab(activity: Activity) {
         try {
             // getPackageInfo throws when the package is absent, so any exception means Chrome is
@@ -162,8 +160,6 @@ object QurekaAdsHelper {
                 if (AdsManager.instance == null) {
                     AdsManager.instance = AdsManager()
                 }
-                // The redirect URL is read from AdsManager.instance here, not from the config
-                // holder that gated showing the ad.
                 customTabsIntent.launchUrl(activity, AdsManager.instance!!.redirectUrl.toUri())
             } else {
                 val builder = CustomTabsIntent.Builder()

@@ -2,7 +2,7 @@ package com.jalrera.ads.qurekaAds;
 
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.DialogFragment;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -13,9 +13,9 @@ import com.evrafen.matic.blockchain.aiserver.App_Dialog.DeleteUserAccountDialogF
  */
 public final class ZoomInLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int action;
-    public final m target;
+    public final DialogFragment target;
 
-    public ZoomInLayoutListener(m target, int action) {
+    public ZoomInLayoutListener(DialogFragment target, int action) {
         this.action = action;
         this.target = target;
     }

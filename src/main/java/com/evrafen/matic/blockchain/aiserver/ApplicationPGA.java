@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.activity.result.d;
-
 import com.jalrera.ads.manager.AdsManager;
 import com.facebook.internal.security.b;
 import com.google.firebase.FirebaseApp;
@@ -67,7 +65,8 @@ public final class ApplicationPGA extends Application {
         if (PurchaseBillingManager.instance == null) {
             Log.i("PurchaseBillingClient", " getInstance : BillingManager.class ");
             if (PurchaseBillingManager.instance == null) {
-                PurchaseBillingManager.instance = d.b("PurchaseBillingClient", " getInstance : Getting NULL create New");
+                Log.i("PurchaseBillingClient", " getInstance : Getting NULL create New");
+                PurchaseBillingManager.instance = new PurchaseBillingManager();
             }
         }
         PurchaseBillingManager billingManager = PurchaseBillingManager.instance;
@@ -83,17 +82,17 @@ public final class ApplicationPGA extends Application {
         }
         if (canLoadStrings) {
             billingContext.getString(R.string.PaymentKey);
-            billingManager.pleaseWaitText = billingContext.getString(R.string.payu_please_wait);
+            billingManager.progressMessage = billingContext.getString(R.string.payu_please_wait);
             billingManager.appName = billingContext.getString(R.string.app_name);
             billingManager.inAppType = billingContext.getString(R.string.INAPP);
             billingManager.subsType = billingContext.getString(R.string.SUBS);
             billingManager.bothType = billingContext.getString(R.string.BOTH);
-            billingManager.applicationPurchaseType = billingContext.getString(R.string.APPLICATION_PURCHASE_TYPE);
-            billingManager.restoreTryAgainText = billingContext.getString(R.string.purchase_restore_try_again);
-            billingManager.pendingDialogTitle = billingContext.getString(R.string.pending_dialog_title);
-            billingManager.pendingDialogMessage = billingContext.getString(R.string.pending_dialog_msg);
-            billingManager.priceChangeDialogTitle = billingContext.getString(R.string.price_change_dialog_title);
-            billingManager.priceChangeDialogMessage = billingContext.getString(R.string.price_change_dialog_msg);
+            billingManager.purchaseType = billingContext.getString(R.string.APPLICATION_PURCHASE_TYPE);
+            billingManager.skuErrorMessage = billingContext.getString(R.string.purchase_restore_try_again);
+            billingManager.pendingTitle = billingContext.getString(R.string.pending_dialog_title);
+            billingManager.pendingMessage = billingContext.getString(R.string.pending_dialog_msg);
+            billingManager.priceChangedTitle = billingContext.getString(R.string.price_change_dialog_title);
+            billingManager.priceChangedMessage = billingContext.getString(R.string.price_change_dialog_msg);
         }
 
         // Init runs on every onCreate, with the application context rather than an Activity.

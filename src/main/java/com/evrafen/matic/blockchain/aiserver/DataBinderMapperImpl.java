@@ -3,8 +3,8 @@ package com.evrafen.matic.blockchain.aiserver;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.app.x;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evrafen.matic.blockchain.aiserver.databinding.PlanListAltBindingImpl;
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalId) {
         int localizedLayoutId = layoutIdMap.get(internalId);
         // Zero is the default for ids absent from layoutIdMap, so those skip straight to the null
         // return.
@@ -112,43 +112,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A mismatched tag is an error rather than a null return, so a view inflated
                     // from a different layout fails at bind time.
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_customer_support is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_customer_support is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/activity_pga_first_screen_0".equals(tag)) {
                         return new LoginSignUpBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_first_screen is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_first_screen is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/activity_pga_handling_0".equals(tag)) {
                         return new SettingsBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_handling is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_handling is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/activity_pga_how_to_start_mining_0".equals(tag)) {
                         return new ReferBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_how_to_start_mining is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_how_to_start_mining is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/activity_pga_leaderboard_0".equals(tag)) {
                         return new RankingBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_leaderboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_leaderboard is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/activity_pga_mining_details_0".equals(tag)) {
                         return new ReferAndEarnBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_mining_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_mining_details is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/activity_pga_mining_history_0".equals(tag)) {
                         return new MiningBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_mining_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_mining_history is invalid. Received: " + tag);
                 }
                 // Worked path: R.layout.activity_pga_my_wallet maps to 8, and case 8 accepts only
                 // the tag "layout/activity_pga_my_wallet_0" and builds WalletBinding.
@@ -156,19 +156,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_pga_my_wallet_0".equals(tag)) {
                         return new WalletBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_my_wallet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_my_wallet is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/activity_pga_plan_detail_0".equals(tag)) {
                         return new PlanBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_plan_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_plan_detail is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/activity_pga_play_store_purchase_0".equals(tag)) {
                         return new PlanPurchaseBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_play_store_purchase is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_play_store_purchase is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/activity_pga_premium_contest_0".equals(tag)) {
@@ -176,103 +176,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // binding classes, PlanListBindingImpl and PlanListAltBindingImpl.
                         return new PlanListBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_premium_contest is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_premium_contest is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/activity_pga_premium_contest_in_app_0".equals(tag)) {
                         return new PlanListAltBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_premium_contest_in_app is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_premium_contest_in_app is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/activity_pga_refer_your_team_0".equals(tag)) {
                         return new ReferralBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_refer_your_team is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_refer_your_team is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/activity_pga_refferal_reward_history_0".equals(tag)) {
                         return new ReferralHistoryBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_refferal_reward_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_refferal_reward_history is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/activity_pga_spalsh_0".equals(tag)) {
                         return new LoaderScreenBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_spalsh is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_spalsh is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/activity_pga_user_details_0".equals(tag)) {
                         return new RegistrationBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_user_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_user_details is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/activity_pga_user_forget_password_0".equals(tag)) {
                         return new LoginBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_user_forget_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_user_forget_password is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/activity_pga_user_home_0".equals(tag)) {
                         return new DashboardBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_user_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_user_home is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/activity_pga_user_privacy_policy_and_term_and_conditions_0".equals(tag)) {
                         return new WebViewBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_user_privacy_policy_and_term_and_conditions is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_user_privacy_policy_and_term_and_conditions is invalid. Received: " + tag);
                 }
                 case 20: {
                     if ("layout/activity_pga_withdrawal_history_0".equals(tag)) {
                         return new WithdrawHistoryBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_pga_withdrawal_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pga_withdrawal_history is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/activity_upiactivity_0".equals(tag)) {
                         return new PaymentBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_upiactivity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_upiactivity is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/activity_view_ticket_0".equals(tag)) {
                         return new TicketChatBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for activity_view_ticket is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_view_ticket is invalid. Received: " + tag);
                 }
                 case 23: {
                     if ("layout/delete_user_account_dialog_0".equals(tag)) {
                         return new DeleteDialogBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for delete_user_account_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for delete_user_account_dialog is invalid. Received: " + tag);
                 }
                 case 24: {
                     if ("layout/logout_dialog_0".equals(tag)) {
                         return new LogoutDialogBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for logout_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for logout_dialog is invalid. Received: " + tag);
                 }
                 case 25: {
                     if ("layout/no_internet_dialog_0".equals(tag)) {
                         return new CancelDialogBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for no_internet_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for no_internet_dialog is invalid. Received: " + tag);
                 }
                 case 26: {
                     if ("layout/plan_add_dialog_0".equals(tag)) {
                         return new CelebrationCloseBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for plan_add_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for plan_add_dialog is invalid. Received: " + tag);
                 }
                 case 27: {
                     if ("layout/withdraw_success_dialog_0".equals(tag)) {
                         return new CelebrationCancelBinding(view);
                     }
-                    throw new IllegalArgumentException(x.c("The tag for withdraw_success_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for withdraw_success_dialog is invalid. Received: " + tag);
                 }
             }
         }
@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int internalId) {
         // Checked before views[0] is read, so an empty array returns null instead of throwing
         // ArrayIndexOutOfBoundsException.
         if(views.length == 0) {
@@ -296,6 +296,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    // No layout here is looked up by its tag alone, and the layouts bind no variables.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -1,10 +1,6 @@
 package androidx.privacysandbox.ads.adservices.java.internal;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,42 +13,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Activity.UserDetailsActivityy_PGA;
 import com.jalrera.ads.AdsDrawable;
 import com.jalrera.ads.AdsId;
 import com.jalrera.ads.AdsLayout;
-import com.jalrera.ads.googleAds.GoogleAdLoader;
-import com.applovin.exoplayer2.ac;
-import com.applovin.exoplayer2.an;
-import com.applovin.exoplayer2.l.p;
-import com.applovin.exoplayer2.p0;
-import com.cashfree.pg.cf_analytics.c;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.h;
-import com.google.android.datatransport.runtime.scheduling.persistence.m;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
 import com.yesterselga.countrypicker.e;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.Map;
-import java.util.Set;
-
 // Shared callback; c_3 selects the behavior where one interface method serves several cases.
-public final class a implements
-        NativeAd.OnNativeAdLoadedListener,
-        p.b,
-        p.a,
-        com.cashfree.pg.base.b,
-        com.google.android.datatransport.runtime.synchronization.b.a, m.a,
-        Continuation, e
+public final class a implements NativeAd.OnNativeAdLoadedListener, e
 {
     /**
-     * Chooses the branch: 6 in d(), 3 in invoke(Object); any other value takes the default branch.
+     * Chooses the branch of onSelectCountry: 10 = sign-up screen, 11 = profile screen. The native-ad
+     * callback ignores it.
      */
     public final int c_3;
     /**
@@ -63,78 +39,9 @@ public final class a implements
     public final Object e_3;
 
     @Override
-    public final void a(Serializable result) {
-        c recorder = (c) d_3;
-        com.cashfree.pg.cf_analytics.database.c row = (com.cashfree.pg.cf_analytics.database.c) e_3;
-        Boolean success = (Boolean) result;
-        // Unboxing a null result throws NullPointerException. On false, nothing is deleted.
-        if (success) {
-            com.cashfree.pg.cf_analytics.a store = (com.cashfree.pg.cf_analytics.a) recorder.d.d;
-            SQLiteDatabase writableDatabase = store.a.getWritableDatabase();
-            // The same id is tried against all three tables. Tables without the row delete
-            // nothing.
-            String[] ids = {row.b};
-            writableDatabase.delete("PAYMENT_EVENT", "_id = ?", ids);
-            writableDatabase.delete("USER_EVENT", "_id = ?", ids);
-            writableDatabase.delete("USER_EXCEPTION", "_id = ?", ids);
-            // Closes the database after all three deletes; later work needs a new handle.
-            writableDatabase.close();
-        }
-    }
-
-    /**
-     * Reports whether any event exists for the given context.
-     */
-    @Override
-    public final Object apply(Object o) {
-        m store = (m) d_3;
-        com.google.android.datatransport.runtime.m context = (com.google.android.datatransport.runtime.m) e_3;
-        SQLiteDatabase database = (SQLiteDatabase) o;
-        com.google.android.datatransport.b encoding = m.h;
-        Long contextId = m.k(database, context);
-        // An unknown context cannot have events, so this returns false without running the events
-        // query.
-        if (contextId == null) {
-            return Boolean.FALSE;
-        }
-        // LIMIT 1 because only existence is needed.
-        Cursor cursor = store.i().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
-        return (Boolean) m.s(cursor, new p0(17));
-    }
-
-    @Override
-    public final Object d() {
-        // Case 6 delegates for one context. Every other kind reports each map entry.
-        switch (c_3) {
-            case 6:
-            {
-                h scheduler = (h) d_3;
-                com.google.android.datatransport.runtime.m context = (com.google.android.datatransport.runtime.m) e_3;
-                return scheduler.c.n(context);
-            }
-            default:
-            {
-                h scheduler = (h) d_3;
-                Map errors = (Map) e_3;
-                Set entries = errors.entrySet();
-                Iterator iterator = entries.iterator();
-                while (iterator.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iterator.next();
-                    // A null map value throws NullPointerException here and stops reporting the
-                    // remaining entries.
-                    int level = ((Integer) entry.getValue()).intValue();
-                    scheduler.i.d(level, com.google.android.datatransport.runtime.firebase.transport.c.a.INVALID_PAYLOD, (String) entry.getKey());
-                }
-                return null;
-            }
-        }
-    }
-
-    @Override
     public final void onNativeAdLoaded(NativeAd ad) {
         Activity activity = (Activity) d_3;
         ViewGroup container = (ViewGroup) e_3;
-        ArrayList<String> names = GoogleAdLoader.names;
         LayoutInflater inflater = activity.getLayoutInflater();
         // Inflated without a parent and attached to the container only after it is fully
         // populated.
@@ -208,31 +115,17 @@ public final class a implements
         this.e_3 = argument;
     }
 
+    /** A country was picked: it goes into the screen's country field (d_3) and the picker (e_3) closes. */
     @Override
-    public final void invoke(Object o) {
-        // Kind 3 forwards e_3 as ac; every other kind forwards it as com.applovin.exoplayer2.c.e.
+    public final void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID) {
         switch (c_3) {
-            case 3:
-            {
-                com.applovin.exoplayer2.a.a.V((com.applovin.exoplayer2.a.b.a) d_3, (ac) e_3, (com.applovin.exoplayer2.a.b) o);
-                return;
-            }
-            default:
-            {
-                com.applovin.exoplayer2.a.a.R((com.applovin.exoplayer2.a.b.a) d_3, (com.applovin.exoplayer2.c.e) e_3, (com.applovin.exoplayer2.a.b) o);
-                return;
-            }
+            case 10:
+                ((FirstScreenActivity_PGA) d_3).binding.etSelectCountry.setText(name);
+                break;
+            case 11:
+                ((UserDetailsActivityy_PGA) d_3).getBinding().countryText.setText(name);
+                break;
         }
-    }
-
-    @Override
-    public final void invoke(Object o, com.applovin.exoplayer2.l.m flags) {
-        com.applovin.exoplayer2.a.a.M((com.applovin.exoplayer2.a.a) d_3, (an) e_3, (com.applovin.exoplayer2.a.b) o, flags);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // Passes the finished task straight through to FcmBroadcastProcessor.c.
-        return FcmBroadcastProcessor.c((Context) d_3, (Intent) e_3, task);
+        ((com.yesterselga.countrypicker.d) e_3).dismiss();
     }
 }

@@ -11,7 +11,7 @@ class AdClosedListener(private val activity: SplashActivityy_PGA) : AdCloseListe
                 SharedPreferencesManager()
         }
         // is_logout defaults to true, so a missing flag routes to FirstScreenActivity_PGA.
-        if (!SharedPreferencesManager.instance!!.prefs.getBoolean(
+        if (!SharedPreferencesManager.instance!!.preferences.getBoolean(
                 "is_logout", true
             )
         ) {

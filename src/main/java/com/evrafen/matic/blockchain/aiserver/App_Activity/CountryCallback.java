@@ -4,8 +4,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.CountryAdapter;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Country.CountryResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class CountryCallback implements retrofit2.d<CountryResponse> {
+public final class CountryCallback implements Callback<CountryResponse> {
     public final Leaderboard_PGA activity;
 
     public CountryCallback(Leaderboard_PGA activity) {
@@ -13,26 +16,26 @@ public final class CountryCallback implements retrofit2.d<CountryResponse> {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onFailure(Call<CountryResponse> call, Throwable e) {
         Leaderboard_PGA.showErrorSnackbar(this.activity, "Something went wrong please try again");
         this.activity.scrollToTop();
     }
 
     @Override
-    public final void b(retrofit2.b<CountryResponse> call, retrofit2.a0<CountryResponse> response) {
-        if (response.b == null || response.b.getCountries() == null) {
+    public final void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
+        if (response.body() == null || response.body().getCountries() == null) {
             Leaderboard_PGA.showErrorSnackbar(this.activity, "Something went wrong please try again");
         } else {
             // countryList keeps every country received. regionList shows only the first 50.
-            this.activity.countryList.addAll(response.b.getCountries());
+            this.activity.countryList.addAll(response.body().getCountries());
             Leaderboard_PGA leaderboard = this.activity;
-            leaderboard.regionList.addAll(leaderboard.countryList.subList(0, 50));
+            leaderboard.regionList.addAll(leaderboard.countryList.subList(0, Math.min(50, leaderboard.countryList.size())));
             Leaderboard_PGA target = this.activity;
             // The list is set up only when there is something to show, and the adapter wraps
             // regionList itself.
             if (!target.regionList.isEmpty() && target.regionList != null) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.l1(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(target);
+                linearLayoutManager.setOrientation(1);
                 target.binding.countryRecycler.setLayoutManager(linearLayoutManager);
                 target.binding.countryRecycler.setLayoutManager(linearLayoutManager);
                 target.binding.countryRecycler.setHasFixedSize(true);

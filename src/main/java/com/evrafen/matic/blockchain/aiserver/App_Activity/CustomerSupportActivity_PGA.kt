@@ -27,11 +27,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.jalrera.ads.interstitialAds.AdCloseListener
 import com.jalrera.ads.interstitialAds.InterstitialAds
-import com.galdenor.aiminers.FacebookAds
+import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.CustomerQueryAdapter
-import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryCategory
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryItem
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
 import com.evrafen.matic.blockchain.aiserver.R
@@ -60,9 +61,9 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
      * Set by onQueryClick and read in onClosed when mode is 1. If it is still null there, nothing
      * opens.
      */
-    var selectedQuery : UserQueryResponse.UserQueryData.UserQueryItem? = null
-    val categories = ArrayList<UserQueryResponse.UserQueryData.UserQueryCategory>()
-    val queries = ArrayList<UserQueryResponse.UserQueryData.UserQueryItem>()
+    var selectedQuery : UserQueryItem? = null
+    @JvmField val categories = ArrayList<UserQueryCategory>()
+    val queries = ArrayList<UserQueryItem>()
 
     // Variables
     var mode = DEFAULT_MODE
@@ -71,16 +72,16 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
      * truncates input.
      */
     var descriptionLength = 0
-    var categoryId: Int? = null
+    @JvmField var categoryId: Int? = null
     /**
      * Base64 JPEG of the picked image, or null when none was picked; sent as "photo" on submit.
      */
-    var encodedImage: String? = null
+    @JvmField var encodedImage: String? = null
     var queryAdapter: CustomerQueryAdapter? = null
 
     // UI Components
     var loadingDialog: ProgressDialog? = null
-    var sendingDialog: ProgressDialog? = null
+    @JvmField var sendingDialog: ProgressDialog? = null
     lateinit var rootView: ConstraintLayout
     lateinit var categorySpinner: Spinner
     lateinit var maxLengthView: TextView
@@ -97,16 +98,16 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
     lateinit var ticketRecyclerView: RecyclerView
     lateinit var listTextView: TextView
 
-    val logTag = "AdminCustomerSupportActivity"
+    @JvmField val logTag = "AdminCustomerSupportActivity"
 
     /**
      * The query and mode 1 must be stored before the ad is shown, because onClosed reads both once
      * the ad closes.
      */
-    override fun onQueryClick(selectedQuery: UserQueryResponse.UserQueryData.UserQueryItem) {
+    override fun onQueryClick(selectedQuery: UserQueryItem) {
         this.selectedQuery = selectedQuery
         mode = 1
-        InterstitialAds.showInterstitialAd(this@CustomerSupportActivity_PGA, this@CustomerSupportActivity_PGA)
+        InterstitialAds.showInterstitial(this@CustomerSupportActivity_PGA, this@CustomerSupportActivity_PGA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -137,7 +138,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pga_customer_support)
-        HomeActivity_PGA.applyWindowStyle(false, this)
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
 
         // Initialize views
         titleInput = findViewById(R.id.txtTitle)
@@ -163,7 +164,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
         }
         submitButton.setOnClickListener {
             mode = DEFAULT_MODE
-            InterstitialAds.showInterstitialAd(this@CustomerSupportActivity_PGA, this@CustomerSupportActivity_PGA)
+            InterstitialAds.showInterstitial(this@CustomerSupportActivity_PGA, this@CustomerSupportActivity_PGA)
         }
         imageTagButton.setOnClickListener {
             val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -198,10 +199,10 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
         val adsPreferences = SharedPreferencesManager.instance
-        if (adsPreferences?.getAppSetting()?.getShowAds()!!) {
-            FacebookAds.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
+        if (adsPreferences?.getAppSetting()?.isIsShowAds()!!) {
+            FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
             try {
-                InterstitialAds.loadInterstitialAd(this@CustomerSupportActivity_PGA, this@CustomerSupportActivity_PGA)
+                InterstitialAds.loadInterstitial(this@CustomerSupportActivity_PGA, this@CustomerSupportActivity_PGA)
             } catch (error: Exception) {
                 error.printStackTrace()
             }
@@ -220,11 +221,11 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
         }
         val userPreferences = SharedPreferencesManager.instance
         userQueryParams["user_key"] =
-            if (userPreferences != null) userPreferences.getUserData()!!.getUserKey() else null
+            if (userPreferences != null) userPreferences.getLoginData()!!.getUserKey() else null
         RetrofitServiceFactory
             .createPrimaryService()
-            .getUserQueryList(userQueryParams, com.facebook.internal.security.b.g_3)
-            .b(UserQueryCallback(this@CustomerSupportActivity_PGA))
+            .getUserQuery(userQueryParams, com.facebook.internal.security.b.g_3)
+            .enqueue(UserQueryCallback(this@CustomerSupportActivity_PGA))
     }
 
     override fun onDestroy() {
@@ -242,7 +243,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
             if (userQuery != null) {
                 // The ticket goes to the next screen as JSON under "userQuerySelect", so the
                 // reader must parse it with the same item type.
-                val ticketDetails = gson.toJson(userQuery, UserQueryResponse.UserQueryData.UserQueryItem::class.java)
+                val ticketDetails = gson.toJson(userQuery, UserQueryItem::class.java)
                 val intent = Intent(this@CustomerSupportActivity_PGA, ViewTickety_PGA::class.java)
                 intent.putExtra("userQuerySelect", ticketDetails )
                 startActivity(intent)
@@ -270,7 +271,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
             }
             val preferencesManager = SharedPreferencesManager.instance
             ticketCreateParams["user_key"] =
-                if (preferencesManager != null) preferencesManager.getUserData()!!.getUserKey() else null
+                if (preferencesManager != null) preferencesManager.getLoginData()!!.getUserKey() else null
             // Title and description are sent untrimmed, exactly as typed.
             ticketCreateParams["title"] = titleInput.text.toString()
             ticketCreateParams["description"] = descriptionInput.text.toString()
@@ -279,8 +280,8 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
             // With no image picked, this sends an empty string rather than omitting the field.
             ticketCreateParams["photo"] = encodedImage.orEmpty()
             RetrofitServiceFactory.createPrimaryService()
-                .createUserQuery(ticketCreateParams, com.facebook.internal.security.b.g_3)
-                .b(TicketCreateCallback(this@CustomerSupportActivity_PGA))
+                .createQuery(ticketCreateParams, com.facebook.internal.security.b.g_3)
+                .enqueue(TicketCreateCallback(this@CustomerSupportActivity_PGA))
             return
         }
     }
@@ -288,14 +289,14 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
     // Method to show a Snackbar with a message
     fun showSnackbar(message: String) {
         val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_SHORT)
-        snackbar.k(applicationContext.resources.getColor(R.color.red))
-        snackbar.l(applicationContext.resources.getColor(R.color.white))
+        snackbar.setBackgroundTint(applicationContext.resources.getColor(R.color.red))
+        snackbar.setTextColor(applicationContext.resources.getColor(R.color.white))
 
         // Hide the keyboard
         (applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(rootView.windowToken, 0)
 
-        snackbar.m()
+        snackbar.show()
     }
 
     // Show Sending Dialog

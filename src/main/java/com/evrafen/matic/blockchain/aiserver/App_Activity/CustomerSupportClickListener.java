@@ -13,19 +13,19 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                View placeholderView = activity.placeholderView;
+                View placeholderView = activity.imageLayout;
                 // Either view may be null; each is only changed when present.
                 if (placeholderView != null) {
                     placeholderView.setVisibility(View.GONE);
                 }
 
-                View contentView = activity.contentView;
+                View contentView = activity.uploadButton;
                 if (contentView != null) {
                     contentView.setVisibility(View.VISIBLE);
                 }
 
-                // attachmentPath is reset to an empty string, not to null.
-                activity.attachmentPath = "";
+                // encodedImage is reset to an empty string, not to null.
+                activity.encodedImage = "";
                 return;
             default:
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

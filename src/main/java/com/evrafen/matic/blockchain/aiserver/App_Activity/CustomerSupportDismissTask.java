@@ -3,7 +3,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 import android.app.Dialog;
 
 /**
- * Dismisses the activity's loading dialog if it is showing. Any exception from dismiss is logged,
+ * Dismisses the activity's sending dialog if it is showing. Any exception from dismiss is logged,
  * not rethrown.
  */
 public final class CustomerSupportDismissTask implements Runnable {
@@ -12,9 +12,9 @@ public final class CustomerSupportDismissTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Dialog dialog = activity.loadingDialog;
+            Dialog dialog = activity.sendingDialog;
             if (dialog != null && dialog.isShowing()) {
-                activity.loadingDialog.dismiss();
+                activity.sendingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

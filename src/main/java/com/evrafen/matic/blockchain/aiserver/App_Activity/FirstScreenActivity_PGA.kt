@@ -24,7 +24,7 @@ import com.evrafen.matic.blockchain.aiserver.databinding.BaseSignUpBinding
  * request it sends.
  */
 class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
-    var binding : BaseSignUpBinding? = null
+    @JvmField var binding : BaseSignUpBinding? = null
     /**
      * Set by the first back press in login mode. It is reset after 2000 ms, so only a second press
      * inside that window exits.
@@ -35,7 +35,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
      * carries an empty device_token.
      */
     var deviceToken : String = ""
-    var isLoginMode : Boolean = true
+    @JvmField var isLoginMode : Boolean = true
 
 
     companion object {
@@ -52,22 +52,22 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
             binding?.txtSignTitle?.text = "Welcome Back!"
             binding?.txtLetsStart?.text = "Login to your account"
             binding?.txtSignUpBtn?.setTextColor(resources.getColor(R.color.app_color))
-            binding?.LayoutSignUp?.visibility = View.VISIBLE
+            binding?.viewLogin?.visibility = View.VISIBLE
             binding?.txtLoginBtn?.setTextColor(resources.getColor(R.color.white))
-            binding?.txtForgotPassBtn?.visibility = View.GONE
-            binding?.signUpLayout?.visibility = View.VISIBLE
-            binding?.LayoutLogin?.visibility = View.GONE
+            binding?.viewSignUp?.visibility = View.GONE
+            binding?.layLogin?.visibility = View.VISIBLE
+            binding?.laySignup?.visibility = View.GONE
             // Clear fields for a fresh login attempt
             clearInputs()
         } else {
             binding?.txtSignTitle?.text = "Create an Account"
             binding?.txtLetsStart?.text = "Let’s get started!"
             binding?.txtSignUpBtn?.setTextColor(resources.getColor(R.color.white))
-            binding?.LayoutSignUp?.visibility = View.GONE
+            binding?.viewLogin?.visibility = View.GONE
             binding?.txtLoginBtn?.setTextColor(resources.getColor(R.color.app_color))
-            binding?.txtForgotPassBtn?.visibility = View.VISIBLE
-            binding?.signUpLayout?.visibility = View.GONE
-            binding?.LayoutLogin?.visibility = View.VISIBLE
+            binding?.viewSignUp?.visibility = View.VISIBLE
+            binding?.layLogin?.visibility = View.GONE
+            binding?.laySignup?.visibility = View.VISIBLE
             // Clear fields for a fresh sign-up attempt
             clearInputs()
         }
@@ -211,9 +211,9 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
 
                     // Blocks further taps so a second login request can't start while this one is
                     // pending.
-                    binding?.rootLayout?.isClickable = false
+                    binding?.txtCountryPicker?.isClickable = false
                     binding?.txtLoginBtn?.isClickable = false
-                    binding?.lottieBtnGO?.isClickable = false
+                    binding?.txtForgetPasswordLogin?.isClickable = false
 
                     binding?.txtGo?.visibility = View.GONE
                     binding?.lottieLoader?.visibility = View.VISIBLE
@@ -237,8 +237,8 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     map["password"] = password
                     map["email"] = email
                     map["device_token"] = deviceToken
-                    val call2 = RetrofitServiceFactory.createPrimaryService().loginUser(map, com.facebook.internal.security.b.g_3);
-                    call2.b(LoginResponseCallback(this))
+                    val call2 = RetrofitServiceFactory.createPrimaryService().login(map, com.facebook.internal.security.b.g_3);
+                    call2.enqueue(LoginResponseCallback(this))
                 } else {
                     // Sign-Up logic
                     val name = binding?.etName?.text.toString().trim { it <= ' ' }
@@ -300,7 +300,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     binding?.txtGo?.visibility = View.GONE
                     binding?.lottieLoader?.visibility = View.VISIBLE
                     binding?.txtSignUpBtn?.isClickable = false
-                    binding?.rootLayout?.isClickable = false
+                    binding?.txtCountryPicker?.isClickable = false
                     binding?.btnGo?.isClickable = false
 
                     val view = this.currentFocus
@@ -326,8 +326,8 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     map["app_id"] = "7"
                     map["device_token"] = android_id
 
-                    val call2 = RetrofitServiceFactory.createPrimaryService().registerUser(map, com.facebook.internal.security.b.g_3);
-                    call2.b(SignupCallback(this))
+                    val call2 = RetrofitServiceFactory.createPrimaryService().signUp(map, com.facebook.internal.security.b.g_3);
+                    call2.enqueue(SignupCallback(this))
                 }
             }
 
@@ -367,14 +367,14 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
         val color: Int = applicationContext.resources.getColor(R.color.red)
         val textColor: Int = applicationContext.resources.getColor(R.color.white)
 
-        snackbar.k(color)
-        snackbar.l(textColor)
+        snackbar.setBackgroundTint(color)
+        snackbar.setTextColor(textColor)
 
         val imm =
             applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding?.containerLayout?.windowToken, 0);
 
-        snackbar.m()
+        snackbar.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -384,9 +384,9 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
         this.binding = DataBindingUtil.setContentView<BaseSignUpBinding>(this, R.layout.activity_pga_first_screen)
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(true, this)
 
-        binding?.lottieLoader?.d()
+        binding?.lottieLoader?.cancelAnimation()
         binding?.lottieLoader?.setAnimation(com.evrafen.matic.blockchain.aiserver.R.raw.loader)
-        binding?.lottieLoader?.e()
+        binding?.lottieLoader?.playAnimation()
 
         // The sign-up password fields start masked, so the first tap on their toggles reveals the
         // text.
@@ -411,8 +411,8 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
         binding?.txtSignUpBtn?.setOnClickListener(this)
         binding?.txtLoginBtn?.setOnClickListener(this)
 
-        binding?.rootLayout?.setOnClickListener(this)
-        binding?.lottieBtnGO?.setOnClickListener(this)
+        binding?.txtCountryPicker?.setOnClickListener(this)
+        binding?.txtForgetPasswordLogin?.setOnClickListener(this)
         binding?.imgPasswordExitingView?.setOnClickListener(this)
         binding?.btnGo?.setOnClickListener(this)
         binding?.imgPasswordView?.setOnClickListener(this)

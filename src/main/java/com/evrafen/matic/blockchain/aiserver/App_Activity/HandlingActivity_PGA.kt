@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import com.jalrera.ads.interstitialAds.AdCloseListener
 import com.jalrera.ads.interstitialAds.InterstitialAds
 import com.jalrera.ads.qurekaAds.RouterClickListener
-import com.galdenor.aiminers.FacebookAds
+import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.DeleteUserAccountDialogFragment
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import com.evrafen.matic.blockchain.aiserver.R
@@ -44,7 +44,7 @@ class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pga_handling)
-        HomeActivity_PGA.applyWindowStyle(false,this@HandlingActivity_PGA)
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false,this@HandlingActivity_PGA)
         hideView  = findViewById(R.id.hideView)
         binding.iconImage.setOnClickListener(RouterClickListener(this@HandlingActivity_PGA, 9))
         binding.backButton.setOnClickListener(this)
@@ -59,10 +59,10 @@ class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
         val preferencesManager = SharedPreferencesManager.instance
-        if (preferencesManager?.getAppSetting()!!.getShowAds()!!){
-            FacebookAds.loadNativeBannerAd(this@HandlingActivity_PGA, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
+        if (preferencesManager?.getAppSetting()!!.isIsShowAds()!!){
+            FacebookAdHelper.loadNativeBannerAd(this@HandlingActivity_PGA, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
             try {
-                InterstitialAds.loadInterstitialAd(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
+                InterstitialAds.loadInterstitial(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
             }catch (e : Exception){
                 e.printStackTrace()
             }
@@ -75,40 +75,40 @@ class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
         }
         // The delete button appears only when the app setting allows it; otherwise it keeps the
         // layout's visibility.
-        if (SharedPreferencesManager.instance!!.getAppSetting()!!.getAccountDelete()!!){
+        if (SharedPreferencesManager.instance!!.getAppSetting()!!.isIsAccountDelete()!!){
             binding.deleteAccountButton.visibility = View.VISIBLE
         }
 
     }
 
     /**
-     * pendingAction must be set before showInterstitialAd, because onClosed reads it when the ad
+     * pendingAction must be set before showInterstitial, because onClosed reads it when the ad
      * closes.
      */
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btnContactUs -> {
                 pendingAction = CONTACT_US
-                InterstitialAds.showInterstitialAd(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
+                InterstitialAds.showInterstitial(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
             }
 
             R.id.btnHowItWork -> {
                 pendingAction = HOW_IT_WORKS
-                InterstitialAds.showInterstitialAd(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
+                InterstitialAds.showInterstitial(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
             }
 
             R.id.btnPrivacyPolicy -> {
                 pendingAction = PRIVACY_POLICY
-                InterstitialAds.showInterstitialAd(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
+                InterstitialAds.showInterstitial(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
             }
             R.id.btnDeleteAccount -> {
                 pendingAction = DELETE_ACCOUNT
-                InterstitialAds.showInterstitialAd(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
+                InterstitialAds.showInterstitial(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
             }
 
             R.id.btnRateApp -> {
                 pendingAction = RATE_APP
-                InterstitialAds.showInterstitialAd(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
+                InterstitialAds.showInterstitial(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
             }
 
             // Back closes the screen at once, with no interstitial.
@@ -120,7 +120,7 @@ class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
                 // Disabled for 2 seconds so repeated taps cannot queue several share sheets.
                 binding.shareAppButton.isEnabled = false
                 pendingAction = SHARE_APP
-                InterstitialAds.showInterstitialAd(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
+                InterstitialAds.showInterstitial(this@HandlingActivity_PGA, this@HandlingActivity_PGA)
                 handler.postDelayed({     binding.shareAppButton.isEnabled = true
                 }, 2000L)
 
@@ -207,6 +207,7 @@ class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
 
     companion object {
         const val ACTION_NONE = 0
+        const val DEFAULT_VALUE = 0
         private const val CONTACT_US = 4
         private const val HOW_IT_WORKS = 5
         private const val PRIVACY_POLICY = 7

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import kotlin.jvm.internal.Ref
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
@@ -42,13 +43,12 @@ import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetPlan
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import com.evrafen.matic.blockchain.aiserver.App_Utils.AppUtils
-import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitClient
+import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
 import com.jalrera.ads.interstitialAds.InterstitialAds
 import com.jalrera.ads.interstitialAds.AdCloseListener
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import io.socket.client.IO
 import io.socket.client.Socket
-import io.socket.thread.EventThread
 import java.net.URI
 import java.util.ArrayList
 import java.util.Calendar
@@ -73,12 +73,12 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     var planLoaded = false
 
     var binding: DashboardBindingBase? = null
-    var socket: Socket? = null
-    var planDialogHelper: NoInternetDialogFragment? = null
+    @JvmField var socket: Socket? = null
+    @JvmField var planDialogHelper: NoInternetDialogFragment? = null
     var miningData: MiningDataSocketResponse_PGA? = null
     var loadingDialog: ProgressDialog? = null
 
-    var gson: Gson? = null
+    private var gson: Gson? = null
 
     var drawerAnimating: Boolean = false
     var drawerVisible: Boolean = false
@@ -105,32 +105,32 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     companion object {
         var defaultPurchaseSelection: Int = 0
-        var userKey = ""
+        @JvmField var userKey = ""
 
-        fun showErrorSnackbar(homeActivityPGA: HomeActivity_PGA) {
+        @JvmStatic fun showErrorSnackbar(homeActivityPGA: HomeActivity_PGA) {
             val snackbar = Snackbar.make(
                 homeActivityPGA.binding!!.mainLayout,
                 "Something went wrong please try again",
                 Snackbar.LENGTH_LONG
             )
-            snackbar.k(homeActivityPGA.applicationContext.resources.getColor(R.color.red))
-            snackbar.l(homeActivityPGA.applicationContext.resources.getColor(R.color.white))
+            snackbar.setBackgroundTint(homeActivityPGA.applicationContext.resources.getColor(R.color.red))
+            snackbar.setTextColor(homeActivityPGA.applicationContext.resources.getColor(R.color.white))
             val inputMethodManager =
                 homeActivityPGA.applicationContext.getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(homeActivityPGA.binding!!.mainLayout.windowToken, 0)
-            snackbar.m()
+            snackbar.show()
         }
     }
 
     var currentPlanId: Int = 79
 
-    val connectListener = HomeSocketListener(this, 0)
-    val miningListener = MiningStartListener(this)
-    val connectedHandler = SocketStateListener()
-    val disconnectedHandler = SocketStateListener()
-    val connectErrorHandler = HomeSocketListener(this, 1)
+    val connectListener = HomeSocketSwitchListener(this, 0)
+    val miningListener = HomeSocketListener(this)
+    val connectedHandler = HomeSocketNoOpListener()
+    val disconnectedHandler = HomeSocketNoOpListener()
+    val connectErrorHandler = HomeSocketSwitchListener(this, 1)
 
     private fun getPrefs(): SharedPreferencesManager {
         if (SharedPreferencesManager.instance == null) {
@@ -155,21 +155,21 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         body["app_id"] = "7"
         body["plan_id"] = planId
         body["user_key"] = userKey
-        RetrofitClient.getPlanService().addPlan(
+        RetrofitServiceFactory.createSecondaryService().addPlan(
             body,
             com.facebook.internal.security.b.g_3
         )
-            .b(object : retrofit2.d<AddPlanResponse> {
-                override fun b(
-                    call: retrofit2.b<AddPlanResponse>,
-                    response: retrofit2.a0<AddPlanResponse>
+            .enqueue(object : retrofit2.Callback<AddPlanResponse> {
+                override fun onResponse(
+                    call: retrofit2.Call<AddPlanResponse>,
+                    response: retrofit2.Response<AddPlanResponse>
                 ) {
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         getCurrentPlan()
                     }
                 }
 
-                override fun a(t: Throwable) {}
+                override fun onFailure(call: retrofit2.Call<AddPlanResponse>, t: Throwable) {}
             })
     }
 
@@ -188,7 +188,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     if (null != message) {
                         if (message.isNotEmpty()) {
                             Snackbar.make(binding!!.btnSetting, message, Snackbar.LENGTH_LONG)
-                                .m()
+                                .show()
                         }
                     }
                 }
@@ -200,20 +200,20 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     fun connectSocket() {
         val options = IO.Options()
-        options.l = arrayOf("websocket")
-        options.d = true
-        options.t = true
-        options.p = true
-        options.r = 1000L
-        options.q = 10
-        options.u = true
+        options.transports = arrayOf("websocket")
+        options.forceNew = true
+        options.reconnection = true
+        options.upgrade = true
+        options.reconnectionDelay = 1000L
+        options.reconnectionAttempts = 10
+        options.rememberUpgrade = true
         val newSocket = IO.socket(URI.create(com.facebook.internal.security.b.j_3), options)
         socket = newSocket
-        EventThread.a(io.socket.client.p(newSocket))
-        EventThread.a(io.socket.client.m(newSocket))
-        socket!!.c("connect", connectedHandler)
-        socket!!.c("disconnect", disconnectedHandler)
-        socket!!.c("connect_error", connectErrorHandler)
+        newSocket.disconnect()
+        newSocket.connect()
+        socket!!.on("connect", connectedHandler)
+        socket!!.on("disconnect", disconnectedHandler)
+        socket!!.on("connect_error", connectErrorHandler)
     }
 
     fun connectUserSocket() {
@@ -221,7 +221,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             Log.e("connectUserSocket", "USER_KEY = $userKey / APP_ID = 7")
             val userSocket = socket!!
             userSocket.emit(getString(R.string.user_connect), userKey, 7)
-            userSocket.c(getString(R.string.mine), connectListener)
+            userSocket.on(getString(R.string.mine), connectListener)
         }
     }
 
@@ -229,11 +229,11 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         val body = HashMap<String, String>()
         body["app_id"] = "7"
         body["user_key"] = userKey
-        RetrofitClient.getPlanService().getCurrentPlan(
+        RetrofitServiceFactory.createSecondaryService().getCurrentPlan(
             body,
             com.facebook.internal.security.b.g_3
-        ).b(object : retrofit2.d<GetPlanResponse> {
-            override fun a(t: Throwable) {
+        ).enqueue(object : retrofit2.Callback<GetPlanResponse> {
+            override fun onFailure(call: retrofit2.Call<GetPlanResponse>, t: Throwable) {
                 com.facebook.internal.security.b.k = "Free Plan"
                 com.facebook.internal.security.b.l = 11
                 binding!!.txtPlanName.text = "Free Plan"
@@ -242,16 +242,16 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             }
 
             @SuppressLint("SetTextI18n")
-            override fun b(
-                call: retrofit2.b<GetPlanResponse>,
-                response: retrofit2.a0<GetPlanResponse>
+            override fun onResponse(
+                call: retrofit2.Call<GetPlanResponse>,
+                response: retrofit2.Response<GetPlanResponse>
             ) {
-                if (response.b != null && response.b!!.getData() != null) {
-                    val planId = response.b!!.getData().getPlanId()
+                if (response.body() != null && response.body()!!.getData() != null) {
+                    val planId = response.body()!!.getData().getPlanId()
                     if (getPrefs().getPlanList().isNotEmpty()) {
                         for (i: Int in getPrefs().getPlanList().indices) {
                             if (getPrefs().getPlanList()[i].getId() == planId) {
-                                val mPlanName = getPrefs().getPlanList()[i].getName()
+                                val mPlanName = getPrefs().getPlanList()[i].getPlanName()
                                 com.facebook.internal.security.b.k = mPlanName
                                 binding!!.txtPlanName.text = mPlanName
                                 com.facebook.internal.security.b.l =
@@ -261,7 +261,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     }
 
                     try {
-                        val futureDate = response.b!!.getData().getExpiryDate().toLong()
+                        val futureDate = response.body()!!.getData().getExpiryDate().toLong()
                         val diffInMillis = futureDate - System.currentTimeMillis()
                         val total = TimeUnit.MILLISECONDS.toSeconds(diffInMillis)
                         planExpired = total < 0
@@ -272,9 +272,9 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     try {
                         Log.e(
                             "currentPlanApi",
-                            "Current_plan = " + response.b!!.getData().getPlanId()
+                            "Current_plan = " + response.body()!!.getData().getPlanId()
                         )
-                        currentPlanId = response.b!!.getData().getPlanId()
+                        currentPlanId = response.body()!!.getData().getPlanId()
                         planLoaded = true
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -293,7 +293,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         var g = gson
         if (g == null) {
             val builder = GsonBuilder()
-            builder.i = true
+            builder.setLenient()
             g = builder.create()
             gson = g
         }
@@ -439,19 +439,12 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onPurchasesQueried(purchases: ArrayList<Purchase?>?) {
+    override fun onPurchasesQueried(purchases: ArrayList<Purchase>) {
         if (isDestroyed || isFinishing) return
-        runOnUiThread {
-            if (purchases.isNullOrEmpty()) {
-                clearPurchaseState()
-            } else {
-                for (purchase in purchases) {
-                    if (purchase != null) {
-                        savePurchase(purchase, true)
-                    }
-                }
-            }
-        }
+        // Handled once the current plan has loaded, so a restored subscription can be compared with it.
+        val handlerRef = Ref.ObjectRef<Handler?>()
+        handlerRef.element = handler
+        handler.post(PurchaseStatusUpdater(this, purchases, handlerRef))
     }
 
     override fun onSkuDetailsResponse2(skuDetailsList: ArrayList<SkuDetails>) {
@@ -460,11 +453,11 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         var mSubscribedSkuID = ""
         var purchase: Purchase? = null
         try {
-            purchase = getGson().c(
-                Purchase::class.java,
-                getPrefs().getPurchaseDetails()
+            purchase = getGson().fromJson(
+                getPrefs().getPurchaseDetails(),
+                Purchase::class.java
             ) as Purchase?
-        } catch (e: com.google.gson.v) {
+        } catch (e: com.google.gson.JsonSyntaxException) {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -472,11 +465,11 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
         if (purchase != null) {
             Log.i(logTag, " >>> onSkuDetailsResponse <<< : purchase != null -> ")
-            purchase.b()
-            if (purchase.b().size > 0) {
-                if (!purchase.c.optBoolean("autoRenewing")) {
+            purchase.skus
+            if (purchase.skus.size > 0) {
+                if (!purchase.isAutoRenewing) {
                     var isSuccess = false
-                    for (id in purchase.b()) {
+                    for (id in purchase.skus) {
                         if (id != null && id.length > 0) {
                             mSubscribedSkuID = id
                             isSuccess = true
@@ -500,11 +493,11 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 if (skuDetails == null) {
                     continue
                 }
-                val skuID = skuDetails.e()
-                val price = skuDetails.b()
-                val priceCurrencyCode = skuDetails.d()
-                val price_amount_micros = skuDetails.c()
-                val priceAmountMicros = skuDetails.a()
+                val skuID = skuDetails.sku
+                val price = skuDetails.price
+                val priceCurrencyCode = skuDetails.priceCurrencyCode
+                val price_amount_micros = skuDetails.priceAmountMicros
+                val priceAmountMicros = skuDetails.originalPrice
                 if (adFreePurchaseId == skuID) {
                     Log.i(logTag, "Currant Price : $price")
                     Log.i(logTag, "Currant Currency : $priceCurrencyCode")
@@ -524,23 +517,23 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     try {
                         Log.i(
                             logTag,
-                            "onSkuDetailsResponse: getPriceCurrencyCode :" + skuDetails.d()
+                            "onSkuDetailsResponse: getPriceCurrencyCode :" + skuDetails.priceCurrencyCode
                         )
-                        if (skuDetails.d() != null) {
-                            isIndianCurrency = skuDetails.d() == "INR"
+                        if (skuDetails.priceCurrencyCode != null) {
+                            isIndianCurrency = skuDetails.priceCurrencyCode == "INR"
                         }
                         if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(1) == mSubscribedSkuID) {
                             // stored details of the plan the user is subscribed to
                             val savedSkuDetails =
-                                getGson().c(
-                                    SkuDetails::class.java,
-                                    getPrefs().getBasicPlanSkuDetails()
+                                getGson().fromJson(
+                                    getPrefs().getBasicPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 ) as SkuDetails?
                             Log.i(
                                 logTag,
                                 "onSkuDetailsResponse: monthlySkuDetails :$savedSkuDetails"
                             )
-                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                            if (savedSkuDetails == null || savedSkuDetails.priceAmountMicros >= price_amount_micros) {
                                 Log.i(
                                     logTag,
                                     " >>> onSkuDetailsResponse <<< : setMonthlyPriceDetails  -> $skuDetails"
@@ -579,16 +572,16 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     Log.e(logTag, "STANDARD_PLAN Currant price_amount_micros : $price_amount_micros")
                     Log.i(logTag, "STANDARD_PLAN Currant Currency : $priceCurrencyCode")
                     try {
-                        if (skuDetails.d() != null) {
-                            isIndianCurrency = skuDetails.d() == "INR"
+                        if (skuDetails.priceCurrencyCode != null) {
+                            isIndianCurrency = skuDetails.priceCurrencyCode == "INR"
                         }
                         if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(2) == mSubscribedSkuID) {
                             val savedSkuDetails =
-                                getGson().c(
-                                    SkuDetails::class.java,
-                                    getPrefs().getStandardPlanSkuDetails()
+                                getGson().fromJson(
+                                    getPrefs().getStandardPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 ) as SkuDetails?
-                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                            if (savedSkuDetails == null || savedSkuDetails.priceAmountMicros >= price_amount_micros) {
                                 Log.i(
                                     logTag,
                                     " >>> onSkuDetailsResponse <<< : setActiveStandardPriceSkuDetails -> "
@@ -627,16 +620,16 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     Log.e(logTag, "SILVER_PLAN Currant price_amount_micros : $price_amount_micros")
                     Log.i(logTag, "SILVER_PLAN Currant Currency : $priceCurrencyCode")
                     try {
-                        if (skuDetails.d() != null) {
-                            isIndianCurrency = skuDetails.d() == "INR"
+                        if (skuDetails.priceCurrencyCode != null) {
+                            isIndianCurrency = skuDetails.priceCurrencyCode == "INR"
                         }
                         if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(3) == mSubscribedSkuID) {
                             val savedSkuDetails =
-                                getGson().c(
-                                    SkuDetails::class.java,
-                                    getPrefs().getSilverPlanSkuDetails()
+                                getGson().fromJson(
+                                    getPrefs().getSilverPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 ) as SkuDetails?
-                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                            if (savedSkuDetails == null || savedSkuDetails.priceAmountMicros >= price_amount_micros) {
                                 Log.i(
                                     logTag,
                                     " >>> onSkuDetailsResponse <<< : setActiveSilverPriceSkuDetails -> "
@@ -675,16 +668,16 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     Log.e(logTag, "GOLD_PLAN Currant price_amount_micros : $price_amount_micros")
                     Log.i(logTag, "GOLD_PLAN Currant Currency : $priceCurrencyCode")
                     try {
-                        if (skuDetails.d() != null) {
-                            isIndianCurrency = skuDetails.d() == "INR"
+                        if (skuDetails.priceCurrencyCode != null) {
+                            isIndianCurrency = skuDetails.priceCurrencyCode == "INR"
                         }
                         if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(4) == mSubscribedSkuID) {
                             val savedSkuDetails =
-                                getGson().c(
-                                    SkuDetails::class.java,
-                                    getPrefs().getGoldPlanSkuDetails()
+                                getGson().fromJson(
+                                    getPrefs().getGoldPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 ) as SkuDetails?
-                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                            if (savedSkuDetails == null || savedSkuDetails.priceAmountMicros >= price_amount_micros) {
                                 Log.i(
                                     logTag,
                                     " >>> onSkuDetailsResponse <<< : setActiveTwelveMonthlyPriceSkuDetails -> "
@@ -723,16 +716,16 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     Log.e(logTag, "SILVER_PLAN Currant price_amount_micros : $price_amount_micros")
                     Log.i(logTag, "SILVER_PLAN Currant Currency : $priceCurrencyCode")
                     try {
-                        if (skuDetails.d() != null) {
-                            isIndianCurrency = skuDetails.d() == "INR"
+                        if (skuDetails.priceCurrencyCode != null) {
+                            isIndianCurrency = skuDetails.priceCurrencyCode == "INR"
                         }
                         if (!mSubscribedSkuID.isEmpty() && getSubsUnitId(5) == mSubscribedSkuID) {
                             val savedSkuDetails =
-                                getGson().c(
-                                    SkuDetails::class.java,
-                                    getPrefs().getDiamondPlanSkuDetails()
+                                getGson().fromJson(
+                                    getPrefs().getDiamondPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 ) as SkuDetails?
-                            if (savedSkuDetails == null || savedSkuDetails.c() >= price_amount_micros) {
+                            if (savedSkuDetails == null || savedSkuDetails.priceAmountMicros >= price_amount_micros) {
                                 Log.i(
                                     logTag,
                                     " >>> onSkuDetailsResponse <<< : setActiveDiamondPriceSkuDetails -> "
@@ -792,7 +785,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 5 -> "$sessionInfo DIAMOND_PLAN : ${getPrefs().getDiamondPlanSkuDetails()}"
                 else -> sessionInfo
             }
-        val info = AppUtils.buildCrashReport(
+        val info = AppUtils.buildFatalErrorMessage(
             "Query Inventory",
             "onSkuDetailsResponse()",
             message,
@@ -805,7 +798,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onPurchaseError(responseCode: Int, purchaseUpdate: Int, message: String?) {
+    override fun onPurchaseError(responseCode: Int, purchaseUpdate: Int, message: String) {
         var process = ""
         var methodName = ""
         var crashReport = ""
@@ -821,7 +814,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 crashReport = "Error occurred while QueryPurchase failed."
             }
         }
-        val info = AppUtils.buildCrashReport(
+        val info = AppUtils.buildFatalErrorMessage(
             process,
             methodName,
             crashReport,
@@ -878,10 +871,10 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onSkuDetailsError(billingResult: BillingResult?, message: String?) {
+    override fun onSkuDetailsError(billingResult: BillingResult?, message: String) {
         Log.i(logTag, " >>> onSkuDetailsFailed <<< :  -> message : $message")
         if (billingResult != null) {
-            if (billingResult.a == BillingResponseCode.SERVICE_UNAVAILABLE) {
+            if (billingResult.responseCode == BillingResponseCode.SERVICE_UNAVAILABLE) {
                 if (!isDestroyed && !isFinishing) {
                     showSnackbar(snackbarMessage)
                 }
@@ -892,29 +885,29 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         )
     }
 
-    override fun onPurchaseFlowLaunchingFailed(message: String) {
+    override fun showMessage(message: String) {
         Log.i(
             logTag,
             " >>> onPurchaseFlowLaunchingFailed <<< : msg : -> $message"
         )
     }
 
-    override fun onPriceChangeConfirmationFailed() {
+    override fun onPriceChangeCancelled() {
         Log.i(
             logTag,
             " >>> onPriceChangeConfirmationFailed <<< :  ->  skuDetails || getBillingClient || activity getting null"
         )
     }
 
-    override fun onSkuDetailsReceived(billingResult: BillingResult, skuDetails: SkuDetails?) {
-        val responseCode = billingResult.a
+    override fun onSkuDetailsReceived(billingResult: BillingResult?, skuDetails: SkuDetails?) {
+        val responseCode = billingResult?.responseCode
         if (responseCode == BillingResponseCode.OK) {
             Log.i(logTag, "onPriceChangeConfirmationResult: new Price Accepted.")
-            if (skuDetails?.e() != null) {
-                if (skuDetails.e()
+            if (skuDetails?.sku != null) {
+                if (skuDetails.sku
                         .isNotEmpty()
                 ) {
-                    val skuID = skuDetails.e()
+                    val skuID = skuDetails.sku
                     if (getSubsUnitId(1) == skuID) {
                         getPrefs().setBasicPlanSkuDetails(
                             getGson().toJson(
@@ -958,7 +951,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         } else {
             Log.i(
                 logTag,
-                "onPriceChangeConfirmationResult: billingResult.getDebugMessage():  " + billingResult.b
+                "onPriceChangeConfirmationResult: billingResult.getDebugMessage():  " + billingResult?.debugMessage
             )
             Log.i(logTag, "onPriceChangeConfirmationResult: new Price Canceled due to other reason.")
         }
@@ -966,10 +959,10 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     fun savePurchase(purchase: Purchase, token: Boolean) {
         Log.e(logTag, "*************** User Purchase successful  *****************")
-        if (purchase.a != null && purchase.a!!.isNotEmpty()) {
+        if (purchase.originalJson != null && purchase.originalJson!!.isNotEmpty()) {
             Log.i(
                 logTag,
-                "successfullyPurchase : Original JSON:" + purchase.a
+                "successfullyPurchase : Original JSON:" + purchase.originalJson
             )
         }
         getPrefs()
@@ -1000,7 +993,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         getPrefs().setPurchased(false)
     }
 
-    override fun onBillingConnectionRetry(reason: PurchaseBillingManager.ConnectionRetryReason?) {
+    override fun onRetryExhausted(reason: PurchaseBillingManager.ConnectionRetryReason) {
         if (!isDestroyed && !isFinishing) {
             Log.i(
                 logTag,
@@ -1015,7 +1008,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         } else Log.i(logTag, "<<< retryComeFrom >>>: NONE ")
     }
 
-    override fun onBillingClientSetupFinished() {
+    override fun onBillingConnected() {
         Log.i(logTag, "onBillingClientSetupFinished()")
     }
 
@@ -1024,45 +1017,45 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         when (view.id) {
             R.id.btnDashBoard -> {
                 selectedMenuItem = 1
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
                 toggleDrawer()
             }
             R.id.btnSetting -> {
                 selectedMenuItem = 6
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
                 toggleDrawer()
             }
             R.id.btnLeaderboard -> {
                 selectedMenuItem = 2
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
                 toggleDrawer()
             }
             R.id.btnMyWallet -> {
                 selectedMenuItem = 3
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
                 toggleDrawer()
             }
             R.id.btnPremiumContest -> {
-                if (getPrefs().getAppSetting().isVerified()) {
+                if (getPrefs().getAppSetting().isPaymentGateway()) {
                     openContest(2)
                 } else if (getPrefs().getAppSetting()
-                        .isInAppPaymentEnabled()
+                        .isInAppPurchase()
                 ) {
                     openContest(1)
                 } else if (isIndianCurrency) { //Indian currency
                     try {
                         if (getPrefs().getAppSetting()
-                                .isUpiEnabled()
+                                .isUpi()
                         ) {
                             val link = "upi://pay"
                             val transactionId = "TID" + System.currentTimeMillis()
                             val vpa =
                                 getPrefs()
                                     .getAppSetting()
-                                    .getUpiId()
+                                    .getUpiMerchant()
                             val personName =
                                 getPrefs()
-                                    .getUserDetails()
+                                    .getLoginData()
                                     .getName()
                             val fullURL: Uri = Uri.parse(link).buildUpon()
                                 .appendQueryParameter("pa", vpa).appendQueryParameter(
@@ -1100,43 +1093,43 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             }
             R.id.btnReferYourTeam -> {
                 selectedMenuItem = 4
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
                 toggleDrawer()
             }
             R.id.btnManageProfile -> {
                 selectedMenuItem = 5
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
                 toggleDrawer()
             }
             R.id.btnLogout -> {
                 selectedMenuItem = 7
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
                 toggleDrawer()
             }
             R.id.btnSideMenu, R.id.btnCloseDrawer, R.id.layTransference -> toggleDrawer()
             R.id.btnStartButton -> {
                 selectedMenuItem = 9
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
             }
             R.id.btnUpGradePlan -> {
-                if (getPrefs().getAppSetting().isVerified()) {
+                if (getPrefs().getAppSetting().isPaymentGateway()) {
                     openContest(2)
                 } else if (getPrefs().getAppSetting()
-                        .isInAppPaymentEnabled()
+                        .isInAppPurchase()
                 ) {
                     openContest(1)
                 } else if (isIndianCurrency) { //Indian currency
                     try {
                         if (getPrefs().getAppSetting()
-                                .isUpiEnabled()
+                                .isUpi()
                         ) {
                             val link = "upi://pay"
                             val transactionId = "TID" + System.currentTimeMillis()
                             val vpa = getPrefs()
                                 .getAppSetting()
-                                .getUpiId()
+                                .getUpiMerchant()
                             val personName = getPrefs()
-                                .getUserDetails()
+                                .getLoginData()
                                 .getName()
                             val fullURL: Uri = Uri.parse(link).buildUpon()
                                 .appendQueryParameter("pa", vpa).appendQueryParameter(
@@ -1175,7 +1168,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             }
             R.id.btnMiningHistory -> {
                 selectedMenuItem = 8
-                InterstitialAds.show(this, this)
+                InterstitialAds.showInterstitial(this, this)
             }
             else -> {}
         }
@@ -1201,31 +1194,31 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         StatusBarStyler.applyWindowStyle(true, this)
         hideLayout = findViewById(R.id.hideView)
         try {
-            if (SharedPreferencesManager.getInstance().getUserDetails()
-                    .getUserKey() != null && SharedPreferencesManager.getInstance().getUserDetails()
+            if (SharedPreferencesManager.instance.getLoginData()
+                    .getUserKey() != null && SharedPreferencesManager.instance.getLoginData()
                     .getUserKey().isNotEmpty()
             ) {
                 userKey =
-                    SharedPreferencesManager.getInstance().getUserDetails().getUserKey()
-            } else if (SharedPreferencesManager.getInstance().getLoginData()
-                    .getUserKey() != null && SharedPreferencesManager.getInstance().getLoginData()
+                    SharedPreferencesManager.instance.getLoginData().getUserKey()
+            } else if (SharedPreferencesManager.instance.getLoginData()
+                    .getUserKey() != null && SharedPreferencesManager.instance.getLoginData()
                     .getUserKey().isNotEmpty()
             ) {
                 userKey =
-                    SharedPreferencesManager.getInstance().getLoginData().getUserKey()
+                    SharedPreferencesManager.instance.getLoginData().getUserKey()
             } else {
-                SharedPreferencesManager.getInstance().setUserDetails(null)
-                SharedPreferencesManager.getInstance().setLoginData(null)
-                SharedPreferencesManager.getInstance().setAuthToken(null)
+                SharedPreferencesManager.instance.saveUserInfo(null)
+                SharedPreferencesManager.instance.setLoginData(null)
+                SharedPreferencesManager.instance.setLoggedOut(true)
                 val i =
                     Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
                 startActivity(i)
                 finish()
             }
         } catch (e: Exception) {
-            getPrefs().setUserDetails(null)
+            getPrefs().saveUserInfo(null)
             getPrefs().setLoginData(null)
-            getPrefs().setAuthToken(null)
+            getPrefs().setLoggedOut(true)
             val i =
                 Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
             startActivity(i)
@@ -1240,8 +1233,8 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             binding!!.txtPlanName.textSize = 15F
             binding!!.txtPlanTitle.textSize = 11F
         }
-        val networkManager = NetworkManager.getInstance(this)
-        networkManager.addListener(NetworkStateListener(this))
+        val networkManager = NetworkManager.Companion.getInstance(this)
+        networkManager.addMonitor(HomeConnectionListener(this))
         basicPlanId = getString(R.string.BASIC_PURCHASE_ID)
         standardPlanId = getString(R.string.STANDARD_PURCHASE_ID)
         silverPlanId = getString(R.string.SILVER_PURCHASE_ID)
@@ -1279,10 +1272,10 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         val userBody = HashMap<String, String>()
         userBody["app_id"] = "7"
         userBody["user_key"] = userKey
-        RetrofitClient.getApiService().getUserDetails(
+        RetrofitServiceFactory.createPrimaryService().getUserInfo(
             userBody,
             com.facebook.internal.security.b.g_3
-        ).b(UserDetailsCallback(this))
+        ).enqueue(HomeUserInfoCallback(this))
         Log.i(logTag, "GetPlanForCurrent: ")
         try {
             if (!isDestroyed && !isFinishing) {
@@ -1311,18 +1304,18 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
         val planBody = HashMap<String, Int>()
         planBody["app_id"] = 7
-        RetrofitClient.getApiService().getPlanList(
+        RetrofitServiceFactory.createPrimaryService().getPlans(
             planBody,
             com.facebook.internal.security.b.g_3
-        ).b(PlanListCallback(this))
+        ).enqueue(HomePlanCallback(this))
 
         val commissionBody = HashMap<String, String>()
         commissionBody["app_id"] = "7"
         commissionBody["user_key"] = userKey
-        RetrofitClient.getApiService().getCommissionData(
+        RetrofitServiceFactory.createPrimaryService().getReferUser(
             commissionBody,
             com.facebook.internal.security.b.g_3
-        ).b(CommissionDataCallback(this))
+        ).enqueue(HomeReferUserCallback(this))
 
         binding!!.btnDashBoard.setOnClickListener(this)
         binding!!.btnPremiumContest.setOnClickListener(this)
@@ -1340,10 +1333,10 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         binding!!.btnStartButton.setOnClickListener(this)
         binding!!.layDrawer.visibility = View.GONE
 
-        if (getPrefs().getAppSetting().isAdsEnabled()) {
-            FacebookAdHelper.loadBanner(this, findViewById<FrameLayout>(R.id.bannerAdView), hideLayout)
+        if (getPrefs().getAppSetting().isIsShowAds()) {
+            FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideLayout!!)
             try {
-                InterstitialAds.load(this, this)
+                InterstitialAds.loadInterstitial(this, this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1358,10 +1351,10 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     fun setRandomCounter() {
         try {
             val maxLimit = Integer.parseInt(
-                getPrefs().getAppSetting().getCounterMax()
+                getPrefs().getAppSetting().getActiveMinerMax()
             )
             val minLimit = Integer.parseInt(
-                getPrefs().getAppSetting().getCounterMin()
+                getPrefs().getAppSetting().getActiveMinerMin()
             )
             if (getPrefs().getAppSetting() != null) {
                 binding!!.txtCounter.text =
@@ -1378,13 +1371,13 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         if (socket != null)
-            EventThread.a(io.socket.client.p(socket!!))
+            socket!!.disconnect()
         hideLoading()
         handler.removeCallbacksAndMessages(null)
     }
 
     object StatusBarStyler {
-        fun applyWindowStyle(lightMode: Boolean, activity: Activity) {
+        @JvmStatic fun applyWindowStyle(lightMode: Boolean, activity: Activity) {
             if (lightMode) {
                 val window = activity.window
                 val colorDrawable =
@@ -1416,8 +1409,8 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         binding!!.txtPlanName.text = com.facebook.internal.security.b.k
         if (!billingStarted)
             initBilling()
-        val networkManager = NetworkManager.getInstance(this)
-        networkManager.startListening()
+        val networkManager = NetworkManager.Companion.getInstance(this)
+        networkManager.startAll()
         connectSocket()
         setRandomCounter()
     }
@@ -1427,15 +1420,15 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         Log.i("TAG", "GetAppSetting: ")
         val body = HashMap<String, String>()
         body["app_id"] = "7"
-        RetrofitClient.getApiService().getAppSetting(
+        RetrofitServiceFactory.createPrimaryService().getAppSetting(
             body,
             com.facebook.internal.security.b.g_3
-        ).b(AppSettingCallback())
+        ).enqueue(AppSettingCallback())
     }
 
     override fun onStop() {
-        val networkManager = NetworkManager.getInstance(this)
-        networkManager.stopListening()
+        val networkManager = NetworkManager.Companion.getInstance(this)
+        networkManager.stopAll()
         super.onStop()
     }
 
@@ -1471,7 +1464,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 val fm = supportFragmentManager
                 val fragment = LogoutDialog()
                 fragment.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
-                fragment.callback = this
+                fragment.hostActivity = this
                 fragment.show(fm, LogoutDialog::class.java.name)
             }
         } else if (selectedMenuItem == 8) {
@@ -1490,7 +1483,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     try {
                         val futureInMillis = cal.timeInMillis //Get time in Millis (after 24 hours)
                         val msg1 = "Start Polygon Mining Now \uD83D\uDE80"
-                        AppUtils.scheduleNotification(
+                        AppUtils.scheduleReminder(
                             System.currentTimeMillis().toInt(),
                             futureInMillis,
                             this,
@@ -1506,7 +1499,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     }
                     if (socket != null) {
                         socket!!.emit(getString(R.string.mining_start), userKey, 7)
-                        socket!!.c(getString(R.string.mining_start), miningListener)
+                        socket!!.on(getString(R.string.mining_start), miningListener)
                     }
                 }
             }

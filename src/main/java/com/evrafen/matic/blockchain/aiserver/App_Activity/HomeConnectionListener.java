@@ -2,14 +2,14 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialog;
-import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkStateManager;
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkMonitor;
 
 /**
  * Home-screen reaction to connectivity changes. It shows a blocking dialog when offline and
  * restores billing and sockets once the dialog goes away.
  */
-public final class HomeConnectionListener implements NetworkStateManager.ConnectivityListener {
+public final class HomeConnectionListener implements NetworkMonitor.ConnectivityListener {
     public final HomeActivity_PGA homeActivity;
 
     public HomeConnectionListener(HomeActivity_PGA homeActivity) {
@@ -25,11 +25,11 @@ public final class HomeConnectionListener implements NetworkStateManager.Connect
                 // is skipped in that state.
                 if (!homeActivity.isDestroyed() && !homeActivity.isFinishing()) {
                     FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
-                    (homeActivity.planDialogHelper = new NoInternetDialog()).setCancelable(false);
-                    NoInternetDialog dialog = homeActivity.planDialogHelper;
-                    dialog.listener = homeActivity;
+                    (homeActivity.planDialogHelper = new NoInternetDialogFragment()).setCancelable(false);
+                    NoInternetDialogFragment dialog = homeActivity.planDialogHelper;
+                    dialog.context = homeActivity;
                     dialog.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                    homeActivity.planDialogHelper.show(supportFragmentManager, NoInternetDialog.class.getName());
+                    homeActivity.planDialogHelper.show(supportFragmentManager, NoInternetDialogFragment.class.getName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -42,10 +42,10 @@ public final class HomeConnectionListener implements NetworkStateManager.Connect
                     homeActivity.planDialogHelper.dismiss();
                     // Billing is started again before the sockets reconnect.
                     homeActivity.initBilling();
-                    io.socket.client.k socket = homeActivity.socket;
+                    io.socket.client.Socket socket = homeActivity.socket;
                     if (socket != null) {
                         // runs on the socket.io event thread
-                        io.socket.thread.a.a(new io.socket.client.p(socket));
+                        socket.disconnect();
                     }
                     // Both sockets reconnect after the existing socket has been handed to the
                     // event thread.

@@ -23,11 +23,11 @@ class HomePlanCallback(private val homeActivity: HomeActivity_PGA
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsLoggedIn(null)
+                SharedPreferencesManager.instance!!.setLoginData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setToken(null)
+                SharedPreferencesManager.instance!!.saveUserInfo(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
@@ -35,7 +35,7 @@ class HomePlanCallback(private val homeActivity: HomeActivity_PGA
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsUserDeleted(true)
+                SharedPreferencesManager.instance!!.setLoggedOut(true)
 
                 val intent = Intent(homeActivity, FirstScreenActivity_PGA::class.java)
                 homeActivity.startActivity(intent)
@@ -46,7 +46,7 @@ class HomePlanCallback(private val homeActivity: HomeActivity_PGA
         }
 
         // apply updates the in-memory preferences at once and writes to disk in the background, so
-        // fetchCurrentPlan, called after the write, already reads the new list.
+        // getCurrentPlan, called after the write, already reads the new list.
         if (response.body()?.data != null) {
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
@@ -57,14 +57,14 @@ class HomePlanCallback(private val homeActivity: HomeActivity_PGA
             preferencesManager.preferences.edit()
                 .putString("plan_list", SharedPreferencesManager.getGson().toJson(planList)).apply()
 
-            homeActivity.fetchCurrentPlan()
+            homeActivity.getCurrentPlan()
         } else {
             // Without data, the home screen falls back to the "Free Plan" label and shows the
             // error snackbar.
             homeActivity.hideLoading()
             com.facebook.internal.security.b.k = "Free Plan"
             com.facebook.internal.security.b.l = 11
-            homeActivity.binding.txtMiningPointOne.text = "Free Plan"
+            homeActivity.binding!!.txtPlanName.text = "Free Plan"
             HomeActivity_PGA.showErrorSnackbar(homeActivity)
         }
     }

@@ -22,11 +22,11 @@ class HomeReferUserCallback(
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsLoggedIn(null)
+                SharedPreferencesManager.instance!!.setLoginData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setToken(null)
+                SharedPreferencesManager.instance!!.saveUserInfo(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
@@ -34,7 +34,7 @@ class HomeReferUserCallback(
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsUserDeleted(true)
+                SharedPreferencesManager.instance!!.setLoggedOut(true)
                 val intent = Intent(homeActivity, FirstScreenActivity_PGA::class.java)
                 homeActivity.startActivity(intent)
                 homeActivity.finishAffinity()

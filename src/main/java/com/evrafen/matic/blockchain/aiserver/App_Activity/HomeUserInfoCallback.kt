@@ -22,15 +22,15 @@ class HomeUserInfoCallback(val activity: HomeActivity_PGA) :
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setAccessToken(null)
+                        SharedPreferencesManager.instance.setLoginData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserId(null)
+                        SharedPreferencesManager.instance.saveUserInfo(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserEmail(null)
+                        SharedPreferencesManager.instance.setReferData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }

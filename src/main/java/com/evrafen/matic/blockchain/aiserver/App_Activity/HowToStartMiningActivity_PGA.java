@@ -20,6 +20,7 @@ import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaHowToStartMi
  */
 public final class HowToStartMiningActivity_PGA extends AppCompatActivity {
     public static final int DEFAULT_TAG = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ActivityPgaHowToStartMiningBinding binding;
     public int tag;
 
@@ -52,7 +53,7 @@ public final class HowToStartMiningActivity_PGA extends AppCompatActivity {
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isAdsEnabled()) {
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowAds()) {
             FacebookAdHelper.loadNativeAd(this, (RelativeLayout) findViewById(R.id.layNative),
                     (RelativeLayout) findViewById(R.id.layNativeloading));
         } else {

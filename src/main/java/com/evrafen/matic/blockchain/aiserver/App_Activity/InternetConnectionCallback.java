@@ -2,9 +2,9 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialog;
-import com.evrafen.matic.blockchain.aiserver.App_Utils.ApiClient;
-import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkStateManager;
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
+import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkMonitor;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Splash-screen reaction to connectivity changes. Going offline blocks the screen with a dialog;
  * coming online requests app settings.
  */
-public final class InternetConnectionCallback implements NetworkStateManager.ConnectivityListener {
+public final class InternetConnectionCallback implements NetworkMonitor.ConnectivityListener {
 
     public final SplashActivityy_PGA splashActivity;
 
@@ -30,12 +30,12 @@ public final class InternetConnectionCallback implements NetworkStateManager.Con
                 if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
                     FragmentManager supportFragmentManager = splashActivity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        (splashActivity.noInternetDialog = new NoInternetDialog()).setCancelable(false);
-                        NoInternetDialog dialog = splashActivity.noInternetDialog;
+                        (splashActivity.noInternetDialog = new NoInternetDialogFragment()).setCancelable(false);
+                        NoInternetDialogFragment dialog = splashActivity.noInternetDialog;
                         // The splash activity receives the dialog's callbacks.
-                        dialog.listener = splashActivity;
+                        dialog.context = splashActivity;
                         dialog.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                        splashActivity.noInternetDialog.show(supportFragmentManager, NoInternetDialog.class.getName());
+                        splashActivity.noInternetDialog.show(supportFragmentManager, NoInternetDialogFragment.class.getName());
                     }
                 }
             } catch (Exception e) {
@@ -47,8 +47,8 @@ public final class InternetConnectionCallback implements NetworkStateManager.Con
             try {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("app_id", "7");
-                ApiClient.getApiService().getAppSettings(params, com.facebook.internal.security.b.g_3)
-                        .b(new AppSettingCallback2(splashActivity));
+                RetrofitServiceFactory.createPrimaryService().getAppSetting(params, com.facebook.internal.security.b.g_3)
+                        .enqueue(new AppSettingCallback2(splashActivity));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -97,7 +97,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         }
 
         // The listener is added on every creation. Its start and stop follow onResume and onStop.
-        NetworkManager.Companion.getInstance(this).addListener(new LeaderboardNetworkListener(this));
+        NetworkManager.Companion.getInstance(this).addMonitor(new LeaderboardNetworkListener(this));
         try {
             // A dialog must not be shown on a finishing or destroyed activity. An existing dialog
             // is reused and only gets its message refreshed. Any exception is printed so onCreate
@@ -124,9 +124,9 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
 
         // Countries are requested alongside the first user page. Both results arrive later through
         // their callbacks.
-        RetrofitServiceFactory.getApiService().getCountries().enqueue(new CountryCallback(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.l1(1);
+        RetrofitServiceFactory.createPrimaryService().getCountries().enqueue(new CountryCallback(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
         binding.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new GlobalRankingAdapter(this.pageItems, binding.recyclerView);
         binding.recyclerView.setAdapter(this.adapter);
@@ -150,7 +150,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isAdsEnabled()) {
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowAds()) {
             FacebookAdHelper.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.bannerAdView), this.hideContainer);
         } else {
             this.hideContainer.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         this.removeTrailingLoader();
         GlobalRankingAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
-            currentAdapter.pageLoaded = false;
+            currentAdapter.hasPendingLoad = false;
         }
 
         Log.i(this.logTag, "getAllSample : page : " + page);
@@ -220,7 +220,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         params.put("pageNumber", String.valueOf(page));
         params.put("item_count", "60");
         params.put("app_id", "7");
-        RetrofitServiceFactory.getApiService().getUsers(params, com.facebook.internal.security.b.g_3)
+        RetrofitServiceFactory.createPrimaryService().getUser(params, com.facebook.internal.security.b.g_3)
                 .enqueue(new UserRankCallback(this, page));
     }
 
@@ -254,10 +254,10 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         // call. The second check covers a null loading row that sits after the marker. Exceptions
         // are printed rather than thrown.
         try {
-            if (this.pageItems.size() > 0 && ((pageItems.get(pageItems.size() - 1)) != null) && ((pageItems.get(pageItems.size() - 1).getMining()) == -11)) {
+            if (this.pageItems.size() > 0 && ((pageItems.get(pageItems.size() - 1)) != null) && ((pageItems.get(pageItems.size() - 1).getId()) == -11)) {
                 this.pageItems.remove(this.pageItems.size() - 1);
                 this.adapter.notifyItemRemoved(this.pageItems.size());
-            } else if (this.pageItems.size() > 1 && (this.pageItems.get(this.pageItems.size() - 2)) != null && ((pageItems.get(pageItems.size() - 2).getMining()) == -11)) {
+            } else if (this.pageItems.size() > 1 && (this.pageItems.get(this.pageItems.size() - 2)) != null && ((pageItems.get(pageItems.size() - 2).getId()) == -11)) {
                 this.pageItems.remove(this.pageItems.size() - 2);
                 this.adapter.notifyItemRemoved(this.pageItems.size());
             }
@@ -292,11 +292,11 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
      */
     public static final void showErrorSnackbar(Leaderboard_PGA activity, String message) {
         Snackbar snackbar = Snackbar.make(activity.binding.rootLayout, message, -1);
-        snackbar.k(activity.getApplicationContext().getResources().getColor(R.color.red));
-        snackbar.l(activity.getApplicationContext().getResources().getColor(R.color.white));
+        snackbar.setBackgroundTint(activity.getApplicationContext().getResources().getColor(R.color.red));
+        snackbar.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.white));
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(activity.binding.rootLayout.getWindowToken(), 0);
-        snackbar.m();
+        snackbar.show();
     }
 }

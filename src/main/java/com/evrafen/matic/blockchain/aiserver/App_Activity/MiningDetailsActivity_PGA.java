@@ -50,23 +50,23 @@ public final class MiningDetailsActivity_PGA extends AppCompatActivity implement
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
-        // selectedTag must be set before showAd, because onClosed reads it to choose the screen to
+        // selectedTag must be set before showInterstitial, because onClosed reads it to choose the screen to
         // open.
         switch (view.getId()) {
             case R.id.btnActiveMiner:
                 selectedTag = ACTIVE_MINER_TAG;
-                InterstitialAds.showAd(this, this);
+                InterstitialAds.showInterstitial(this, this);
                 break;
             case R.id.btnBack:
                 finish();
                 break;
             case R.id.btnHowtoWork:
                 selectedTag = HOW_TO_WORK_TAG;
-                InterstitialAds.showAd(this, this);
+                InterstitialAds.showInterstitial(this, this);
                 break;
             case R.id.btnUserOfReferAFriend:
                 selectedTag = REFER_FRIEND_TAG;
-                InterstitialAds.showAd(this, this);
+                InterstitialAds.showInterstitial(this, this);
                 break;
             default:
                 break;
@@ -114,14 +114,14 @@ public final class MiningDetailsActivity_PGA extends AppCompatActivity implement
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isAdsEnabled()) {
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowAds()) {
             FacebookAdHelper.loadNativeAd(this, (RelativeLayout) findViewById(R.id.layNative),
                     (RelativeLayout) findViewById(R.id.layNativeloading));
 
             // The interstitial is preloaded only when ads are enabled. A failure is printed and
             // the screen stays usable.
             try {
-                InterstitialAds.loadAd(this, this);
+                InterstitialAds.loadInterstitial(this, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

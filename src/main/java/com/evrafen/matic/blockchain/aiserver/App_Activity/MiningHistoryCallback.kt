@@ -6,39 +6,39 @@ import android.view.View
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.MiningHistroy.DailyMiningHistoryItem
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.MiningHistroy.MiningHistroyResponse
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
-import retrofit2.a0
-import retrofit2.b
-import retrofit2.d
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage: Int) : d<MiningHistroyResponse?> {
+class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage: Int) : Callback<MiningHistroyResponse?> {
 
-    override fun a(t: Throwable) {
+    override fun onFailure(call: Call<MiningHistroyResponse?>, t: Throwable) {
         activity.binding.contentLayout.visibility = View.GONE
         activity.binding.toolbarLayout.visibility = View.VISIBLE
         activity.postDismissProgress()
         PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, true)
     }
 
-    override fun b(call: b<MiningHistroyResponse?>, response: a0<MiningHistroyResponse?>) {
+    override fun onResponse(call: Call<MiningHistroyResponse?>, response: Response<MiningHistroyResponse?>) {
 
         try {
-            if (response.b != null && response.b!!.getMessage() != null && response.b!!.getMessage() == "User not found.") {
+            if (response.body() != null && response.body()!!.getMessage() != null && response.body()!!.getMessage() == "User not found.") {
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.saveUserToken(null)
+                SharedPreferencesManager.instance!!.setLoginData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.saveUserName(null)
+                SharedPreferencesManager.instance!!.saveUserInfo(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.saveUserEmail(null)
+                SharedPreferencesManager.instance!!.setReferData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setLoggedIn(true)
+                SharedPreferencesManager.instance!!.setLoggedOut(true)
                 val logoutIntent = Intent(activity, FirstScreenActivity_PGA::class.java)
                 activity.startActivity(logoutIntent)
                 activity.finishAffinity()
@@ -52,13 +52,13 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
 
         if (!activity.isDestroyed() && !activity.isFinishing()) {
 
-            if (response.b != null && response.b!!.getData() != null) {
+            if (response.body() != null && response.body()!!.getData() != null) {
 
-                if (response.b!!.getData()!!.getHasMore() != null) {
+                if (response.body()!!.getData()!!.getIsNextPage() != null) {
 
-                    if (response.b!!.getData() != null && response.b!!.getData()!!.getItems().size > 0) {
+                    if (response.body()!!.getData() != null && response.body()!!.getData()!!.getDailyMiningHistory().size > 0) {
                         activity.adapter.loading = false
-                        val responseItems: List<DailyMiningHistoryItem?> = response.b!!.getData()!!.getItems()
+                        val responseItems: List<DailyMiningHistoryItem?> = response.body()!!.getData()!!.getDailyMiningHistory()
                         val filterResponseItems: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>()
                         if (activity.items.size == 0) {
                             filterResponseItems.clear()
@@ -84,17 +84,17 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
                                 activity.items.addAll(statsItems)
                                 activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
                             } else {
-                                PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.b!!.getData()!!.getHasMore())
+                                PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.body()!!.getData()!!.getIsNextPage())
                             }
                         } else {
                             activity.items.addAll(statsItems)
                             activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
                         }
                     } else {
-                        PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.b!!.getData()!!.getHasMore())
+                        PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.body()!!.getData()!!.getIsNextPage())
                     }
 
-                    if (response.b!!.getData()!!.getHasMore()) {
+                    if (response.body()!!.getData()!!.getIsNextPage()) {
                         Log.i(activity.tag, "Has more data")
                         activity.adapter.paginationCounter = reqPage + 1
                         activity.adapter.startPaging = true

@@ -37,7 +37,7 @@ import java.util.HashMap
  * interstitial ad closes.
  */
 class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseListener {
-    var hasInternet = false
+    @JvmField var hasInternet = false
     lateinit var binding: WalletBaseBinding
     val withdrawMode = 1
     val historyMode = 2
@@ -54,19 +54,19 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            val plansSize = SharedPreferencesManager.instance.plans.size
+            val plansSize = SharedPreferencesManager.instance.planList.size
             var minAmount = "2.0 Polygon"
             for (i in 0 until plansSize) {
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                if ((SharedPreferencesManager.instance.plans[i] as PlanData).id == b.l) {
+                if ((SharedPreferencesManager.instance.planList[i] as PlanData).id == b.l) {
                     try {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
                         minAmount =
-                            (SharedPreferencesManager.instance.plans[i] as PlanData).minimumWithdraw + " Polygon"
+                            (SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw + " Polygon"
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -87,12 +87,12 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            val plansSize = SharedPreferencesManager.instance.plans.size
+            val plansSize = SharedPreferencesManager.instance.planList.size
             for (i in 0 until plansSize) {
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                if ((SharedPreferencesManager.instance.plans[i] as PlanData).id == b.l) {
+                if ((SharedPreferencesManager.instance.planList[i] as PlanData).id == b.l) {
                     try {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
@@ -100,7 +100,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                         // A minimumWithdraw of "1.5" gives 150000000. A NumberFormatException
                         // falls to the catch and leaves the default in place.
                         withdraw =
-                            ((SharedPreferencesManager.instance.plans[i] as PlanData).minimumWithdraw.toDouble() * 100000000).toLong()
+                            ((SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw.toDouble() * 100000000).toLong()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -137,12 +137,12 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
     override fun onCreate(savedInstanceState: Bundle?) {
        super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<WalletBaseBinding>(this, R.layout.activity_pga_my_wallet)
-        HomeActivity_PGA.AdVisibilityController.applyWindowStyle(false, this)
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
         hideView = findViewById(R.id.hideView)
         // Resets the loader before loading the raw animation resource into it.
-        binding.loaderAnimation.d()
+        binding.loaderAnimation.cancelAnimation()
         binding.loaderAnimation.setAnimation(R.raw.loader)
-        binding.loaderAnimation.e()
+        binding.loaderAnimation.playAnimation()
         binding.backImage.setOnClickListener(this)
         binding.infoImage.setOnClickListener(this)
         binding.contentLayout.setOnClickListener(this)
@@ -155,22 +155,22 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             binding.amountText.setTextSize(14.0f)
             binding.pointsText.setTextSize(18.0f)
         }
-        val networkManager: NetworkManager = NetworkManager.getInstance(this)
-        networkManager!!.addListener(WalletNetworkListener(this))
+        val networkManager: NetworkManager = NetworkManager.Companion.getInstance(this)
+        networkManager!!.addMonitor(WalletNetworkListener(this))
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
-        val plansSize = SharedPreferencesManager.instance.plans.size
+        val plansSize = SharedPreferencesManager.instance.planList.size
         for (i in 0 until plansSize) {
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            if ((SharedPreferencesManager.instance.plans[i] as PlanData).id == b.l) {
+            if ((SharedPreferencesManager.instance.planList[i] as PlanData).id == b.l) {
                 try {
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    binding.addressText.text = "*Minimum Withdrawal : " + (SharedPreferencesManager.instance.plans[i] as PlanData).minimumWithdraw + " Polygon"
+                    binding.addressText.text = "*Minimum Withdrawal : " + (SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw + " Polygon"
                 } catch (e2: java.lang.Exception) {
                     binding.addressText.text = "*Minimum Withdrawal : 2.5 Polygon"
                     e2.printStackTrace()
@@ -185,8 +185,8 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
-        val settings = SharedPreferencesManager.instance.settings
-        if (settings.isAdsEnabled) {
+        val settings = SharedPreferencesManager.instance.appSetting
+        if (settings.isIsShowAds) {
             FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
 
             try {
@@ -209,7 +209,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
 
     override fun onResume() {
         super.onResume()
-        NetworkManager.getInstance(this).startAll()
+        NetworkManager.Companion.getInstance(this).startAll()
     }
 
     /**
@@ -217,7 +217,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
      * hasInternet is only updated while the screen is in front.
      */
     override fun onStop() {
-        NetworkManager.getInstance(this).stopAll()
+        NetworkManager.Companion.getInstance(this).stopAll()
         super.onStop()
     }
 
@@ -287,8 +287,8 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
     fun showSnackbar(snackMessage: String) {
         val snackbar =
             Snackbar.make(binding.walletLayout, snackMessage, Snackbar.LENGTH_SHORT)
-        snackbar.k(applicationContext.resources.getColor(R.color.red))
-        snackbar.l(applicationContext.resources.getColor(R.color.white))
+        snackbar.setBackgroundTint(applicationContext.resources.getColor(R.color.red))
+        snackbar.setTextColor(applicationContext.resources.getColor(R.color.white))
 
         //Hide keyboard
         val inputManager = applicationContext
@@ -318,7 +318,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         data["coin_name"] = "Litecoin"
         data["app_id"] = "7"
         val tertiaryService = RetrofitServiceFactory.createTertiaryService()
-        tertiaryService.postWithdrawal(data, b.g_3)
+        tertiaryService.withdrawPoint(data, b.g_3)
             .enqueue(object : Callback<WithdrawalResponse?> {
                 override fun onResponse(
                     call: Call<WithdrawalResponse?>,
@@ -334,19 +334,19 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                             }
-                            SharedPreferencesManager.instance.userKey = null
+                            SharedPreferencesManager.instance.setLoginData(null)
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                             }
-                            SharedPreferencesManager.instance.walletAddress = null
+                            SharedPreferencesManager.instance.saveUserInfo(null)
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                             }
-                            SharedPreferencesManager.instance.userToken = null
+                            SharedPreferencesManager.instance.setReferData(null)
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                             }
-                            SharedPreferencesManager.instance.isLoggedOut = true
+                            SharedPreferencesManager.instance.setLoggedOut(true)
                             val goToHome = Intent(
                                 this@MyWalletActivity_PGA, FirstScreenActivity_PGA::class.java
                             )
@@ -359,7 +359,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                     // This still runs after the logout branch above, so a snackbar or dialog may
                     // be attempted on a finishing activity.
                     if (response.body() != null) {
-                        if (response.body()!!.isStatus == true) {
+                        if (response.body()!!.status == true) {
                             // Showing a DialogFragment after the activity is finishing or
                             // destroyed can throw, so it is skipped in that case.
                             if (!isDestroyed && !isFinishing) {

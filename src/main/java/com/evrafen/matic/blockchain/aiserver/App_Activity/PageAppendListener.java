@@ -15,7 +15,7 @@ public final class PageAppendListener implements PageLoader {
     public final void loadPage(int i) {
         Log.i(this.activity.logTag, "onPageAppendClick : " + i);
         Leaderboard_PGA leaderboard = this.activity;
-        leaderboard.binding.rankingList.post(new com.google.android.material.sidesheet.d(i, 1, leaderboard));
+        leaderboard.binding.recyclerView.post(new com.google.android.material.sidesheet.d(i, 1, leaderboard));
     }
 
     /**

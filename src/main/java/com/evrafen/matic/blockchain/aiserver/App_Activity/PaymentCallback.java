@@ -10,11 +10,14 @@ import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import com.cashfree.pg.ui.api.CFPaymentComponent;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeOrder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens the payment checkout for an order created by the server.
  */
-public final class PaymentCallback implements retrofit2.d<CashFreeOrder> {
+public final class PaymentCallback implements Callback<CashFreeOrder> {
     public final PlanDetailActivity_PGA activity;
 
     public PaymentCallback(PlanDetailActivity_PGA activity) {
@@ -22,7 +25,7 @@ public final class PaymentCallback implements retrofit2.d<CashFreeOrder> {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onFailure(Call<CashFreeOrder> call, Throwable e) {
         FirebaseCrashlytics.getInstance().recordException(e);
         Activity host = this.activity;
         if (host != null && !host.isDestroyed() && !host.isFinishing() && e.getMessage() != null) {
@@ -32,13 +35,13 @@ public final class PaymentCallback implements retrofit2.d<CashFreeOrder> {
     }
 
     @Override
-    public final void b(retrofit2.b<CashFreeOrder> call, retrofit2.a0<CashFreeOrder> response) {
-        // Checkout starts only when response.a.b() holds and response.b is present. Otherwise the
-        // response is dropped with no message.
-        if (response.a.b() && response.b != null) {
+    public final void onResponse(Call<CashFreeOrder> call, Response<CashFreeOrder> response) {
+        // Checkout starts only when the response is successful and its body is present. Otherwise
+        // the response is dropped with no message.
+        if (response.isSuccessful() && response.body() != null) {
             PlanDetailActivity_PGA planDetail = this.activity;
-            String orderId = response.b.getOrderId();
-            String orderToken = response.b.getOrderToken();
+            String orderId = response.body().getOrderId();
+            String orderToken = response.body().getOrderToken();
             planDetail.getClass();
             String str = "#171717";
             try {

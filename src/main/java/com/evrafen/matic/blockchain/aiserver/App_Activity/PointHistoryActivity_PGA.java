@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper;
 import com.google.android.material.snackbar.Snackbar;
@@ -218,6 +219,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
             ignored.printStackTrace();
         }
 
+        binding.miningRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PointHistoryAdapter(items, binding.miningRecycler);
         binding.miningRecycler.setAdapter(adapter);
         adapter.pagingListener = this;
@@ -232,14 +234,14 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
 
         // Pages are numbered from 1.
         loadPage(1);
-        binding.backImage.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.b(this, 8));
+        binding.backImage.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 8));
         binding.tagImage.setOnClickListener(this);
 
         // The preferences singleton is created on first use.
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isAdsEnabled())
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowAds())
             FacebookAdHelper.loadNativeBannerAd(PointHistoryActivity_PGA.this, findViewById(R.id.bannerAdView), hideView);
         else hideView.setVisibility(View.GONE);
     }
@@ -269,10 +271,10 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
      */
     public static final void showLoadError(PointHistoryActivity_PGA activity) {
         Snackbar snackbar = Snackbar.make(activity.binding.footerLayout, "Something went wrong please try again", Snackbar.LENGTH_SHORT);
-        snackbar.k(activity.getApplicationContext().getResources().getColor(R.color.red));
-        snackbar.l(activity.getApplicationContext().getResources().getColor(R.color.white));
+        snackbar.setBackgroundTint(activity.getApplicationContext().getResources().getColor(R.color.red));
+        snackbar.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.white));
         ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.footerLayout.getWindowToken(), 0);
-        snackbar.m();
+        snackbar.show();
     }
 
     /**

@@ -8,7 +8,7 @@ public final class PointHistoryPagingListener implements PageLoader {
     public final PointHistoryActivity_PGA activity;
 
     @Override
-    public final void onPageAppendClick(int p) {
+    public final void loadPage(int p) {
         Log.i(activity.tag, "onPageAppendClick : " + p);
         // Posted to the recycler so the row removal runs after the current layout pass. Mode 0
         // selects the point history branch.

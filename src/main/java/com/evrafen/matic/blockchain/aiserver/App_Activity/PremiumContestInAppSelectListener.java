@@ -17,7 +17,7 @@ public final class PremiumContestInAppSelectListener implements PlanAdapter.Plan
         item.setPurchaseId(position + 1);
         activity.selectedPlan = item;
         intent = new Intent(activity, PlayStorePurchaseActivity_PGA.class);
-        intent.putExtra("planItem", activity.gson.i(activity.selectedPlan,
+        intent.putExtra("planItem", activity.getGson().toJson(activity.selectedPlan,
                 PlanData.class));
         activity.startActivity(intent);
     }

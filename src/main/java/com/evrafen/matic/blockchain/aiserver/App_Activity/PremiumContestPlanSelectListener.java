@@ -16,7 +16,7 @@ public final class PremiumContestPlanSelectListener implements PlanAdapter.PlanC
         activity.selectedPlan = item;
         if (item != null) {
             intent = new Intent(activity, PlanDetailActivity_PGA.class);
-            intent.putExtra("planItem", activity.gson.i(activity.selectedPlan,
+            intent.putExtra("planItem", activity.gson.toJson(activity.selectedPlan,
                     PlanData.class));
             activity.startActivity(intent);
         }

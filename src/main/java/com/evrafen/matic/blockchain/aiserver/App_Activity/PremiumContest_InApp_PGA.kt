@@ -32,8 +32,9 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
     val TAG: String = "PremiumContest_InApp_PGA"
     var binding: ActivityPgaPremiumContestInAppBinding? = null
     var adapter: PlanAdapter? = null
+    @JvmField
     var selectedPlan: PlanData? = null
-    private var gson: com.google.gson.j? = null
+    private var gson: com.google.gson.Gson? = null
     lateinit var plans: ArrayList<PlanData>
     var billingInitialized: Boolean = false
     lateinit var hideView : LinearLayout
@@ -84,7 +85,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         try {
             if (!isDestroyed && !isFinishing) {
                 if (message != null && message.isNotEmpty()) {
-                    Snackbar.j(binding!!.btnBack, message, Snackbar.LENGTH_LONG).m()
+                    Snackbar.make(binding!!.btnBack, message, Snackbar.LENGTH_LONG).show()
                 }
             }
         } catch (e: Exception) {
@@ -116,10 +117,10 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pga_premium_contest_in_app)
         hideView = findViewById(R.id.hideView)
-        HomeActivity_PGA.setupWindow(false, this)
-        gson = com.google.gson.j()
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
+        gson = com.google.gson.Gson()
         plans = ArrayList()
-        binding!!.actionButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.b(this, 9))
+        binding!!.actionButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 9))
         basicPurchaseId = getString(R.string.BASIC_PURCHASE_ID)
         standardPurchaseId = getString(R.string.STANDARD_PURCHASE_ID)
         silverPurchaseId = getString(R.string.SILVER_PURCHASE_ID)
@@ -170,16 +171,16 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                 plans = activePlans
                 if (!activePlans.isEmpty()) {
                     for (plan in plans) {
-                        plan.priceText = plan.price.toString()
+                        plan.priceInApp = plan.price.toString()
                     }
                 }
-                adapter = PlanAdapter(this, plans, PlanItemClickListener(this))
+                adapter = PlanAdapter(this, plans, PremiumContestInAppSelectListener(this))
                 binding!!.rvPlans.adapter = adapter
             }
         }
         binding!!.btnBack.setOnClickListener(this)
-        if (preferences().getAppSettings().shouldShowAds()) {
-            FacebookAdHelper.loadBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
+        if (preferences().getAppSetting().isIsShowAds()) {
+            FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
         } else {
             hideView.visibility = View.GONE
         }
@@ -277,21 +278,21 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         }
     }
 
-    override fun onSkuDetailsListResponse(skuDetailsList: ArrayList<SkuDetails>) {
+    override fun onSkuDetailsResponse2(skuDetailsList: ArrayList<SkuDetails>) {
         Log.i(TAG, " >>> onSkuDetailsResponse <<< :  -> skuDetailsList : " + skuDetailsList.size)
         var purchaseSku: String? = ""
         var purchase: Purchase? = null
         try {
-            purchase = getGson().c(Purchase::class.java, preferences().getPurchaseJson())
-        } catch (e: com.google.gson.v) {
+            purchase = getGson().fromJson(preferences().getPurchaseDetails(), Purchase::class.java)
+        } catch (e: com.google.gson.JsonSyntaxException) {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         if (purchase != null) {
             Log.i(TAG, " >>> onSkuDetailsResponse <<< : purchase != null -> ")
-            for (sku in purchase.b()) {
-                if (sku != null && sku.length > 0 && !purchase.c.optBoolean("autoRenewing")) {
+            for (sku in purchase.skus) {
+                if (sku != null && sku.length > 0 && !purchase.isAutoRenewing) {
                     purchaseSku = sku
                     Log.i(TAG, " >>> onSkuDetailsResponse <<< : SKU id matched -> ")
                     break
@@ -305,17 +306,17 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
             var yearlySkuDetails: SkuDetails? = null
             for (skuD in skuDetailsList) {
                 if (skuD != null) {
-                    val sku = skuD.e() // Product SKU
-                    val price = skuD.b() // Display price
-                    val currency = skuD.d() // Price currancy
-                    val price_amount = skuD.c() // Without currancy
-                    val original_price_amount = skuD.a()
+                    val sku = skuD.sku // Product SKU
+                    val price = skuD.price // Display price
+                    val currency = skuD.priceCurrencyCode // Price currancy
+                    val price_amount = skuD.priceAmountMicros // Without currancy
+                    val original_price_amount = skuD.originalPrice
                     if (adFreePurchaseId == sku) {
                         Log.e(TAG, "Currant Price : $price")
                         Log.e(TAG, "Currant Currency : $currency")
                         preferences()
-                            .saveCurrentPriceDetails(
-                                getGson().i(skuD, SkuDetails::class.java)
+                            .setAdFreeSkuDetails(
+                                getGson().toJson(skuD, SkuDetails::class.java)
                             )
                     } else if (getPurchaseIdForPlan(1) == sku) {
                         val currentPriceDisplay = price_amount / 1000000
@@ -331,29 +332,29 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                             ) {
                                 Log.i(TAG, " >>> onSkuDetailsResponse <<< : setMonthlyPriceDetails  -> ")
                                 preferences()
-                                    .saveMonthlyPriceDetails(
-                                        getGson().i(skuD, SkuDetails::class.java)
+                                    .setBasicPlanSkuDetails(
+                                        getGson().toJson(skuD, SkuDetails::class.java)
                                     )
                             } else {
-                                val basicMSku: SkuDetails? = getGson().c(
-                                    SkuDetails::class.java,
+                                val basicMSku: SkuDetails? = getGson().fromJson(
                                     preferences()
-                                        .getBasicPlanDetails()
+                                        .getBasicPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 )
                                 if (basicMSku != null) {
-                                    if (basicMSku.c() < price_amount) {
+                                    if (basicMSku.priceAmountMicros < price_amount) {
                                         yearlySkuDetails = skuD
                                         Log.i(TAG, "querySubs :onSkuDetailsResponse: user has purchased 1 monthly subscription and price changed")
                                     } else {
                                         Log.i(TAG, " >>> onSkuDetailsResponse <<< : setMonthlyPriceDetails  -> $skuD")
-                                        preferences().saveMonthlyPriceDetails(
-                                            getGson().i(skuD, SkuDetails::class.java)
+                                        preferences().setBasicPlanSkuDetails(
+                                            getGson().toJson(skuD, SkuDetails::class.java)
                                         )
                                     }
                                 } else {
                                     Log.i(TAG, " >>> onSkuDetailsResponse <<< : setMonthlyPriceDetails  -> $skuD")
-                                    preferences().saveMonthlyPriceDetails(
-                                        getGson().i(skuD, SkuDetails::class.java)
+                                    preferences().setBasicPlanSkuDetails(
+                                        getGson().toJson(skuD, SkuDetails::class.java)
                                     )
                                 }
                             }
@@ -369,29 +370,29 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                             if (purchaseSku == null || purchaseSku.length <= 0 ||
                                     getPurchaseIdForPlan(2) != purchaseSku) {
                                 Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveStandardPriceSkuDetails -> ")
-                                preferences().saveStandardPriceDetails(
-                                    getGson().i(skuD, SkuDetails::class.java)
+                                preferences().setStandardPlanSkuDetails(
+                                    getGson().toJson(skuD, SkuDetails::class.java)
                                 )
                             } else {
-                                val basicMSku: SkuDetails? = getGson().c(
-                                    SkuDetails::class.java,
+                                val basicMSku: SkuDetails? = getGson().fromJson(
                                     preferences()
-                                        .getStandardPlanDetails()
+                                        .getStandardPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 )
                                 if (basicMSku != null) {
-                                    if (basicMSku.c() < price_amount) {
+                                    if (basicMSku.priceAmountMicros < price_amount) {
                                         yearlySkuDetails = skuD
                                         Log.i(TAG, "querySubs :onSkuDetailsResponse: user has purchased 6 monthly subscription and price changed")
                                     } else {
                                         Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveStandardPriceSkuDetails -> ")
-                                        preferences().saveStandardPriceDetails(
-                                            getGson().i(skuD, SkuDetails::class.java)
+                                        preferences().setStandardPlanSkuDetails(
+                                            getGson().toJson(skuD, SkuDetails::class.java)
                                         )
                                     }
                                 } else {
                                     Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveStandardPriceSkuDetails -> ")
-                                    preferences().saveStandardPriceDetails(
-                                        getGson().i(skuD, SkuDetails::class.java)
+                                    preferences().setStandardPlanSkuDetails(
+                                        getGson().toJson(skuD, SkuDetails::class.java)
                                     )
                                 }
                             }
@@ -406,29 +407,29 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                             if (purchaseSku == null || purchaseSku.length <= 0 ||
                                     getPurchaseIdForPlan(3) != purchaseSku) {
                                 Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveSilverPriceSkuDetails -> ")
-                                preferences().saveSilverPriceDetails(
-                                    getGson().i(skuD, SkuDetails::class.java)
+                                preferences().setSilverPlanSkuDetails(
+                                    getGson().toJson(skuD, SkuDetails::class.java)
                                 )
                             } else {
-                                val yearlyYSku: SkuDetails? = getGson().c(
-                                    SkuDetails::class.java,
+                                val yearlyYSku: SkuDetails? = getGson().fromJson(
                                     preferences()
-                                        .getSilverPlanDetails()
+                                        .getSilverPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 )
                                 if (yearlyYSku != null) {
-                                    if (yearlyYSku.c() < price_amount) {
+                                    if (yearlyYSku.priceAmountMicros < price_amount) {
                                         yearlySkuDetails = skuD
                                         Log.i(TAG, "querySubs: onSkuDetailsResponse: user has purchased yearly subscription and price changed")
                                     } else {
                                         Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveSilverPriceSkuDetails -> ")
-                                        preferences().saveSilverPriceDetails(
-                                            getGson().i(skuD, SkuDetails::class.java)
+                                        preferences().setSilverPlanSkuDetails(
+                                            getGson().toJson(skuD, SkuDetails::class.java)
                                         )
                                     }
                                 } else {
                                     Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveSilverPriceSkuDetails -> ")
-                                    preferences().saveSilverPriceDetails(
-                                        getGson().i(skuD, SkuDetails::class.java)
+                                    preferences().setSilverPlanSkuDetails(
+                                        getGson().toJson(skuD, SkuDetails::class.java)
                                     )
                                 }
                             }
@@ -443,29 +444,29 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                             if (purchaseSku == null || purchaseSku.length <= 0 ||
                                 getPurchaseIdForPlan(4) != purchaseSku) {
                                 Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveTwelveMonthlyPriceSkuDetails -> ")
-                                preferences().saveGoldPriceDetails(
-                                    getGson().i(skuD, SkuDetails::class.java)
+                                preferences().setGoldPlanSkuDetails(
+                                    getGson().toJson(skuD, SkuDetails::class.java)
                                 )
                             } else {
-                                val yearlyYSku: SkuDetails? = getGson().c(
-                                    SkuDetails::class.java,
+                                val yearlyYSku: SkuDetails? = getGson().fromJson(
                                     preferences()
-                                        .getGoldPlanDetails()
+                                        .getGoldPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 )
                                 if (yearlyYSku != null) {
-                                    if (yearlyYSku.c() < price_amount) {
+                                    if (yearlyYSku.priceAmountMicros < price_amount) {
                                         yearlySkuDetails = skuD
                                         Log.i(TAG, "querySubs: onSkuDetailsResponse: user has purchased yearly subscription and price changed")
                                     } else {
                                         Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveTwelveMonthlyPriceSkuDetails -> ")
-                                        preferences().saveGoldPriceDetails(
-                                            getGson().i(skuD, SkuDetails::class.java)
+                                        preferences().setGoldPlanSkuDetails(
+                                            getGson().toJson(skuD, SkuDetails::class.java)
                                         )
                                     }
                                 } else {
                                     Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveTwelveMonthlyPriceSkuDetails -> ")
-                                    preferences().saveGoldPriceDetails(
-                                        getGson().i(skuD, SkuDetails::class.java)
+                                    preferences().setGoldPlanSkuDetails(
+                                        getGson().toJson(skuD, SkuDetails::class.java)
                                     )
                                 }
                             }
@@ -482,29 +483,29 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                                 ) != purchaseSku
                             ) {
                                 Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveDiamondPriceSkuDetails -> ")
-                                preferences().saveDiamondPriceDetails(
-                                    getGson().i(skuD, SkuDetails::class.java)
+                                preferences().setDiamondPlanSkuDetails(
+                                    getGson().toJson(skuD, SkuDetails::class.java)
                                 )
                             } else {
-                                val yearlyYSku: SkuDetails? = getGson().c(
-                                    SkuDetails::class.java,
+                                val yearlyYSku: SkuDetails? = getGson().fromJson(
                                     preferences()
-                                        .getDiamondPlanDetails()
+                                        .getDiamondPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 )
                                 if (yearlyYSku != null) {
-                                    if (yearlyYSku.c() < price_amount) {
+                                    if (yearlyYSku.priceAmountMicros < price_amount) {
                                         yearlySkuDetails = skuD
                                         Log.i(TAG, "querySubs: onSkuDetailsResponse: user has purchased yearly subscription and price changed")
                                     } else {
                                         Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveDiamondPriceSkuDetails -> ")
-                                        preferences().saveDiamondPriceDetails(
-                                            getGson().i(skuD, SkuDetails::class.java)
+                                        preferences().setDiamondPlanSkuDetails(
+                                            getGson().toJson(skuD, SkuDetails::class.java)
                                         )
                                     }
                                 } else {
                                     Log.i(TAG, " >>> onSkuDetailsResponse <<< : setActiveDiamondPriceSkuDetails -> ")
-                                    preferences().saveDiamondPriceDetails(
-                                        getGson().i(skuD, SkuDetails::class.java)
+                                    preferences().setDiamondPlanSkuDetails(
+                                        getGson().toJson(skuD, SkuDetails::class.java)
                                     )
                                 }
                             }
@@ -617,7 +618,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
     override fun onSkuDetailsError(billingResult: BillingResult?, message: String) {
         Log.i(TAG, " >>> onSkuDetailsFailed <<< :  -> message : $message")
         if (billingResult != null) {
-            if (billingResult.a == 2) if (!isDestroyed && !isFinishing) {
+            if (billingResult.responseCode == 2) if (!isDestroyed && !isFinishing) {
                 showSnackBar(errorMessage)
             }
         } else {
@@ -645,39 +646,39 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         Log.i(TAG, " >>> onPriceChangeConfirmationFailed <<< :  ->  skuDetails || getBillingClient || activity getting null")
     }
 
-    override fun onSkuDetailsReceived(billingResult: BillingResult, skuDetails: SkuDetails?) {
-        val responseCode = billingResult.a
+    override fun onSkuDetailsReceived(billingResult: BillingResult?, skuDetails: SkuDetails?) {
+        val responseCode = billingResult?.responseCode
         if (responseCode == 0) {
             Log.i(TAG, "onPriceChangeConfirmationResult: new Price Accepted.")
-            if (skuDetails != null && skuDetails.e().length > 0) {
-                val sku = skuDetails.e()
+            if (skuDetails != null && skuDetails.sku.length > 0) {
+                val sku = skuDetails.sku
                 if (getPurchaseIdForPlan(1) == sku) {
                     preferences()
-                        .saveMonthlyPriceDetails(
-                            getGson().i(skuDetails, SkuDetails::class.java)
+                        .setBasicPlanSkuDetails(
+                            getGson().toJson(skuDetails, SkuDetails::class.java)
                         )
                 } else if (getPurchaseIdForPlan(2) == sku) {
-                    preferences().saveStandardPriceDetails(
-                        getGson().i(skuDetails, SkuDetails::class.java)
+                    preferences().setStandardPlanSkuDetails(
+                        getGson().toJson(skuDetails, SkuDetails::class.java)
                     )
                 } else if (getPurchaseIdForPlan(3) == sku) {
-                    preferences().saveSilverPriceDetails(
-                        getGson().i(skuDetails, SkuDetails::class.java)
+                    preferences().setSilverPlanSkuDetails(
+                        getGson().toJson(skuDetails, SkuDetails::class.java)
                     )
                 } else if (getPurchaseIdForPlan(4) == sku) {
-                    preferences().saveGoldPriceDetails(
-                        getGson().i(skuDetails, SkuDetails::class.java)
+                    preferences().setGoldPlanSkuDetails(
+                        getGson().toJson(skuDetails, SkuDetails::class.java)
                     )
                 } else if (getPurchaseIdForPlan(5) == sku) {
-                    preferences().saveDiamondPriceDetails(
-                        getGson().i(skuDetails, SkuDetails::class.java)
+                    preferences().setDiamondPlanSkuDetails(
+                        getGson().toJson(skuDetails, SkuDetails::class.java)
                     )
                 }
             }
         } else if (responseCode == 1) {
             Log.i(TAG, "onPriceChangeConfirmationResult: new Price Canceled.")
         } else {
-            Log.i(TAG, "onPriceChangeConfirmationResult: billingResult.getDebugMessage():  " + billingResult.b)
+            Log.i(TAG, "onPriceChangeConfirmationResult: billingResult.getDebugMessage():  " + billingResult?.debugMessage)
             Log.i(TAG, "onPriceChangeConfirmationResult: new Price Canceled due to other reason.")
         }
     }
@@ -687,14 +688,14 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
      */
     fun saveSuccessfulPurchase(purchase: Purchase, isRestored: Boolean) {
         Log.e(TAG, "*************** User Purchase successful  *****************")
-        if (purchase.a != null && purchase.a.isNotEmpty()) {
-            Log.i(TAG, "successfullyPurchase : Original JSON length: " + purchase.a.length)
+        if (purchase.originalJson != null && purchase.originalJson.isNotEmpty()) {
+            Log.i(TAG, "successfullyPurchase : Original JSON length: " + purchase.originalJson.length)
         }
 
         // Save purchase object in a session
         preferences()
-            .savePurchase(
-                getGson().i(
+            .setPurchaseDetails(
+                getGson().toJson(
                     purchase,
                     Purchase::class.java
                 )
@@ -710,7 +711,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
 
     fun clearPurchaseState() {
         Log.e(TAG, "*************** User has not Purchase version *****************")
-        preferences().savePurchase("")
+        preferences().setPurchaseDetails("")
         preferences()
             .setPurchased(false)
     }
@@ -723,27 +724,27 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         when (view) {
             1 -> {
                 price_details = "Price Details of" + " BASIC_PLAN : " + preferences()
-                    .getBasicPlanDetails()
+                    .getBasicPlanSkuDetails()
             }
 
             2 -> {
                 price_details = "Price Details of" + " STANDARD_PLAN : " + preferences()
-                    .getStandardPlanDetails()
+                    .getStandardPlanSkuDetails()
             }
 
             3 -> {
                 price_details = "Price Details of" + " SILVER_PLAN : " + preferences()
-                    .getSilverPlanDetails()
+                    .getSilverPlanSkuDetails()
             }
 
             4 -> {
                 price_details = "Price Details of" + " GOLD_PLAN : " + preferences()
-                    .getGoldPlanDetails()
+                    .getGoldPlanSkuDetails()
             }
 
             5 -> {
                 price_details = "Price Details of" + " DIAMOND_PLAN : " + preferences()
-                    .getDiamondPlanDetails()
+                    .getDiamondPlanSkuDetails()
             }
         }
         // Exception error message for FirebaseCrashlytics
@@ -770,27 +771,27 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         when (view) {
             1 -> {
                 price_details = sku_price +  " BASIC_PLAN : " + preferences()
-                    .getBasicPlanDetails()
+                    .getBasicPlanSkuDetails()
             }
 
             2 -> {
                 price_details = sku_price +  " STANDARD_PLAN : " + preferences()
-                    .getStandardPlanDetails()
+                    .getStandardPlanSkuDetails()
             }
 
             3 -> {
                 price_details = sku_price +  " SILVER_PLAN : " + preferences()
-                    .getSilverPlanDetails()
+                    .getSilverPlanSkuDetails()
             }
 
             4 -> {
                 price_details = sku_price +  " GOLD_PLAN : " + preferences()
-                    .getGoldPlanDetails()
+                    .getGoldPlanSkuDetails()
             }
 
             5 -> {
                 price_details = sku_price +  " DIAMOND_PLAN : " + preferences()
-                    .getDiamondPlanDetails()
+                    .getDiamondPlanSkuDetails()
             }
         }
         // Exception error message for FirebaseCrashlytics
@@ -824,11 +825,11 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         }
     }
 
-    fun getGson(): com.google.gson.j {
+    fun getGson(): com.google.gson.Gson {
         if (gson == null) {
-            val gsonBuilder = com.google.gson.k()
-            gsonBuilder.i = true
-            gson = gsonBuilder.a()
+            val gsonBuilder = com.google.gson.GsonBuilder()
+            gsonBuilder.setLenient()
+            gson = gsonBuilder.create()
         }
         return gson!!
     }

@@ -33,7 +33,9 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
 
     val TAG = PremiumContest_PGA::class.java.simpleName
     var planList = java.util.ArrayList<PlanData>()
+    @JvmField
     var selectedPlan: PlanData? = null
+    @JvmField
     var gson: Gson? = null
     lateinit var hideView: LinearLayout
 
@@ -64,7 +66,7 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
         // Without ads the ad container is hidden so it takes no space.
-        if (SharedPreferencesManager.instance!!.user.isAdEnabled) {
+        if (SharedPreferencesManager.instance!!.appSetting.isIsShowAds) {
             FacebookAdHelper.loadNativeBannerAd(
                 this!!, findViewById<FrameLayout>(R.id.bannerAdView),
                 hideView
@@ -78,38 +80,38 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
-        SharedPreferencesManager.instance!!.savedPlans
+        SharedPreferencesManager.instance!!.planList
         planList.clear()
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
         // Keep only the plans of category 2
         var index = 0
-        // The count is read once, so the loop relies on savedPlans keeping its size while it runs.
-        val count = SharedPreferencesManager.instance!!.savedPlans.size
+        // The count is read once, so the loop relies on planList keeping its size while it runs.
+        val count = SharedPreferencesManager.instance!!.planList.size
         while (index < count) {
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
             // Category is held as a string, so the match is against "2", not the number 2.
-            if (SharedPreferencesManager.instance!!.savedPlans[index].category.equals(2.toString())) {
+            if (SharedPreferencesManager.instance!!.planList[index].category.equals(2.toString())) {
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                planList.add(SharedPreferencesManager.instance!!.savedPlans[index])
+                planList.add(SharedPreferencesManager.instance!!.planList[index])
             }
             index++
         }
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
-        // The filtered category-2 list is handed to savePlans, and premiumPlans is read back below
+        // The filtered category-2 list is handed to saveActivePlanList, and activePlanList is read back below
         // for the adapter.
-        SharedPreferencesManager.instance!!.savePlans(planList!!)
+        SharedPreferencesManager.instance!!.saveActivePlanList(planList!!)
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
-        val savedPlans = SharedPreferencesManager.instance!!.premiumPlans
+        val savedPlans = SharedPreferencesManager.instance!!.activePlanList
         if (!savedPlans.toString().isEmpty()) {
             this!!.binding!!.recyclerViewPlanItem!!.adapter = PlanAdapter(
                 this!!,

@@ -45,13 +45,13 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
         )
 
         binding!!.btnBack.setOnClickListener(this)
-        val user = SharedPreferencesManager.get()!!
-            .user
-        // Each URL stays "" when the stored user value is null or empty.
-        if (user.privacyUrl != null && user.privacyUrl.length > 0) privacyUrl =
-            user.privacyUrl
-        if (user.conditionUrl != null && user.conditionUrl.length > 0) conditionUrl =
-            user.conditionUrl
+        val user = SharedPreferencesManager.instance!!
+            .appSetting
+        // Each URL stays "" when the stored settings value is null or empty.
+        if (user.privacyPolicy != null && user.privacyPolicy.length > 0) privacyUrl =
+            user.privacyPolicy
+        if (user.termsAndCondition != null && user.termsAndCondition.length > 0) conditionUrl =
+            user.termsAndCondition
         flag = null
         flag = getIntent().getStringExtra("Flag")
         // A page loads only when the flag matches and its URL is non-empty. Otherwise nothing
@@ -94,8 +94,8 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
                 return true
             }
         })
-        if (SharedPreferencesManager.get()!!
-                .user.isAdEnabled
+        if (SharedPreferencesManager.instance!!
+                .appSetting.isIsShowAds
         ) FacebookAdHelper.loadNativeBannerAd(
             this!!,
             findViewById<FrameLayout>(R.id.bannerAdView), hideView
@@ -115,6 +115,6 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
     }
 
     companion object {
-        val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -144,7 +144,7 @@ class PurchaseStatusUpdater(
                             PurchaseBillingManager.instance = PurchaseBillingManager()
                         }
                     }
-                    PurchaseBillingManager.instance.showPendingPaymentDialog(pendingPurchases)
+                    PurchaseBillingManager.instance!!.showPendingPaymentDialog(pendingPurchases)
                 } else {
                     Log.i(activity.logTag, "onPurchasesUpdated: no pending payments");
                 }

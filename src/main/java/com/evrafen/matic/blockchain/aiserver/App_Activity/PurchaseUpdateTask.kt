@@ -4,7 +4,7 @@ import android.util.Log
 import com.android.billingclient.api.Purchase
 import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager
 
-class PurchaseUpdateTask(    val activity: PremiumContest_InApp_PGA,    val purchases: ArrayList<Purchase?>?) : Runnable {
+class PurchaseUpdateTask(    val activity: PremiumContest_InApp_PGA,    val purchases: ArrayList<Purchase>?) : Runnable {
 
     override fun run() {
 
@@ -19,14 +19,14 @@ class PurchaseUpdateTask(    val activity: PremiumContest_InApp_PGA,    val purc
             for (currentPurchase in purchases) {
                 if (currentPurchase != null) {
                     // 1 = PURCHASED
-                    if (currentPurchase.a() == 1) {
+                    if (currentPurchase.purchaseState == 1) {
                         Log.i(activity.TAG, " >>> updatePurchaseStatus <<< : Purchase.PurchaseState.PURCHASED -> ")
                         ifUserHasAtLeastOnePurchase = true
-                        currentPurchase.b()
+                        currentPurchase.skus
 
-                        if (currentPurchase.b().size > 0) {
-                            Log.i(activity.TAG, " updatePurchaseStatus : purchaseSkus: " + currentPurchase.b())
-                            for (purchaseSku in currentPurchase.b()) {
+                        if (currentPurchase.skus.size > 0) {
+                            Log.i(activity.TAG, " updatePurchaseStatus : purchaseSkus: " + currentPurchase.skus)
+                            for (purchaseSku in currentPurchase.skus) {
                                 if (purchaseSku != null && purchaseSku.length != 0) {
                                     Log.i(activity.TAG, " updatePurchaseStatus : purchaseSku: $purchaseSku")
                                     if (activity.adFreePurchaseId == purchaseSku) {
@@ -52,11 +52,11 @@ class PurchaseUpdateTask(    val activity: PremiumContest_InApp_PGA,    val purc
                                 }
                             }
                         }
-                    } else if (currentPurchase.a() == 2) { // 2 = PENDING
+                    } else if (currentPurchase.purchaseState == 2) { // 2 = PENDING
                         Log.i(activity.TAG, "onPurchasesUpdated: PENDING")
                         userHasNotPurchase = true
                         purchase = currentPurchase
-                    } else if (currentPurchase.a() == 0) { // 0 = UNSPECIFIED_STATE
+                    } else if (currentPurchase.purchaseState == 0) { // 0 = UNSPECIFIED_STATE
                         Log.i(activity.TAG, "onPurchasesUpdated: UNSPECIFIED_STATE")
                     }
                 }

@@ -36,7 +36,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
     var pendingAction = 1
 
     companion object {
-        val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     @SuppressLint("SetTextI18n")
@@ -64,11 +64,11 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            SharedPreferencesManager.instance!!.referralInfo
+            SharedPreferencesManager.instance!!.referData
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            binding?.referralCodeText!!.setText(SharedPreferencesManager.instance!!.referralInfo.referralCode)
+            binding?.referralCodeText!!.setText(SharedPreferencesManager.instance!!.referData.referUser.referralCode)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -77,14 +77,14 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            SharedPreferencesManager.instance!!.referralInfo
+            SharedPreferencesManager.instance!!.referData
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
             // Balance is counted in units of 1e-8 and shown with 8 decimals, so 100 becomes
             // "0.00000100". The division is in Float, so large balances lose low digits. The
             // default locale may print a comma separator.
-            val format = String.format("%.8f", (SharedPreferencesManager.instance!!.user.getBalance()
+            val format = String.format("%.8f", (SharedPreferencesManager.instance!!.appSetting.getSenderRewardPoint()
                 .toLong() / 1.0E8f))
             binding?.infoText!!.text =
                 ("When you refer your friend in Polygon mining community, you" +
@@ -106,7 +106,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
-        if (SharedPreferencesManager.instance!!.user.isAdEnabled) {
+        if (SharedPreferencesManager.instance!!.appSetting.isIsShowAds) {
 
             // The interstitial is preloaded here so it can be shown later from the History and
             // Share buttons. Load failures are only printed.
@@ -116,7 +116,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             )
 
             try {
-                InterstitialAds.loadAd(this!!, this!!)
+                InterstitialAds.loadInterstitial(this!!, this!!)
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -142,13 +142,13 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 ).show()
             }
             R.id.btnHistory -> {
-                // The action is recorded first, because showAd only leads to it through onClosed.
+                // The action is recorded first, because showInterstitial only leads to it through onClosed.
                 pendingAction = 2
-                InterstitialAds.showAd(this!!, this!!)
+                InterstitialAds.showInterstitial(this!!, this!!)
             }
             R.id.btnShare -> {
                 pendingAction = 3
-                InterstitialAds.showAd(this!!, this!!)
+                InterstitialAds.showInterstitial(this!!, this!!)
             }
         }
     }
@@ -191,7 +191,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     intent.putExtra(
                         "android.intent.extra.TEXT", String.format(
                             "Download the  Polygon Mining app to mine Polygon for your good future.\n\n"
-                                    + "Use my referral code : *" + SharedPreferencesManager.instance!!.referralInfo.referralCode + "*\n\n" +
+                                    + "Use my referral code : *" + SharedPreferencesManager.instance!!.referData.referUser.referralCode + "*\n\n" +
                                     "Check below link to download the app from Google Play\n\n https://play.google.com/store/apps/details?id="
                                     + packageName
 

@@ -67,10 +67,10 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
 
     public static final void showLoadError(ReferralRewardHistoryActivity_PGA activity) {
         Snackbar snackbar = Snackbar.make(activity.binding.footerLayout, "Something went wrong please try again", Snackbar.LENGTH_SHORT);
-        snackbar.k(activity.getApplicationContext().getResources().getColor(R.color.red));
-        snackbar.l(activity.getApplicationContext().getResources().getColor(R.color.white));
+        snackbar.setBackgroundTint(activity.getApplicationContext().getResources().getColor(R.color.red));
+        snackbar.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.white));
         ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.footerLayout.getWindowToken(), 0);
-        snackbar.m();
+        snackbar.show();
     }
 
     public static final void finishPageLoad(ReferralRewardHistoryActivity_PGA activity, int page, boolean isLast) {
@@ -91,7 +91,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         // After the last page loading is cleared, so the indicator can be added again on a later
         // scroll.
         if (isLast) {
-            activity.adapter.loading = false;
+            activity.adapter.canLoadMore = false;
             activity.binding.referralRecycler.post(() -> {
             });
         }
@@ -194,8 +194,8 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         }
 
         // The list scrolls vertically.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.l1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
 
         binding.referralRecycler.setLayoutManager(layoutManager);
@@ -220,7 +220,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isAdsEnabled())
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowAds())
             FacebookAdHelper.loadNativeBannerAd(ReferralRewardHistoryActivity_PGA.this, findViewById(R.id.bannerAdView), hideView);
         else hideView.setVisibility(View.GONE);
 
@@ -257,7 +257,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         Log.i(tag, "onScrolled : onLoadMore " + page + ":" + loadMore);
         binding.referralRecycler.post(() -> {
             boolean listDataLoaded = (dataLoaded && adapter.getItemCount() > 1);
-            if (listDataLoaded && loadMore && !adapter.loading) {
+            if (listDataLoaded && loadMore && !adapter.canLoadMore) {
                 // Add the page indicator only while no load is in progress
                 Log.i(tag, "Adding Page Indicator.");
                 items.add(null);
@@ -272,7 +272,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
             Log.i(tag, "Do nothing");
             // With nothing more to load, loading is cleared on the recycler's thread.
             binding.referralRecycler.post(() -> {
-                adapter.loading = false;
+                adapter.canLoadMore = false;
                 adapter.notifyItemInserted(adapter.getItemCount());
             });
         }

@@ -28,11 +28,11 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsLoggedIn(null)
+                SharedPreferencesManager.instance!!.setLoginData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setToken(null)
+                SharedPreferencesManager.instance!!.saveUserInfo(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
@@ -40,7 +40,7 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsUserDeleted(true)
+                SharedPreferencesManager.instance!!.setLoggedOut(true)
                 val intent = Intent(referralActivity, FirstScreenActivity_PGA::class.java)
                 referralActivity.startActivity(intent)
                 // finishAffinity closes this activity and those beneath it in the task, so Back
@@ -62,10 +62,10 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
             if (response.body()?.data != null) {
                 // A page is merged only when hasMore is present; without it, nothing is added and
                 // the paging state stays as it was.
-                if (response.body()!!.data!!.hasMore != null) {
-                    val fetchedItems = response.body()!!.data!!.items!!
+                if (response.body()!!.data!!.isNextPage != null) {
+                    val fetchedItems = response.body()!!.data!!.referralsHistory!!
                     if (response.body()!!.data != null && fetchedItems.size > 0) {
-                        referralActivity.adapter.isLoading = false
+                        referralActivity.adapter.canLoadMore = false
                         // Keep only fetched items whose id is not already in the list
                         val newItems = ArrayList<ReferralsHistoryItem>()
                         // On an empty list every fetched item is taken as is. Otherwise each is
@@ -97,7 +97,7 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
                                 referralActivity.items.addAll(addedItems)
                                 referralActivity.adapter.notifyItemInserted(referralActivity.adapter.itemCount)
                             } else {
-                                ReferralRewardHistoryActivity_PGA.finishPageLoad(referralActivity, page, response.body()!!.data!!.hasMore!!)
+                                ReferralRewardHistoryActivity_PGA.finishPageLoad(referralActivity, page, response.body()!!.data!!.isNextPage!!)
                             }
 
                             else -> {
@@ -108,11 +108,11 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
 
 
                     } else {
-                        ReferralRewardHistoryActivity_PGA.finishPageLoad(referralActivity, page, response.body()!!.data!!.hasMore!!)
+                        ReferralRewardHistoryActivity_PGA.finishPageLoad(referralActivity, page, response.body()!!.data!!.isNextPage!!)
                     }
 
                     // update paging variables if has more
-                    if (response.body()!!.data!!.hasMore == true) {
+                    if (response.body()!!.data!!.isNextPage == true) {
                         Log.i(referralActivity.tag, "Has more data")
                         referralActivity.adapter.paginationCounter = page + 1
                         referralActivity.adapter.startPaging = true
@@ -141,17 +141,17 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
         // The empty-state layout replaces the list whenever no items are held, after a success or
         // an error alike.
         if (referralActivity.items.isEmpty() == true || referralActivity.items == null) {
-            referralActivity.binding.recyclerView.visibility = View.GONE
+            referralActivity.binding.referralRecycler.visibility = View.GONE
             referralActivity.binding.noDataLayout.visibility = View.VISIBLE
         } else {
-            referralActivity.binding.recyclerView.visibility = View.VISIBLE
+            referralActivity.binding.referralRecycler.visibility = View.VISIBLE
             referralActivity.binding.noDataLayout.visibility = View.GONE
         }
       referralActivity.postDismissProgress()
     }
 
     override fun onFailure(call: Call<ReferralsHistoryResponse>, t: Throwable) {
-        referralActivity.binding.recyclerView.visibility = View.GONE
+        referralActivity.binding.referralRecycler.visibility = View.GONE
         referralActivity.binding.noDataLayout.visibility = View.VISIBLE
 
         referralActivity.postDismissProgress()

@@ -18,7 +18,7 @@ public final class ReferralRewardHistoryPageListener implements PageLoader{
     public void loadPage(int p1) {
         Log.i(activity.tag, "onPageAppendClick : " + p1);
         // The trailing 1 is passed to PageLoadRemoveTask unchanged.
-        activity.binding.historyList.post(new PageLoadRemoveTask(activity,p1,1));
+        activity.binding.referralRecycler.post(new PageLoadRemoveTask(activity,p1,1));
     }
 
     /**

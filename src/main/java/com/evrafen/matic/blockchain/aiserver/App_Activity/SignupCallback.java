@@ -7,16 +7,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Signup.SignupResponse;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.evrafen.matic.blockchain.aiserver.databinding.BaseSignUpBinding;
-
-import retrofit2.a0;
-import retrofit2.b;
-import retrofit2.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the signup call result for FirstScreenActivity_PGA and always re-enables the form
  * controls afterwards.
  */
-public final class SignupCallback implements d<SignupResponse> {
+public final class SignupCallback implements Callback<SignupResponse> {
     private final FirstScreenActivity_PGA activity;
 
     public SignupCallback(FirstScreenActivity_PGA activity) {
@@ -24,32 +23,32 @@ public final class SignupCallback implements d<SignupResponse> {
     }
 
     @Override
-    public void a(Throwable t) {
+    public void onFailure(Call<SignupResponse> call, Throwable t) {
         int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
         // Shows the Throwable's localized message, then restores the same controls the response
         // path restores.
         activity.showSnackbar(t.getLocalizedMessage());
         BaseSignUpBinding baseSignUpBinding = activity.binding ;
-        baseSignUpBinding.submitLabel.setVisibility(View.VISIBLE);
+        baseSignUpBinding.txtGo.setVisibility(View.VISIBLE);
         baseSignUpBinding = activity.binding;
-        baseSignUpBinding.submitProgress.setVisibility(View.GONE);
+        baseSignUpBinding.lottieLoader.setVisibility(View.GONE);
         baseSignUpBinding = activity.binding;
-        baseSignUpBinding.submitButton.setClickable(true);
+        baseSignUpBinding.btnGo.setClickable(true);
         baseSignUpBinding = activity.binding;
-        baseSignUpBinding.loginTab.setClickable(true);
-        activity.binding.signupTab.setClickable(true);
+        baseSignUpBinding.txtCountryPicker.setClickable(true);
+        activity.binding.txtSignUpBtn.setClickable(true);
     }
 
     @Override
-    public void b(b<SignupResponse> call, a0<SignupResponse> response) {
+    public void onResponse(Call<SignupResponse> call, Response<SignupResponse> response) {
         // Success needs a non-null b, non-null data and getSuccess() true; anything else goes to
         // the error branch.
-        if (response.b != null && response.b.data != null && response.b.getSuccess()) {
+        if (response.body() != null && response.body().data != null && response.body().getSuccess()) {
             // Creates the shared instance on first use so the save below never sees null.
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = new SharedPreferencesManager();
             }
-            SharedPreferencesManager.instance.saveSignupResponse(response.b);
+            SharedPreferencesManager.instance.saveSignupResponse(response.body());
             Toast.makeText(activity, "Account Created Successfully", Toast.LENGTH_SHORT).show();
             // Runs only after the response is saved.
             activity.setLoginMode(true);
@@ -58,7 +57,7 @@ public final class SignupCallback implements d<SignupResponse> {
             try {
                 int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
                 // If b is null this throws, and the catch shows the generic message instead.
-                activity.showSnackbar(String.valueOf(response.b.getMessage()));
+                activity.showSnackbar(String.valueOf(response.body().getMessage()));
             } catch (Exception e) {
                 int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
                 activity.showSnackbar("Something went wrong please try again");
@@ -67,13 +66,13 @@ public final class SignupCallback implements d<SignupResponse> {
         // Runs after both branches, so the submit label, progress bar, button and tabs recover
         // from either outcome.
         BaseSignUpBinding baseSignUpBinding = activity.binding;
-        baseSignUpBinding.submitLabel.setVisibility(View.VISIBLE);
+        baseSignUpBinding.txtGo.setVisibility(View.VISIBLE);
         baseSignUpBinding = activity.binding;
-        baseSignUpBinding.submitProgress.setVisibility(View.GONE);
+        baseSignUpBinding.lottieLoader.setVisibility(View.GONE);
         baseSignUpBinding = activity.binding;
-        baseSignUpBinding.submitButton.setClickable(true);
+        baseSignUpBinding.btnGo.setClickable(true);
         baseSignUpBinding = activity.binding;
-        baseSignUpBinding.loginTab.setClickable(true);
-        activity.binding.signupTab.setClickable(true);
+        baseSignUpBinding.txtCountryPicker.setClickable(true);
+        activity.binding.txtSignUpBtn.setClickable(true);
     }
 }

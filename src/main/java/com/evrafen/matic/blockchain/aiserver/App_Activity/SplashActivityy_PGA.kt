@@ -28,21 +28,21 @@ import com.evrafen.matic.blockchain.aiserver.databinding.BaseLoaderBinding
 class SplashActivityy_PGA : AppCompatActivity() {
 
     var binding: BaseLoaderBinding? = null
-    var countDownTimer: CountDownTimer? = null
-    var flexibleUpdate = false
-    private var dialogHelper: NoInternetDialogFragment? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
+    @JvmField var flexibleUpdate = false
+    @JvmField var noInternetDialog: NoInternetDialogFragment? = null
     private var appUpdateManager: AppUpdateManager? = null
 
-    var adShowCount: Int = 0
+    @JvmField var adShowCount: Int = 0
     var logTag = "SplashActivityy_PGA"
-    var updateState: Int = -1
-    var adShowLimit: Int = 3
+    @JvmField var updateState: Int = -1
+    @JvmField var adShowLimit: Int = 3
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pga_spalsh)
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(true,this)
-        NetworkManager.getInstance(this).addListener(connectionListener)
+        NetworkManager.Companion.getInstance(this).addMonitor(InternetConnectionCallback(this))
         binding?.loaderView?.cancelAnimation()
         binding?.loaderView?.setAnimation(R.raw.loader)
         binding?.loaderView?.playAnimation()
@@ -103,12 +103,12 @@ class SplashActivityy_PGA : AppCompatActivity() {
                     }
                     // A stored 0, which is also the default when the key is absent, takes the
                     // branch that stores 1 and shows the ad.
-                    if (SharedPreferencesManager.instance!!.prefs.getInt("show_ads",0) != 0) {
+                    if (SharedPreferencesManager.instance!!.preferences.getInt("show_ads",0) != 0) {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance =
                                 SharedPreferencesManager()
                         }
-                        if (SharedPreferencesManager.instance!!.prefs.getInt(
+                        if (SharedPreferencesManager.instance!!.preferences.getInt(
                                 "show_ads",0
                             ) != adShowLimit
                         ) {
@@ -131,7 +131,7 @@ class SplashActivityy_PGA : AppCompatActivity() {
                                 SharedPreferencesManager.instance =
                                     SharedPreferencesManager()
                             }
-                            if (!SharedPreferencesManager.instance!!.prefs.getBoolean(
+                            if (!SharedPreferencesManager.instance!!.preferences.getBoolean(
                                     "is_logout", true
                                 )
                             ) {
@@ -184,15 +184,15 @@ class SplashActivityy_PGA : AppCompatActivity() {
 
     private fun callAppOpenAds(adCloseListener: AdClosedListener) {
         try {
-            // Every config check must pass, including an adId that is neither empty nor the
-            // literal text "null". Otherwise onClosed runs straight away, so navigation never
+            // Every config check must pass, including a redirect URL that is neither empty nor
+            // the literal text "null". Otherwise onClosed runs straight away, so navigation never
             // depends on the ad.
-            if (AdsManager.AdConfigHolder.getInstance().enabled &&
-                AdsManager.AdConfigHolder.getInstance().loaded &&
-                AdsManager.AdConfigHolder.getInstance().active &&
-                !AdsManager.AdConfigHolder.getInstance().adId.isEmpty() &&
-                AdsManager.AdConfigHolder.getInstance().adId != "null" &&
-                AdsManager.AdConfigHolder.getInstance().adId != ""
+            if (AdsManager.getInstance().adsEnabled &&
+                AdsManager.getInstance().qurekaEnabled &&
+                AdsManager.getInstance().qurekaAppOpenEnabled &&
+                !AdsManager.getInstance().redirectUrl.isEmpty() &&
+                AdsManager.getInstance().redirectUrl != "null" &&
+                AdsManager.getInstance().redirectUrl != ""
             ) {
                 if (AdAvailabilityChecker.isAvailable(this@SplashActivityy_PGA))
                 {
@@ -201,8 +201,8 @@ class SplashActivityy_PGA : AppCompatActivity() {
                         DialogFragment.STYLE_NORMAL,
                         android.R.style.Theme_Light_NoTitleBar_Fullscreen
                     )
-                    appOpenAdsDialog.setInterstitialAdManager(adCloseListener)
-                    appOpenAdsDialog.setActivity(this@SplashActivityy_PGA)
+                    appOpenAdsDialog.interstitialAdManager = adCloseListener
+                    appOpenAdsDialog.activity = this@SplashActivityy_PGA
                     appOpenAdsDialog.show(
                         supportFragmentManager,
                         AppOpenAdDialogFragment::class.java.name
@@ -229,7 +229,7 @@ class SplashActivityy_PGA : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        NetworkManager.getInstance(this).startAll()
+        NetworkManager.Companion.getInstance(this).startAll()
         // appUpdateManager stays null until requestAppUpdate runs, so before that this does
         // nothing. A download finished while the app was away is installed on return.
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
@@ -242,34 +242,14 @@ class SplashActivityy_PGA : AppCompatActivity() {
         }
     }
 
-
-    private val connectionListener = object : NetworkManager.Connection() {
-        override fun invoke(isConnected: Boolean) {
-            if (isConnected) {
-                // On reconnect only the reference is cleared, so the next disconnect creates a new
-                // dialog.
-                if (dialogHelper != null) dialogHelper = null
-            } else {
-                if (dialogHelper == null) {
-                    dialogHelper = NoInternetDialogFragment.getInstance(isCancelable = false)
-                    dialogHelper?.show(supportFragmentManager, NoInternetDialogFragment::class.java.name)
-                }else{
-                    // A disconnect while a dialog is already held dismisses that dialog instead of
-                    // stacking a second one.
-                    dialogHelper?.dismissAllowingStateLoss()
-                }
-            }
-        }
-    }
-
     override fun onStop() {
         // Network callbacks are stopped here and restarted in onResume, so the listener only fires
         // while the activity is visible.
-        NetworkManager.getInstance(this).stopAll()
+        NetworkManager.Companion.getInstance(this).stopAll()
         super.onStop()
     }
 
-    private fun requestAppUpdate() {
+    fun requestAppUpdate() {
         // Each call creates a new manager and registers the install listener on it. Retries from
         // the listener and onActivityResult go through here again.
         appUpdateManager = AppUpdateManagerFactory.create(this)
@@ -356,7 +336,7 @@ class SplashActivityy_PGA : AppCompatActivity() {
         }
     }
 
-    private fun showErrorMessage(message: String) {
+    fun showErrorMessage(message: String) {
         // binding is non-null only after setContentView in onCreate, so these helpers must not run
         // before that. The soft keyboard is hidden so it does not cover the snackbar.
         val snackBar = Snackbar.make(binding!!.main, message, Snackbar.LENGTH_SHORT).apply {
@@ -367,7 +347,7 @@ class SplashActivityy_PGA : AppCompatActivity() {
         snackBar.show()
     }
 
-    private fun showSuccessMessage(message: String) {
+    fun showSuccessMessage(message: String) {
         val snackBar = Snackbar.make(binding!!.main, message, Snackbar.LENGTH_SHORT).apply {
             this.setBackgroundTint(applicationContext.resources.getColor(R.color.green))
             this.setTextColor(applicationContext.resources.getColor(R.color.white))
@@ -413,5 +393,6 @@ class SplashActivityy_PGA : AppCompatActivity() {
          * Passed to startUpdateFlowForResult and matched in onActivityResult.
          */
         private const val MY_REQUEST_CODE = 22
+        const val DEFAULT_STATE = -1
     }
 }

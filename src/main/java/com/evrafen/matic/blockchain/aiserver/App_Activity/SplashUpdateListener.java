@@ -2,9 +2,10 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import android.os.CountDownTimer;
 
-import com.google.android.play.core.listener.a;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class SplashUpdateListener implements a {
+public final class SplashUpdateListener implements InstallStateUpdatedListener {
     private final SplashActivityy_PGA activity;
 
     public SplashUpdateListener(SplashActivityy_PGA activity) {
@@ -12,10 +13,10 @@ public final class SplashUpdateListener implements a {
     }
 
     @Override
-    public void a(com.google.android.play.core.install.b installState) {
+    public void onStateUpdate(InstallState installState) {
         int i = SplashActivityy_PGA.DEFAULT_STATE;
         // Acts only when c() returns 11; every other value is ignored.
-        if (installState.c() == 11){
+        if (installState.installStatus() == 11){
             activity.showSuccessMessage("App Update All Most Done");
             CountDownTimer countDownTimer = activity.countDownTimer;
             // Needs a live timer and updateState 0; flexibleUpdate is set first so it is already

@@ -24,24 +24,24 @@ class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
     ) {
 
         try {
-            if (response.body != null) {
-                // "User not found." wipes user, config and session data, marks first launch, and
+            if (response.body() != null) {
+                // "User not found." wipes the session, marks the user signed out, and
                 // restarts at FirstScreenActivity_PGA. finishAffinity closes the activities in
                 // this task. The block below still runs afterwards because the body is non-null.
-                when (response.body!!.message) {
+                when (response.body()!!.message) {
                     "User not found." -> {
                         if (null == SharedPreferencesManager.instance)
                             SharedPreferencesManager.instance = SharedPreferencesManager()
-                        SharedPreferencesManager.instance.setUserData(null)
+                        SharedPreferencesManager.instance.saveUserInfo(null)
                         if (null == SharedPreferencesManager.instance)
                             SharedPreferencesManager.instance = SharedPreferencesManager()
-                        SharedPreferencesManager.instance.setConfigData(null)
+                        SharedPreferencesManager.instance.setReferData(null)
                         if (null == SharedPreferencesManager.instance)
                             SharedPreferencesManager.instance = SharedPreferencesManager()
-                        SharedPreferencesManager.instance.setSessionData(null)
+                        SharedPreferencesManager.instance.setLoginData(null)
                         if (null == SharedPreferencesManager.instance)
                             SharedPreferencesManager.instance = SharedPreferencesManager()
-                        SharedPreferencesManager.instance.setFirstLaunch(true)
+                        SharedPreferencesManager.instance.setLoggedOut(true)
                         activity.startActivity(
                             Intent(
                                 activity,
@@ -60,37 +60,37 @@ class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
 
         // Any non-null body counts as created, whatever its message. The adapter's list is
         // replaced wholesale by the returned queries.
-        if (response.body != null) {
+        if (response.body() != null) {
             Toast.makeText(activity, "Your Ticket Created", Toast.LENGTH_SHORT).show()
-            activity.subjectInput.text.clear()
+            activity.titleInput.text.clear()
             activity.descriptionInput.text.clear()
-            activity.encodedPhoto = ""
-            activity.imageSelectedView.visibility = View.GONE
-            activity.uploadPhotoView.visibility = View.VISIBLE
-            val adapter = activity.queryAdapter
-            val list = response.body!!.query
-            adapter.items.clear()
-            adapter.items.addAll(list)
+            activity.encodedImage = ""
+            activity.imageLayout.visibility = View.GONE
+            activity.uploadButton.visibility = View.VISIBLE
+            val adapter = activity.queryAdapter!!
+            val list = response.body()!!.query
+            adapter.queries.clear()
+            adapter.queries.addAll(list)
             adapter.notifyDataSetChanged()
             // The list and header are only made visible, never hidden here. They stay visible once
             // the first ticket exists.
-            if (activity.queryListView.visibility == View.GONE) {
-                activity.queryListView.visibility = View.VISIBLE
-                activity.queryListHeader.visibility = View.VISIBLE
-                activity.queryListHeader.visibility = View.VISIBLE
+            if (activity.ticketRecyclerView.visibility == View.GONE) {
+                activity.ticketRecyclerView.visibility = View.VISIBLE
+                activity.listTextView.visibility = View.VISIBLE
+                activity.listTextView.visibility = View.VISIBLE
             }
         } else {
-            activity.subjectInput.text.clear()
+            activity.titleInput.text.clear()
             activity.descriptionInput.text.clear()
-            activity.encodedPhoto = ""
-            activity.imageSelectedView.visibility = View.GONE
-            activity.uploadPhotoView.visibility = View.VISIBLE
+            activity.encodedImage = ""
+            activity.imageLayout.visibility = View.GONE
+            activity.uploadButton.visibility = View.VISIBLE
             try {
                 // In this branch the body is null, so the !! always throws and the generic message
                 // is what is shown.
-                activity.showError(response.body!!.message)
+                activity.showSnackbar(response.body()!!.message)
             } catch (e: Exception) {
-                activity.showError("Something went wrong please try again")
+                activity.showSnackbar("Something went wrong please try again")
             }
         }
         Handler(Looper.getMainLooper()).post(CustomerSupportDismissTask(activity))
@@ -100,14 +100,14 @@ class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
      * On a transport failure it shows a generic error, resets the form and dismisses the dialog,
      * just like a null body.
      */
-    override fun a(t: Throwable) {
+    override fun onFailure(call: Call<UserQueryCreateResponse>, t: Throwable) {
         Log.i(activity.logTag, "goToNextScreen onFailure : " + t.message)
-        activity.showError("Something went wrong please try again")
-        activity.subjectInput.text.clear()
+        activity.showSnackbar("Something went wrong please try again")
+        activity.titleInput.text.clear()
         activity.descriptionInput.text.clear()
-        activity.encodedPhoto = ""
-        activity.imageSelectedView.visibility = View.GONE
-        activity.uploadPhotoView.visibility = View.VISIBLE
+        activity.encodedImage = ""
+        activity.imageLayout.visibility = View.GONE
+        activity.uploadButton.visibility = View.VISIBLE
         Handler(Looper.getMainLooper()).post(CustomerSupportDismissTask(activity))
     }
 }

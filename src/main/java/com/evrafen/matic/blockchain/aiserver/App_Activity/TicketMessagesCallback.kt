@@ -1,7 +1,7 @@
 package com.evrafen.matic.blockchain.aiserver.App_Activity
 
 import android.content.Intent
-import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryMessage.QueryMessageModel
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryMessage.UserQueryMessageItem
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryMessage.UserQueryMessageResponse
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import retrofit2.Call
@@ -11,7 +11,7 @@ import retrofit2.Response
 class TicketMessagesCallback(val activity: ViewTickety_PGA) :
     Callback<UserQueryMessageResponse> {
     override fun onFailure(call: Call<UserQueryMessageResponse>, t: Throwable) {
-        activity.textInputEditText.text?.clear()
+        activity.messageInput.text?.clear()
         activity.showSnackbar("Something went wrong please try again")
         activity.dismissSendingDialog()
     }
@@ -32,15 +32,15 @@ class TicketMessagesCallback(val activity: ViewTickety_PGA) :
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setAccessToken(null)
+                        SharedPreferencesManager.instance.setLoginData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserId(null)
+                        SharedPreferencesManager.instance.saveUserInfo(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserEmail(null)
+                        SharedPreferencesManager.instance.setReferData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
@@ -59,12 +59,12 @@ class TicketMessagesCallback(val activity: ViewTickety_PGA) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        activity.textInputEditText.text?.clear()
+        activity.messageInput.text?.clear()
         if (userQueryMessageResponse != null && userQueryMessageResponse.data != null) {
             if (userQueryMessageResponse.data!!.messages != null) {
                 // Update the RecyclerView with the new list of messages
                 try {
-                    val newMessages: ArrayList<QueryMessageModel> =
+                    val newMessages: ArrayList<UserQueryMessageItem> =
                         userQueryMessageResponse.data!!.messages!!
                     val messageAdapter = activity.messageAdapter
                     messageAdapter.messages.clear()

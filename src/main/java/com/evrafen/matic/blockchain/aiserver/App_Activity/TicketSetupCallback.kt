@@ -35,15 +35,15 @@ class TicketSetupCallback(val activity: ViewTickety_PGA) :
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setAccessToken(null)
+                        SharedPreferencesManager.instance.setLoginData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserId(null)
+                        SharedPreferencesManager.instance.saveUserInfo(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserEmail(null)
+                        SharedPreferencesManager.instance.setReferData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
@@ -68,13 +68,9 @@ class TicketSetupCallback(val activity: ViewTickety_PGA) :
                 activity.messages.addAll(userQueryMessageResponse.data!!.messages!!)
 
                 val layoutManager = LinearLayoutManager(activity)
-                layoutManager.l1(LinearLayoutManager.VERTICAL)
-                layoutManager.m1(true)
-                layoutManager.m(null)
-                if (layoutManager.v) {
-                    layoutManager.v = false
-                    layoutManager.w0()
-                }
+                layoutManager.orientation = LinearLayoutManager.VERTICAL
+                layoutManager.stackFromEnd = true
+                layoutManager.reverseLayout = false
 
                 // Disable nested scrolling
                 activity.messageList.isNestedScrollingEnabled = false

@@ -71,7 +71,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
             map["app_id"] = "7"
             map["user_key"] = HomeActivity_PGA.userKey
             RetrofitServiceFactory.createPrimaryService()
-                .getUserDetails(map, com.facebook.internal.security.b.g_3)
+                .getUserInfo(map, com.facebook.internal.security.b.g_3)
                 .enqueue(UserInfoCallback(activity))
         }
 
@@ -82,11 +82,11 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
                     Snackbar.LENGTH_LONG
                 )
             val applicationContext = activity.applicationContext
-            snackbar.k(
+            snackbar.setBackgroundTint(
                 applicationContext.resources.getColor(R.color.green)
             )
             val libraryContext = activity.applicationContext
-            snackbar.l(
+            snackbar.setTextColor(
                 libraryContext.resources.getColor(R.color.white)
             )
             val inputMethodManager =
@@ -94,11 +94,13 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(activity.binding.rootLayout.windowToken, 0)
-            snackbar.m()
+            snackbar.show()
         }
     }
 
     var progressDialog: ProgressDialog? = null
+
+    fun showUpdateSuccess() = showUpdateSuccess(this)
 
 
 
@@ -152,17 +154,17 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
             false,
             this
         )
-        binding.loaderAnimation.d()
+        binding.loaderAnimation.cancelAnimation()
         binding.loaderAnimation.setAnimation(R.raw.loader)
-        binding.loaderAnimation.e()
+        binding.loaderAnimation.playAnimation()
 
         // The listener is added on every onCreate. Network monitoring is started in onResume and
         // stopped in onStop.
-        val networkManager = NetworkManager.getInstance(this)
-        networkManager.addListener(UserDetailsConnectionListener(this))
+        val networkManager = NetworkManager.Companion.getInstance(this)
+        networkManager.addMonitor(UserDetailsConnectionListener(this))
 
 
-        binding.actionButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.b(this, 10))
+        binding.actionButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 10))
         binding.backButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
         binding.countryPickerText.setOnClickListener(this)
@@ -181,9 +183,9 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
 
-        val mApp = SharedPreferencesManager.instance?.getAppSettings()
+        val mApp = SharedPreferencesManager.instance?.getAppSetting()
 
-        if (mApp!!.isAdsEnabled()) {
+        if (mApp!!.isIsShowAds()) {
 
             FacebookAdHelper.loadNativeAd(
                 this,
@@ -216,7 +218,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
     override fun onResume() {
         super.onResume()
-        val networkManager = NetworkManager.getInstance(this)
+        val networkManager = NetworkManager.Companion.getInstance(this)
 
         networkManager.startAll()
     }
@@ -225,7 +227,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
     override fun onStop() {
         // Stops network monitoring before the activity stops, mirroring startAll in onResume.
-        val networkManager = NetworkManager.getInstance(this)
+        val networkManager = NetworkManager.Companion.getInstance(this)
         networkManager.stopAll()
         super.onStop()
     }
@@ -253,7 +255,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
 
             RetrofitServiceFactory.createPrimaryService()
-                .updateUserDetails(map, com.facebook.internal.security.b.g_3)
+                .editUserInfo(map, com.facebook.internal.security.b.g_3)
                 .enqueue(UserDetailsCallback(this))
         }
     }
@@ -266,11 +268,11 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
                 Snackbar.LENGTH_LONG
             )
         val applicationContext = applicationContext
-        snackbar.k(
+        snackbar.setBackgroundTint(
             applicationContext.resources.getColor(R.color.red)
         )
         val libraryContext = applicationContext
-        snackbar.l(
+        snackbar.setTextColor(
             libraryContext.resources.getColor(R.color.white)
         )
         val inputMethodManager =
@@ -280,7 +282,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
         // The keyboard is hidden through the root layout's window token before the snackbar is
         // shown.
         inputMethodManager.hideSoftInputFromWindow(binding.rootLayout.windowToken, 0)
-        snackbar.m()
+        snackbar.show()
     }
 
     fun dismissProgressDialog() {

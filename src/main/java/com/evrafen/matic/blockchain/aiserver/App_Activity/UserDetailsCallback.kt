@@ -11,9 +11,9 @@ import retrofit2.Response
 class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
     Callback<UserInfoResponse> {
     override fun onFailure(call: Call<UserInfoResponse>, t: Throwable) {
-        activity.binding.formLayout.isClickable = true
-        activity.binding.submitText.visibility = View.VISIBLE
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.goButton.isClickable = true
+        activity.binding.goText.visibility = View.VISIBLE
+        activity.binding.loaderAnimation.visibility = View.GONE
         activity.showUpdateSuccess()
     }
 
@@ -30,15 +30,15 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setAccessToken(null)
+                        SharedPreferencesManager.instance.setLoginData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserId(null)
+                        SharedPreferencesManager.instance.saveUserInfo(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
-                        SharedPreferencesManager.instance.setUserEmail(null)
+                        SharedPreferencesManager.instance.setReferData(null)
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
@@ -64,9 +64,9 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
                 SharedPreferencesManager.instance.saveUserInfo(response.body())
             }
         }
-        activity.binding.formLayout.isClickable = true
-        activity.binding.submitText.visibility = View.VISIBLE
-        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.goButton.isClickable = true
+        activity.binding.goText.visibility = View.VISIBLE
+        activity.binding.loaderAnimation.visibility = View.GONE
         activity.showUpdateSuccess()
     }
 }

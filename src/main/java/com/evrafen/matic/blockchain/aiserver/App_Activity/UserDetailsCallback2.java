@@ -3,15 +3,18 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 import android.view.View;
 
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserInfoEdit.UserInfoEditResponse;
-import com.evrafen.matic.blockchain.aiserver.App_Utils.ApiClient;
+import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
 
 import java.util.HashMap;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a profile edit. It refreshes the stored user info and shows the returned
  * values in the form.
  */
-public final class UserDetailsCallback2 implements retrofit2.d<UserInfoEditResponse> {
+public final class UserDetailsCallback2 implements Callback<UserInfoEditResponse> {
     public final UserDetailsActivityy_PGA userDetailsActivity;
 
     public UserDetailsCallback2(UserDetailsActivityy_PGA userDetailsActivity) {
@@ -19,9 +22,9 @@ public final class UserDetailsCallback2 implements retrofit2.d<UserInfoEditRespo
     }
 
     @Override
-    public void b(retrofit2.b<UserInfoEditResponse> call, retrofit2.a0<UserInfoEditResponse> response) {
+    public void onResponse(Call<UserInfoEditResponse> call, Response<UserInfoEditResponse> response) {
         // Null data only shows a snackbar. The form fields keep whatever they held.
-        if (response.b == null || response.b.getData() == null) {
+        if (response.body() == null || response.body().getData() == null) {
             userDetailsActivity.showSnackbar("Something Wrong");
             return;
         }
@@ -31,12 +34,12 @@ public final class UserDetailsCallback2 implements retrofit2.d<UserInfoEditRespo
         HashMap<String, String> params = new HashMap<>();
         params.put("app_id", "7");
         params.put("user_key", HomeActivity_PGA.userKey);
-        ApiClient.getApiService().getUserInfo(params, com.facebook.internal.security.b.g_3)
-                .b(new UserInfoCallback(userDetailsActivity));
+        RetrofitServiceFactory.createPrimaryService().getUserInfo(params, com.facebook.internal.security.b.g_3)
+                .enqueue(new UserInfoCallback(userDetailsActivity));
 
-        userDetailsActivity.binding.nameField.setText(response.b.getData().getName());
-        userDetailsActivity.binding.emailField.setText(response.b.getData().getEmail());
-        userDetailsActivity.binding.mobileField.setText(response.b.getData().getMobile());
+        userDetailsActivity.binding.firstNameInput.setText(response.body().getData().getFirstName());
+        userDetailsActivity.binding.extraInput.setText(response.body().getData().getEmail());
+        userDetailsActivity.binding.countryText.setText(response.body().getData().getMobile());
     }
 
     /**
@@ -44,12 +47,12 @@ public final class UserDetailsCallback2 implements retrofit2.d<UserInfoEditRespo
      * progress bar is hidden.
      */
     @Override
-    public void a(Throwable t) {
+    public void onFailure(Call<UserInfoEditResponse> call, Throwable t) {
         userDetailsActivity.showSnackbar("Something Wrong");
 
-        userDetailsActivity.binding.saveButton.setClickable(true);
-        userDetailsActivity.binding.retryButton.setVisibility(View.VISIBLE);
+        userDetailsActivity.binding.goButton.setClickable(true);
+        userDetailsActivity.binding.goText.setVisibility(View.VISIBLE);
 
-        userDetailsActivity.binding.progressBar.setVisibility(View.GONE);
+        userDetailsActivity.binding.loaderAnimation.setVisibility(View.GONE);
     }
 }

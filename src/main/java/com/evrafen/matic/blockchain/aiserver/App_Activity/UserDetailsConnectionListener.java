@@ -1,12 +1,12 @@
 package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
-import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkStateManager;
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkMonitor;
 
 /**
  * User-details reaction to connectivity changes. There is no dialog here, only a snackbar when
  * offline and a reload when online.
  */
-public final class UserDetailsConnectionListener implements NetworkStateManager.ConnectivityListener {
+public final class UserDetailsConnectionListener implements NetworkMonitor.ConnectivityListener {
     public final UserDetailsActivityy_PGA userDetailsActivity;
 
     public UserDetailsConnectionListener(UserDetailsActivityy_PGA userDetailsActivity) {

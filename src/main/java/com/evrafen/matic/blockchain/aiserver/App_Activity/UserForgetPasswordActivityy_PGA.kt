@@ -32,11 +32,11 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
                     Snackbar.LENGTH_LONG
                 )
             val applicationContext = activity.applicationContext
-            snackbar.k(
+            snackbar.setBackgroundTint(
                 applicationContext.resources.getColor(R.color.green)
             )
             val libraryContext = activity.applicationContext
-            snackbar.l(
+            snackbar.setTextColor(
                 libraryContext.resources.getColor(R.color.white)
             )
             val inputMethodManager =
@@ -44,7 +44,7 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(activity.binding.root.windowToken, 0)
-            snackbar.m()
+            snackbar.show()
         }
     }
 
@@ -112,9 +112,9 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
             true,
             this
         )
-        binding.loaderAnimation.d()
+        binding.loaderAnimation.cancelAnimation()
         binding.loaderAnimation.setAnimation(R.raw.loader)
-        binding.loaderAnimation.e()
+        binding.loaderAnimation.playAnimation()
         binding.sendResetLinkButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
     }
@@ -130,9 +130,9 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
                 Snackbar.LENGTH_LONG
             )
         val applicationContext = applicationContext
-        snackbar.k(applicationContext.resources.getColor(R.color.red))
+        snackbar.setBackgroundTint(applicationContext.resources.getColor(R.color.red))
         val libraryContext = applicationContext
-        snackbar.l(
+        snackbar.setTextColor(
             libraryContext.resources.getColor(R.color.white)
         )
         val inputMethodManager =
@@ -141,6 +141,6 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
             ) as InputMethodManager
         // The keyboard is hidden before the snackbar is shown.
         inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
-        snackbar.m()
+        snackbar.show()
     }
 }

@@ -25,11 +25,11 @@ class UserInfoCallback(private val userDetailsActivity: UserDetailsActivityy_PGA
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsLoggedIn(null)
+                SharedPreferencesManager.instance!!.setLoginData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setToken(null)
+                SharedPreferencesManager.instance!!.saveUserInfo(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
@@ -37,7 +37,7 @@ class UserInfoCallback(private val userDetailsActivity: UserDetailsActivityy_PGA
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setIsUserDeleted(true)
+                SharedPreferencesManager.instance!!.setLoggedOut(true)
 
                 val intent = Intent(userDetailsActivity, FirstScreenActivity_PGA::class.java)
                 userDetailsActivity.startActivity(intent)
@@ -48,16 +48,16 @@ class UserInfoCallback(private val userDetailsActivity: UserDetailsActivityy_PGA
         }
 
         // Name, email and mobile are shown straight from data. The whole body, not only data, is
-        // then passed to setUserData.
+        // then passed to saveUserInfo.
         if (response.body()?.data != null) {
-            userDetailsActivity.binding.txtUserName.text = response.body()!!.data!!.name
-            userDetailsActivity.binding.txtUserEmail.text = response.body()!!.data!!.email
-            userDetailsActivity.binding.txtUserMobile.text = response.body()!!.data!!.mobile
+            userDetailsActivity.binding.firstNameInput.text = response.body()!!.data!!.firstName
+            userDetailsActivity.binding.extraInput.text = response.body()!!.data!!.email
+            userDetailsActivity.binding.countryText.text = response.body()!!.data!!.mobile
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
             val preferencesManager = SharedPreferencesManager.instance!!
-            preferencesManager.setUserData(response.body())
+            preferencesManager.saveUserInfo(response.body())
         } else {
             // A response without data shows a generic snackbar and leaves the cached user data
             // untouched.

@@ -10,40 +10,40 @@ import com.evrafen.matic.blockchain.aiserver.App_Adapters.CustomerQueryAdapter
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryDataResponse
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import com.evrafen.matic.blockchain.aiserver.R
-import retrofit2.a0
-import retrofit2.b
-import retrofit2.d
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class UserQueryCallback(val activity: CustomerSupportActivity_PGA) : d<UserQueryDataResponse?> {
+class UserQueryCallback(val activity: CustomerSupportActivity_PGA) : Callback<UserQueryDataResponse?> {
 
     @SuppressLint("LongLogTag")
-    override fun a(t: Throwable) {
+    override fun onFailure(call: Call<UserQueryDataResponse?>, t: Throwable) {
 
-        Log.i(activity.tag, "getUserQuery onFailure : " + t.message)
-        activity.showError("Something went wrong please try again")
-        activity.dismissProgress()
+        Log.i(activity.logTag, "getUserQuery onFailure : " + t.message)
+        activity.showSnackbar("Something went wrong please try again")
+        activity.dismissLoadingDialog()
     }
 
-    override fun b(call: b<UserQueryDataResponse?>, response: a0<UserQueryDataResponse?>) {
+    override fun onResponse(call: Call<UserQueryDataResponse?>, response: Response<UserQueryDataResponse?>) {
 
         try {
-            if (response.b != null && response.b!!.message != null && response.b!!.message == "User not found.") {
+            if (response.body() != null && response.body()!!.message != null && response.body()!!.message == "User not found.") {
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.saveUserToken(null)
+                SharedPreferencesManager.instance!!.setLoginData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.saveUserName(null)
+                SharedPreferencesManager.instance!!.saveUserInfo(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.saveUserEmail(null)
+                SharedPreferencesManager.instance!!.setReferData(null)
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                SharedPreferencesManager.instance!!.setLoggedIn(true)
+                SharedPreferencesManager.instance!!.setLoggedOut(true)
                 val logoutIntent = Intent(activity, FirstScreenActivity_PGA::class.java)
                 activity.startActivity(logoutIntent)
                 activity.finishAffinity()
@@ -52,29 +52,29 @@ class UserQueryCallback(val activity: CustomerSupportActivity_PGA) : d<UserQuery
             e.printStackTrace()
         }
 
-        if (response.b != null && response.b!!.data != null) {
+        if (response.body() != null && response.body()!!.data != null) {
             activity.categories.clear()
             activity.queries.clear()
-            activity.queries.addAll(response.b!!.data!!.queries)
-            activity.categories.addAll(response.b!!.data!!.categories)
+            activity.queries.addAll(response.body()!!.data!!.query)
+            activity.categories.addAll(response.body()!!.data!!.category)
 
-            if (response.b!!.data!!.queries != null) {
-                val layoutManager = LinearLayoutManager(1)
-                layoutManager.l1(LinearLayoutManager.VERTICAL)
-                activity.queriesRecycler.setLayoutManager(layoutManager)
+            if (response.body()!!.data!!.query != null) {
+                val layoutManager = LinearLayoutManager(activity)
+                layoutManager.orientation = LinearLayoutManager.VERTICAL
+                activity.ticketRecyclerView.setLayoutManager(layoutManager)
 
                 activity.queryAdapter = CustomerQueryAdapter(activity, activity.queries, activity)
-                activity.queriesRecycler.setAdapter(activity.queryAdapter)
+                activity.ticketRecyclerView.setAdapter(activity.queryAdapter)
 
                 if (activity.queries == null || activity.queries!!.size == 0) {
-                    activity.queriesLayout.visibility = View.GONE
-                    activity.queriesRecycler.visibility = View.GONE
+                    activity.listTextView.visibility = View.GONE
+                    activity.ticketRecyclerView.visibility = View.GONE
                 } else {
-                    activity.queriesLayout.visibility = View.VISIBLE
-                    activity.queriesRecycler.visibility = View.VISIBLE
+                    activity.listTextView.visibility = View.VISIBLE
+                    activity.ticketRecyclerView.visibility = View.VISIBLE
                 }
             }
-            if (response.b!!.data!!.categories != null) {
+            if (response.body()!!.data!!.category != null) {
                 if (activity.categorySpinner != null) {
                     val adapter = ArrayAdapter(activity, R.layout.sppiner_item, activity.categories)
                     adapter.setDropDownViewResource(R.layout.sppiner_item1)
@@ -83,8 +83,8 @@ class UserQueryCallback(val activity: CustomerSupportActivity_PGA) : d<UserQuery
                 activity.categorySpinner.setOnItemSelectedListener(CustomerSupportSpinnerListener(activity))
             }
         } else {
-            activity.showError("Something went wrong please try again")
+            activity.showSnackbar("Something went wrong please try again")
         }
-        activity.dismissProgress()
+        activity.dismissLoadingDialog()
     }
 }

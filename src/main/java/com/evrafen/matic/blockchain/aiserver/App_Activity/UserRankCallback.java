@@ -8,17 +8,20 @@ import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetUser
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetUser.UsersItem;
 
 import java.util.ArrayList;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Applies one page of the global ranking. Page 1 fills the three podium slots and lists the rest.
  * Later pages are appended after dropping users already listed.
  */
-public final class UserRankCallback implements retrofit2.d<GetAllUserResponse> {
+public final class UserRankCallback implements Callback<GetAllUserResponse> {
     public final Leaderboard_PGA activity;
     public final int page;
 
     @Override
-    public final void b(retrofit2.b<GetAllUserResponse> call, retrofit2.a0<GetAllUserResponse> response) {
+    public final void onResponse(Call<GetAllUserResponse> call, Response<GetAllUserResponse> response) {
         Leaderboard_PGA leaderboard = this.activity;
         int noTag = Leaderboard_PGA.NO_TAG;
         leaderboard.removeLoadingIndicator();
@@ -28,12 +31,12 @@ public final class UserRankCallback implements retrofit2.d<GetAllUserResponse> {
         // the error snackbar.
         boolean alive = host != null && !host.isDestroyed() && !host.isFinishing();
         if (alive) {
-            if (response.b != null && response.b.getPage() != null) {
-                if (response.b.getPage().getHasMore() != null) {
-                    if (response.b.getPage() != null && response.b.getPage().getUsers().size() > 0) {
+            if (response.body() != null && response.body().getPage() != null) {
+                if (response.body().getPage().getHasMore() != null) {
+                    if (response.body().getPage() != null && response.body().getPage().getUsers().size() > 0) {
                         this.activity.adapter.hasMore = false;
                         Leaderboard_PGA target = this.activity;
-                        ArrayList<UsersItem> users = response.b.getPage().getUsers();
+                        ArrayList<UsersItem> users = response.body().getPage().getUsers();
                         target.getClass();
                         ArrayList<UsersItem> newUsers = new ArrayList<>();
                         // On an empty list every user is taken as is. Otherwise a user is kept
@@ -63,28 +66,28 @@ public final class UserRankCallback implements retrofit2.d<GetAllUserResponse> {
                         if (this.page == 1) {
                             if (fresh.size() > 0) {
                                 if (fresh.get(0) != null) {
-                                    this.activity.binding.firstRankName.setText(fresh.get(0).getFirstName());
+                                    this.activity.binding.txtTopOneName.setText(fresh.get(0).getFirstName());
                                     // A missing mining value is shown as "0".
                                     if (fresh.get(0).getMining() == null) {
-                                        this.activity.binding.firstRankMining.setText("0");
+                                        this.activity.binding.txtTopOneDetail.setText("0");
                                     } else {
-                                        this.activity.binding.firstRankMining.setText(fresh.get(0).getMining());
+                                        this.activity.binding.txtTopOneDetail.setText(fresh.get(0).getMining());
                                     }
                                 }
                                 if (fresh.size() > 1 && fresh.get(1) != null) {
-                                    this.activity.binding.secondRankName.setText(fresh.get(1).getFirstName());
+                                    this.activity.binding.txtTopTwoName.setText(fresh.get(1).getFirstName());
                                     if (fresh.get(1).getMining() == null) {
-                                        this.activity.binding.secondRankMining.setText("0");
+                                        this.activity.binding.txtTopTwoDetail.setText("0");
                                     } else {
-                                        this.activity.binding.secondRankMining.setText(fresh.get(1).getMining());
+                                        this.activity.binding.txtTopTwoDetail.setText(fresh.get(1).getMining());
                                     }
                                 }
                                 if (fresh.size() > 2 && fresh.get(2) != null) {
-                                    this.activity.binding.thirdRankName.setText(fresh.get(2).getFirstName());
+                                    this.activity.binding.txtTopThreeName.setText(fresh.get(2).getFirstName());
                                     if (fresh.get(2).getMining() == null) {
-                                        this.activity.binding.thirdRankMining.setText("0");
+                                        this.activity.binding.txtTopThreeDetail.setText("0");
                                     } else {
-                                        this.activity.binding.thirdRankMining.setText(fresh.get(2).getMining());
+                                        this.activity.binding.txtTopThreeDetail.setText(fresh.get(2).getMining());
                                     }
                                 }
                                 // With three or fewer users on page 1, only the podium is filled
@@ -101,7 +104,7 @@ public final class UserRankCallback implements retrofit2.d<GetAllUserResponse> {
                             } else {
                                 // An empty page 1 and an empty user list both go to onPageResult
                                 // with the server's hasMore flag.
-                                Leaderboard_PGA.onPageResult(this.activity, this.page, response.b.getPage().getHasMore());
+                                Leaderboard_PGA.onPageResult(this.activity, this.page, response.body().getPage().getHasMore());
                             }
                         } else {
                             this.activity.pageItems.addAll(fresh);
@@ -109,11 +112,11 @@ public final class UserRankCallback implements retrofit2.d<GetAllUserResponse> {
                             globalRankingAdapter.notifyItemInserted(globalRankingAdapter.getItemCount());
                         }
                     } else {
-                        Leaderboard_PGA.onPageResult(this.activity, this.page, response.b.getPage().getHasMore());
+                        Leaderboard_PGA.onPageResult(this.activity, this.page, response.body().getPage().getHasMore());
                     }
                     // Example: page 2 with hasMore true sets pageCounter to 3 and arms the next
                     // load.
-                    if (response.b.getPage().getHasMore()) {
+                    if (response.body().getPage().getHasMore()) {
                         Log.i(this.activity.logTag, "Has more data");
                         GlobalRankingAdapter globalRankingAdapter = this.activity.adapter;
                         globalRankingAdapter.pageCounter = this.page + 1;
@@ -150,7 +153,7 @@ public final class UserRankCallback implements retrofit2.d<GetAllUserResponse> {
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onFailure(Call<GetAllUserResponse> call, Throwable e) {
         Leaderboard_PGA.onPageResult(this.activity, this.page, true);
     }
 }

@@ -40,7 +40,7 @@ import java.io.IOException
 
 /**
  * Shows one support ticket and its message thread. Send goes through the interstitial ad: the send
- * button only registers this activity as the close listener, and onClosed does the actual post.
+ * button shows it with this activity as the close listener, and onClosed does the actual post.
  */
 class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
     lateinit var status: String
@@ -72,12 +72,12 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
     fun showSnackbar(mess: String) {
         // Duration 0 is Snackbar.LENGTH_LONG.
         val snackbar = Snackbar.make(rootView, mess, 0)
-        snackbar.k(resources.getColor(R.color.red))
-        snackbar.l(resources.getColor(R.color.white))
+        snackbar.setBackgroundTint(resources.getColor(R.color.red))
+        snackbar.setTextColor(resources.getColor(R.color.white))
         // Hides the keyboard so it does not cover the snackbar at the bottom.
         val inputManager = getSystemService("input_method") as InputMethodManager
         inputManager.hideSoftInputFromWindow(rootView.windowToken, defaultFlag)
-        snackbar.m()
+        snackbar.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -113,7 +113,7 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_view_ticket)
-        HomeActivity_PGA.AdVisibilityController.update(false, this)
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
         gson = Gson()
         // "" marks "no photo". onClosed treats "" and null the same.
         encodedPhoto = ""
@@ -139,9 +139,9 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
         val extras: Intent? = intent
         if (extras != null) {
             val userQuerySelect = extras.getStringExtra("userQuerySelect")
-            selectedQuery = gson.c(
-                UserQueryItem::class.java,
-                userQuerySelect
+            selectedQuery = gson.fromJson(
+                userQuerySelect,
+                UserQueryItem::class.java
             )
             if (selectedQuery != null) {
                 queryId = selectedQuery!!.id
@@ -186,12 +186,12 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
         if (null == SharedPreferencesManager.instance)
             SharedPreferencesManager.instance =
                 SharedPreferencesManager()
-        val showAds = SharedPreferencesManager.instance.getSettings().isAdsEnabled()
+        val showAds = SharedPreferencesManager.instance.getAppSetting().isIsShowAds()
 
         if (showAds) {
-            FacebookAdHelper.loadBanner(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
+            FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView)
             try {
-                InterstitialAds.loadAd(this, this)
+                InterstitialAds.loadInterstitial(this, this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -211,8 +211,9 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
         }
         sendButton.setOnClickListener {
             // Nothing is sent here. The message goes out from onClosed once the interstitial
-            // reports closing, so validation and the request both live there.
-            InterstitialAds.setAdsCloseListener(this)
+            // reports closing (at once when none is shown), so validation and the request both
+            // live there.
+            InterstitialAds.showInterstitial(this, this)
         }
         try {
             // Showing a dialog on a destroyed or finishing activity throws, so the dialog is only
@@ -241,11 +242,11 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
 
         // Same request shape as the send in onClosed, but with is_message "0" and an empty
         // description and photo.
-        val params = _COROUTINE.a.g("app_id", "7")
+        val params = hashMapOf("app_id" to "7")
         if (null == SharedPreferencesManager.instance)
             SharedPreferencesManager.instance =
                 SharedPreferencesManager()
-        params.put("user_key", SharedPreferencesManager.instance.getUser().getUserKey())
+        params.put("user_key", SharedPreferencesManager.instance.getLoginData().getUserKey())
         params.put("is_message", "0")
         // queryId stays 0 when the extra is missing or parses to null.
         params.put("query_id", queryId.toString())
@@ -254,7 +255,7 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
 
         val primaryService =
             RetrofitServiceFactory.createPrimaryService()
-        val call = primaryService.queryMessages(params, com.facebook.internal.security.b.g_3)
+        val call = primaryService.queryMessage(params, com.facebook.internal.security.b.g_3)
 
         call.enqueue(TicketSetupCallback(this@ViewTickety_PGA))
     }
@@ -308,11 +309,11 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
             e.printStackTrace()
         }
 
-        val params = _COROUTINE.a.g("app_id", "7")
+        val params = hashMapOf("app_id" to "7")
         if (null == SharedPreferencesManager.instance)
             SharedPreferencesManager.instance =
                 SharedPreferencesManager()
-        params.put("user_key", SharedPreferencesManager.instance.getUser().getUserKey())
+        params.put("user_key", SharedPreferencesManager.instance.getLoginData().getUserKey())
         params.put("is_message", "1")
         params.put("query_id", queryId.toString())
         params.put("description", message)
@@ -320,7 +321,7 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
 
         val primaryService =
             RetrofitServiceFactory.createPrimaryService()
-        val call = primaryService.queryMessages(params, com.facebook.internal.security.b.g_3)
+        val call = primaryService.queryMessage(params, com.facebook.internal.security.b.g_3)
 
         // The photo string is already copied into params, so the selection can be cleared right
         // after enqueueing, before any response arrives.

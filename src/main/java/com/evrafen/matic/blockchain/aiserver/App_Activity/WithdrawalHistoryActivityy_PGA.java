@@ -12,17 +12,18 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jalrera.ads.RouterClickListener;
-import com.galdenor.aiminers.FacebookAds.Banner_Ads_Helper;
+import com.jalrera.ads.qurekaAds.RouterClickListener;
+import com.galdenor.aiminers.FacebookAds.FacebookAdHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.WithdrawHistoryAdapter;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.WithdrawalHistory.WithdrawalHistoryItem;
-import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.AppPreferences;
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
 import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageCallback;
 import com.evrafen.matic.blockchain.aiserver.R;
-import com.evrafen.matic.blockchain.aiserver.NetworkManager;
+import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkManager;
 import com.evrafen.matic.blockchain.aiserver.databinding.WithdrawalHistoryBinding;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
 
         // The binding must exist before any view or listener below is set up.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pga_withdrawal_history);
-        HomeActivity_PGA.statusBarStyler.applyWindowStyle(false,this);
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false,this);
         hideView = (LinearLayout) findViewById(R.id.hideView);
         binding.backButton.setOnClickListener(this);
         binding.retryButton.setOnClickListener(new RouterClickListener(this,14));
@@ -89,6 +90,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
 
         // The adapter holds historyItems itself, and both paging hooks point back to this
         // activity.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WithdrawHistoryAdapter(historyItems, binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
         adapter.pagingListener = this;
@@ -103,13 +105,13 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
 
         // Paging here starts at page 1.
         loadPage(1);
-        // AppPreferences is created lazily on first use.
-        if (AppPreferences.instance == null) {
-            AppPreferences.instance = new AppPreferences();
+        // The store is created lazily on first use.
+        if (SharedPreferencesManager.instance == null) {
+            SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
         // When banners are off, the ad container row is hidden rather than left empty.
-        if (AppPreferences.instance.getAppSettings().isBannerAdEnabled()) {
-            Banner_Ads_Helper.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.bannerAdView), hideView);
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowAds()) {
+            FacebookAdHelper.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.bannerAdView), hideView);
         } else {
             hideView.setVisibility(View.GONE);
         }
@@ -148,7 +150,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         map.put("app_id", "7");
 
         // The callback is given the page number so it can tell the first page from later ones.
-        RetrofitServiceFactory.createTertiaryService().getWithdrawalHistory(map, com.facebook.internal.security.b.g_3).b(new WithdrawalHistoryCallback(this, page));
+        RetrofitServiceFactory.createTertiaryService().getWithdrawHistory(map, com.facebook.internal.security.b.g_3).enqueue(new WithdrawalHistoryCallback(this, page));
     }
 
     // Items with id -11 are placeholder rows; drop one from the last or second-to-last position.
@@ -224,12 +226,12 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
 
     public static final void showErrorSnackbar(WithdrawalHistoryActivityy_PGA ctx) {
         Snackbar snackbar = Snackbar.make(ctx.binding.contentLayout, "Something went wrong please try again", Snackbar.LENGTH_LONG);
-        snackbar.k(ctx.getApplicationContext().getResources().getColor(R.color.red));
-        snackbar.l(ctx.getApplicationContext().getResources().getColor(R.color.white));
+        snackbar.setBackgroundTint(ctx.getApplicationContext().getResources().getColor(R.color.red));
+        snackbar.setTextColor(ctx.getApplicationContext().getResources().getColor(R.color.white));
         // The keyboard is hidden for the content layout's window before the snackbar is shown.
         InputMethodManager imm = (InputMethodManager) ctx.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(ctx.binding.contentLayout.getWindowToken(), 0);
-        snackbar.m();
+        snackbar.show();
     }
 
     @Override
@@ -238,7 +240,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         // This runs after the current frame, so the paging flags are reset only once the
         // RecyclerView has finished its pass.
         binding.recyclerView.post(() -> {
-            adapter.setPageLoadFalse();
+            adapter.canLoadMore = false;
             adapter.startPaging = true;
         });
         // With loadMore true, page p is fetched; otherwise the adapter is only notified on the
@@ -248,7 +250,10 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
             loadPage(p);
         } else {
             Log.i(TAG, "Do nothing");
-            binding.recyclerView.post(() -> adapter.notifyLoadMore());
+            binding.recyclerView.post(() -> {
+                adapter.canLoadMore = false;
+                adapter.notifyItemInserted(adapter.getItemCount());
+            });
         }
     }
 

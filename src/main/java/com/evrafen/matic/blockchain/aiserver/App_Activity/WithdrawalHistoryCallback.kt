@@ -8,7 +8,7 @@ import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Withdra
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 
 class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, val page: Int) :
-    retrofit2.d<WithdrawalHistoryResponse> {
+    retrofit2.Callback<WithdrawalHistoryResponse> {
 
 
     /**
@@ -18,35 +18,35 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
      * @param call the request that was made
      * @param response the server response
      */
-    override fun b(
-        call: retrofit2.b<WithdrawalHistoryResponse>,
-        response: retrofit2.a0<WithdrawalHistoryResponse>
+    override fun onResponse(
+        call: retrofit2.Call<WithdrawalHistoryResponse>,
+        response: retrofit2.Response<WithdrawalHistoryResponse>
     ) {
-        var Response = response.b
+        var Response = response.body()
         var List = listOf<WithdrawalHistoryItem>()
         try {
-            if (response.b?.message != null) {
+            if (response.body()?.message != null) {
                 // Only this exact message signs the user out. After the redirect the method keeps
                 // running, and the finishing check below sends it to the empty state.
-                if (response.b!!.message == "User not found.") {
+                if (response.body()!!.message == "User not found.") {
                     // The shared instance is created on demand before each write, so every setter
                     // has a non-null target.
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    SharedPreferencesManager.instance!!.setAuthToken(null)
+                    SharedPreferencesManager.instance!!.setLoginData(null)
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    SharedPreferencesManager.instance!!.setUserKey(null)
+                    SharedPreferencesManager.instance!!.saveUserInfo(null)
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    SharedPreferencesManager.instance!!.setUserEmail(null)
+                    SharedPreferencesManager.instance!!.setReferData(null)
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    SharedPreferencesManager.instance!!.setLoggedIn(true)
+                    SharedPreferencesManager.instance!!.setLoggedOut(true)
                     val intent = Intent(activity, FirstScreenActivity_PGA::class.java)
                     activity.startActivity(intent)
                     activity.finishAffinity()
@@ -59,75 +59,75 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
         }
 
 
-        activity.stopRefreshing()
-        activity.hideLoadMoreProgress()
+        activity.removePageIndicator()
+        activity.removeTrailingIndicators()
         // A destroyed or finishing activity gets no list update, only the empty state.
         if (activity.isDestroyed || activity.isFinishing) {
-            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
-        } else if (response.b?.data != null) {
-            Response = response.b
-            if (Response!!.data?.hasMore != null) {
-                val hasMore = Response.data?.hasMore
-                if (Response.data != null && Response.data!!.items.size > 0) {
-                    activity.adapter.isLoading = false
-                    List = Response.data!!.items
+            WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
+        } else if (response.body()?.data != null) {
+            Response = response.body()
+            if (Response!!.data?.isNextPage != null) {
+                val hasMore = Response.data?.isNextPage
+                if (Response.data != null && Response.data!!.withdrawHistory.size > 0) {
+                    activity.adapter.canLoadMore = false
+                    List = Response.data!!.withdrawHistory
                     // Items whose id is already shown are dropped, so a page fetched twice adds no
                     // duplicates.
-                    val filteredHistoryList = filterHistoryList(activity.withdrawalHistory, List)
+                    val filteredHistoryList = filterHistoryList(activity.historyItems, List)
                     val newList = ArrayList(filteredHistoryList)
 
                     // On page 1 with nothing new, paging is updated instead of inserting. Later
                     // pages add whatever remains, even nothing.
                     if (page == 1) {
                         if (newList.size > 0) {
-                            activity.withdrawalHistory.addAll(newList)
+                            activity.historyItems.addAll(newList)
                             activity.adapter.notifyItemInserted(activity.adapter.itemCount)
                         } else {
-                            WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
+                            WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
                         }
                     } else {
-                        activity.withdrawalHistory.addAll(newList)
+                        activity.historyItems.addAll(newList)
                         activity.adapter.notifyItemInserted(activity.adapter.itemCount)
                     }
                 } else {
-                    WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
+                    WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
                 }
                 // hasMore was checked non-null above. With more data the next request asks for
                 // page + 1; for example, page 3 sets the counter to 4.
                 if (hasMore!!) {
-                    Log.i(activity.logTag, "Has more data")
+                    Log.i(activity.TAG, "Has more data")
                     activity.adapter.paginationCounter = page + 1
                     activity.adapter.startPaging = true
                 } else {
                     activity.adapter.startPaging = false
-                    activity.stopRefreshing()
-                    activity.hideLoadMoreProgress()
-                    if (!activity.allLoaded) {
+                    activity.removePageIndicator()
+                    activity.removeTrailingIndicators()
+                    if (!activity.hasData) {
                         val lastPageList = ArrayList<WithdrawalHistoryItem>()
                         if (lastPageList.size > 0) {
-                            activity.withdrawalHistory.addAll(lastPageList)
+                            activity.historyItems.addAll(lastPageList)
                             activity.adapter.notifyItemInserted(activity.adapter.itemCount)
-                            activity.allLoaded = true
+                            activity.hasData = true
                         }
                     }
-                    activity.allLoaded = true
+                    activity.hasData = true
                 }
 
 
             }
         } else {
-            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
+            WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
         }
         // Visibility follows the whole list, not this page, so an empty last page still shows the
         // earlier items.
-        if (activity.withdrawalHistory.isNotEmpty()) {
-            activity.binding!!.historyList.visibility = View.VISIBLE
+        if (activity.historyItems.isNotEmpty()) {
+            activity.binding!!.recyclerView.visibility = View.VISIBLE
             activity.binding!!.emptyText.visibility = View.GONE
         } else {
-            activity.binding!!.historyList.visibility = View.GONE
+            activity.binding!!.recyclerView.visibility = View.GONE
             activity.binding!!.emptyText.visibility = View.VISIBLE
         }
-        activity.hideProgress()
+        activity.dismissProgressDialog()
     }
 
     /**
@@ -138,7 +138,7 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
      *
      * @return the new items that are not yet shown
      */
-    private fun filterHistoryList(firstList: ArrayList<WithdrawalHistoryItem>, secondList: ArrayList<WithdrawalHistoryItem>): ArrayList<WithdrawalHistoryItem> {
+    private fun filterHistoryList(firstList: ArrayList<WithdrawalHistoryItem>, secondList: List<WithdrawalHistoryItem>): ArrayList<WithdrawalHistoryItem> {
         // Each new item is compared with every shown item, so the cost grows with both sizes; for
         // example, 200 shown and 20 new items take up to 4000 checks. Duplicates within secondList
         // itself are all kept.
@@ -165,11 +165,11 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
      *
      * @param t the failure cause
      */
-    override fun a(t: Throwable) {
-        activity.binding!!.historyList.visibility = View.GONE
+    override fun onFailure(call: retrofit2.Call<WithdrawalHistoryResponse>, t: Throwable) {
+        activity.binding!!.recyclerView.visibility = View.GONE
         activity.binding!!.emptyText.visibility = View.VISIBLE
-        activity.hideProgress()
+        activity.dismissProgressDialog()
         // A failure reports true for the more-data argument.
-        WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, true)
+        WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, true)
     }
 }

@@ -6,13 +6,15 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.evrafen.matic.blockchain.aiserver.App_Activity.ViewTickety_PGA
@@ -24,7 +26,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
     /**
      * Displays the messages of a ticket, with separate layouts for admin and user messages.
      */
-    val activity: Activity = ticketActivity
+    @JvmField val activity: Activity = ticketActivity
     val messages = messages
 
     val adminViewType = 1
@@ -88,37 +90,19 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                     // The photo value is appended as a path to a fixed image base, so it must be a
                     // relative name, not a full address.
                     val url = "https://media-host.example/images/" + userMessPGAobj.photo
-                    val circularProgressDrawable = androidx.swiperefreshlayout.widget.c(activity)
-                    val ring = circularProgressDrawable.c
-                    ring.h = 5f
-                    ring.b.strokeWidth = 5f
-                    circularProgressDrawable.invalidateSelf()
-                    circularProgressDrawable.c.q = 30f
-                    circularProgressDrawable.invalidateSelf()
+                    val circularProgressDrawable = CircularProgressDrawable(activity)
+                    circularProgressDrawable.strokeWidth = 5f
+                    circularProgressDrawable.centerRadius = 30f
                     // A new progress drawable is built on every bind, so each row animates its own
                     // placeholder while its photo loads.
                     circularProgressDrawable.start()
 
-                    com.bumptech.glide.b.b(activity).b(activity).k(url)
-                        .r(com.bumptech.glide.load.resource.bitmap.k.c, com.bumptech.glide.load.resource.bitmap.h())
-                        .j(circularProgressDrawable)
-                        .y(holder.messageImage)
-                    // A tap loads the full picture into a fresh zoomable view sized to fill its
-                    // parent.
-                    holder.messageImage.setOnClickListener {
-
-                                val imageview = SubsamplingScaleImageView(activity)
-                                imageview.layoutParams = FrameLayout.LayoutParams(
-                                    FrameLayout.LayoutParams.MATCH_PARENT,
-                                    FrameLayout.LayoutParams.MATCH_PARENT
-                                )
-                                Glide.with(activity.applicationContext)
-                                    .asBitmap()
-                                    .load(url)
-                                    .placeholder(circularProgressDrawable)
-                                    .into(ZoomableBitmapTarget(imageview))
-
-                    }
+                    Glide.with(activity).load(url)
+                        .centerCrop()
+                        .placeholder(circularProgressDrawable)
+                        .into(holder.messageImage)
+                    // A tap opens the full picture in a zoomable full-screen dialog.
+                    holder.messageImage.setOnClickListener(ClickHandler(0, this, url, circularProgressDrawable))
                 }
             }
             is AdminMessageViewHolder -> {
@@ -132,32 +116,16 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                 if (userMessPGAobj.photo != null && userMessPGAobj.photo.isNotEmpty() && userMessPGAobj.photo != "null") {
                     holder.messageCard.visibility = View.VISIBLE
                     val url = "https://media-host.example/images/" + userMessPGAobj.photo!!
-                    val circularProgressDrawable = androidx.swiperefreshlayout.widget.c(activity)
-                    val ring = circularProgressDrawable.c
-                    ring.h = 5f
-                    ring.b.strokeWidth = 5f
-                    circularProgressDrawable.invalidateSelf()
-                    circularProgressDrawable.c.q = 30f
-                    circularProgressDrawable.invalidateSelf()
+                    val circularProgressDrawable = CircularProgressDrawable(activity)
+                    circularProgressDrawable.strokeWidth = 5f
+                    circularProgressDrawable.centerRadius = 30f
                     circularProgressDrawable.start()
 
-                    com.bumptech.glide.b.b(activity).b(activity).k(url)
-                        .r(com.bumptech.glide.load.resource.bitmap.k.c, com.bumptech.glide.load.resource.bitmap.h())
-                        .j(circularProgressDrawable)
-                        .y(holder.messageImage)
-                    holder.messageImage.setOnClickListener {
-                        val imageview = SubsamplingScaleImageView(activity)
-                        imageview.layoutParams = FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.MATCH_PARENT,
-                            FrameLayout.LayoutParams.MATCH_PARENT
-                        )
-                      Glide.with(activity.applicationContext)
-                            .asBitmap()
-                            .load(url)
-                            .placeholder(circularProgressDrawable)
-                            .into(ZoomableBitmapTargetAlt(imageview))
-
-                    }
+                    Glide.with(activity).load(url)
+                        .centerCrop()
+                        .placeholder(circularProgressDrawable)
+                        .into(holder.messageImage)
+                    holder.messageImage.setOnClickListener(ClickHandler(0, this, url, circularProgressDrawable))
                 }
             }
             else -> {
@@ -173,12 +141,12 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
     /**
      * Shows a loaded bitmap in a zoomable image view.
      */
-    class ZoomableBitmapTarget(private val view: SubsamplingScaleImageView?) : com.bumptech.glide.request.target.c<Bitmap>() {
+    class ZoomableBitmapTarget(private val view: SubsamplingScaleImageView?) : CustomTarget<Bitmap>() {
 
-        override fun b(resource: Any) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // The request is built with asBitmap(), so the loaded resource is a Bitmap. With a
             // null view the bitmap is dropped.
-            val bitmap = resource as Bitmap
+            val bitmap = resource
             view?.let {
                 it.setImage(ImageSource.bitmap(bitmap))
                 it.setZoomEnabled(true)
@@ -189,20 +157,20 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
 
         }
 
-        override fun g(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 
     /**
      * Shows a loaded bitmap in a zoomable image view.
      */
-    class ZoomableBitmapTargetAlt(private val view: SubsamplingScaleImageView?) : com.bumptech.glide.request.target.c<Bitmap>() {
+    class ZoomableBitmapTargetAlt(private val view: SubsamplingScaleImageView?) : CustomTarget<Bitmap>() {
 
         /**
-         * Behaves the same as ZoomableBitmapTarget but is used for admin images.
+         * Behaves the same as ZoomableBitmapTarget but is used for the full-screen image dialog.
          */
-        override fun b(resource: Any) {
-            val bitmap = resource as Bitmap
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            val bitmap = resource
             view?.let {
                 it.setImage(ImageSource.bitmap(bitmap))
                 it.setZoomEnabled(true)
@@ -212,7 +180,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
 
         }
 
-        override fun g(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 

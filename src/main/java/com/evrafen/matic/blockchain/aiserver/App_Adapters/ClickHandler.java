@@ -2,13 +2,13 @@ package com.evrafen.matic.blockchain.aiserver.App_Adapters;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.o;
-import com.bumptech.glide.p;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.evrafen.matic.blockchain.aiserver.R;
 import com.jalrera.ads.qurekaAds.RouterClickListener;
@@ -35,12 +35,12 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
-            // Type 0 expects a ChatMessageAdapter as target, an image URL as payload and request
-            // options as extra. It opens the image full-screen in a cancellable dialog.
+            // Type 0 expects a ChatMessageAdapter as target, an image URL as payload and the
+            // placeholder drawable as extra. It opens the image full-screen in a cancellable dialog.
             case 0:
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
                 String url = (String) payload;
-                androidx.swiperefreshlayout.widget.c options = (androidx.swiperefreshlayout.widget.c) extra;
+                CircularProgressDrawable options = (CircularProgressDrawable) extra;
                 final Dialog nagDialog = new Dialog(adapter.activity);
                 nagDialog.setContentView(R.layout.image_dialog);
                 nagDialog.setCancelable(true);
@@ -50,12 +50,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageView imageView = (ImageView) nagDialog.findViewById(R.id.closeDialog);
                 final SubsamplingScaleImageView imageView2 = (SubsamplingScaleImageView) nagDialog.findViewById(R.id.preview_image);
                 Activity activity = adapter.activity;
-                p glideManager = com.bumptech.glide.b.b(activity).b(activity);
                 // The URL is loaded as a Bitmap, so the zoomable view receives a decoded bitmap
                 // rather than a drawable.
-                com.bumptech.glide.request.a builder = new o<>(glideManager.c, glideManager, Bitmap.class, glideManager.d).v(p.m).A(url);
-                o t = (o) ((o) builder.r(com.bumptech.glide.load.resource.bitmap.k.c, new com.bumptech.glide.load.resource.bitmap.h())).j(options);
-                t.z(new ChatMessageAdapter.ZoomableBitmapTargetAlt(imageView2), t);
+                Glide.with(activity).asBitmap().load(url).centerCrop().placeholder(options)
+                        .into(new ChatMessageAdapter.ZoomableBitmapTargetAlt(imageView2));
                 // The close icon's listener gets the dialog with code 16.
                 imageView.setOnClickListener(new RouterClickListener(nagDialog, 16));
                 nagDialog.show();

@@ -24,16 +24,16 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
     /**
      * Adapter for the global ranking list. A null item is shown as a loading row.
      */
-    var pagingListener: PageCallback? = null
-    var pendingPage = 0
-    var lastPage = 0
-    var hasPendingLoad = false
+    @JvmField var pagingListener: PageCallback? = null
+    @JvmField var pendingPage = 0
+    @JvmField var lastPage = 0
+    @JvmField var hasPendingLoad = false
     val loadingViewType = 1
     val itemViewType = 2
-    var tag: String = GlobalRankingAdapter::class.java.simpleName
-    var scrollListener: PageLoader? = null
-    var pageCounter = 1
-    var hasMore = true
+    @JvmField var tag: String = GlobalRankingAdapter::class.java.simpleName
+    @JvmField var scrollListener: PageLoader? = null
+    @JvmField var pageCounter = 1
+    @JvmField var hasMore = true
 
     /**
      * Returns [loadingViewType] for a null item, [itemViewType] for an item with id -11
@@ -91,7 +91,7 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
             // manager type throws a ClassCastException.
             val layoutManager = attachedRecyclerView.layoutManager as LinearLayoutManager?
             if (layoutManager != null) {
-                attachedRecyclerView.h(PagingScrollListener(layoutManager, this))
+                attachedRecyclerView.addOnScrollListener(PagingScrollListener(layoutManager, this))
             } else {
                 Log.i(tag, "recyclerView getting Null ")
             }

@@ -20,7 +20,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerview, int dx, int dy) {
         // Both branches call reset(), so the loader is reset on every scroll event whatever the
         // sum is.
-        int visibleReach = layoutManager.H() + layoutManager.V0();
+        int visibleReach = layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition();
 
         if (visibleReach >= 60) {
             PageLoader loadMoreListener = adapter.loadMoreListener;
@@ -34,13 +34,13 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             }
         }
 
-        // Here lastVisibleItem takes L() and totalItemCount takes W0(), and the request test below
-        // compares them in that order.
-        adapter.lastVisibleItem = layoutManager.L();
-        adapter.totalItemCount = layoutManager.W0();
+        // Here lastVisibleItem takes the item count and totalItemCount the last visible position,
+        // and the request test below compares them in that order.
+        adapter.lastVisibleItem = layoutManager.getItemCount();
+        adapter.totalItemCount = layoutManager.findLastVisibleItemPosition();
 
         Log.i(adapter.logTag,
-                android.support.v4.media.d.f("onScrolled: totalItemCount : ").append(adapter.lastVisibleItem)
+                new StringBuilder("onScrolled: totalItemCount : ").append(adapter.lastVisibleItem)
                 .append(" : lastVisibleItem : ").append(adapter.totalItemCount).toString());
 
         // Ask for the next page once the end of the list comes close
@@ -48,7 +48,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             // For example, with lastVisibleItem 100 the request fires once totalItemCount is 60 or
             // more, since 100 <= 60 + 40.
             Log.i(adapter.logTag,
-                    android.support.v4.media.d.f("onScrolled: getPaginationCounter() : ").append(adapter.paginationCounter)
+                    new StringBuilder("onScrolled: getPaginationCounter() : ").append(adapter.paginationCounter)
                     .append(" : getStartPaging() : ").append(adapter.startPaging).toString());
 
             PageCallback pagingListener = adapter.pagingListener;

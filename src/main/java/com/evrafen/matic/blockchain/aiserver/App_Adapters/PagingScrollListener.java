@@ -26,7 +26,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Both branches call reset(), so the loader is reset on every scroll event whatever the
         // sum is.
-        int visibleReach = this.layoutManager.H() + this.layoutManager.V0();
+        int visibleReach = this.layoutManager.getChildCount() + this.layoutManager.findFirstVisibleItemPosition();
         if (visibleReach >= 60) {
             PageLoader scrollListener = this.adapter.scrollListener;
             if (scrollListener != null) {
@@ -41,17 +41,17 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 
         // Refreshed on every scroll and logged under the labels total item count and last visible
         // item.
-        this.adapter.pendingPage = this.layoutManager.L();
-        this.adapter.lastPage = this.layoutManager.W0();
+        this.adapter.pendingPage = this.layoutManager.getItemCount();
+        this.adapter.lastPage = this.layoutManager.findLastVisibleItemPosition();
         Log.i(this.adapter.tag,
-                android.support.v4.media.d.f("onScrolled: totalItemCount : ").append(this.adapter.pendingPage)
+                new StringBuilder("onScrolled: totalItemCount : ").append(this.adapter.pendingPage)
                 .append(" : lastVisibleItem : ").append(this.adapter.lastPage).toString());
         // Ask for the next page once the end of the list comes close
         if (!this.adapter.hasMore && this.adapter.pendingPage <= this.adapter.lastPage + 40) {
             // For example, with pendingPage 100 the request fires once lastPage reaches 60, since
             // 100 <= 60 + 40.
             Log.i(this.adapter.tag,
-                    android.support.v4.media.d.f("onScrolled: getPaginationCounter() : ").append(this.adapter.pageCounter)
+                    new StringBuilder("onScrolled: getPaginationCounter() : ").append(this.adapter.pageCounter)
                     .append(" : getStartPaging() : ").append(this.adapter.hasPendingLoad).toString());
             PageCallback pageCallback = this.adapter.pagingListener;
             if (pageCallback != null) {

@@ -61,11 +61,11 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         planHolder.nameView.setText(plan.getPlanName());
         Context context = this.context;
 
-        com.bumptech.glide.b.b(context).c(context).k(plan.getImagePath()).y(planHolder.imageView);
+        com.bumptech.glide.Glide.with(context).load(plan.getImagePath()).into(planHolder.imageView);
         // Category 2 shows the rupee price, the others the in-app price
         if (Integer.parseInt(plan.getCategory()) == 2) {
             // For example, a price of 499 shows as ₹499.
-            String priceText = android.support.v4.media.session.a.g('\u20b9').append(plan.getPrice()).toString();
+            String priceText = new StringBuilder().append('\u20b9').append(plan.getPrice()).toString();
             planHolder.priceView.setText(priceText);
         } else {
             // The in-app price is shown as given, with no currency sign added.

@@ -91,7 +91,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             // Without any manager, no scroll listener is created.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                this.recyclerView.h(new PointHistoryScrollListener(layoutManager, this));
+                this.recyclerView.addOnScrollListener(new PointHistoryScrollListener(layoutManager, this));
             } else {
                 Log.i(this.logTag, "recyclerView getting Null ");
             }

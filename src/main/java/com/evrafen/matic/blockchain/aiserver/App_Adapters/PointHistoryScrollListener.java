@@ -25,7 +25,7 @@ public final class PointHistoryScrollListener extends RecyclerView.OnScrollListe
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Both branches call reset(), so the loader is reset on every scroll event whatever the
         // sum is.
-        int visibleReach = this.layoutManager.H() + this.layoutManager.V0();
+        int visibleReach = this.layoutManager.getChildCount() + this.layoutManager.findFirstVisibleItemPosition();
         if (visibleReach >= 60) {
             PageLoader loadMoreListener = this.adapter.loadMoreListener;
             if (loadMoreListener != null) {
@@ -39,17 +39,17 @@ public final class PointHistoryScrollListener extends RecyclerView.OnScrollListe
         }
 
         // Refreshed on every scroll, then logged for tracing.
-        this.adapter.totalItemCount = this.layoutManager.L();
-        this.adapter.lastVisibleItem = this.layoutManager.W0();
+        this.adapter.totalItemCount = this.layoutManager.getItemCount();
+        this.adapter.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
         Log.i(this.adapter.logTag,
-                android.support.v4.media.d.f("onScrolled: totalItemCount : ").append(this.adapter.totalItemCount)
+                new StringBuilder("onScrolled: totalItemCount : ").append(this.adapter.totalItemCount)
                 .append(" : lastVisibleItem : ").append(this.adapter.lastVisibleItem).toString());
         // Ask for the next page once the end of the list comes close
         if (!this.adapter.loading && this.adapter.totalItemCount <= this.adapter.lastVisibleItem + 40) {
             // For example, with 100 items the request fires once the last visible item is 60 or
             // more, since 100 <= 60 + 40.
             Log.i(this.adapter.logTag,
-                    android.support.v4.media.d.f("onScrolled: getPaginationCounter() : ").append(this.adapter.paginationCounter)
+                    new StringBuilder("onScrolled: getPaginationCounter() : ").append(this.adapter.paginationCounter)
                     .append(" : getStartPaging() : ").append(this.adapter.startPaging).toString());
             PageCallback pagingListener = this.adapter.pagingListener;
             if (pagingListener != null) {

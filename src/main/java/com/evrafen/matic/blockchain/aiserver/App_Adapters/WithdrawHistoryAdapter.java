@@ -50,7 +50,7 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         if (recyclerView != null) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                recyclerView.h(new WithdrawScrollListener(linearLayoutManager, this));
+                recyclerView.addOnScrollListener(new WithdrawScrollListener(linearLayoutManager, this));
             } else
                 Log.i(logTag, "recyclerView getting Null ");
         }

@@ -21,8 +21,8 @@ public final class WithdrawScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = layoutManager.H();
-        int visibleItemCount = layoutManager.V0();
+        int firstVisibleItem = layoutManager.getChildCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         if ((firstVisibleItem + visibleItemCount) >= 60) {
             if (adapter.loadMoreListener != null)
@@ -32,8 +32,8 @@ public final class WithdrawScrollListener extends RecyclerView.OnScrollListener 
                 adapter.loadMoreListener.reset();
         }
         // These counts are written into the adapter and logged on every scroll event.
-        adapter.totalItemCount = layoutManager.L();
-        adapter.lastVisibleItem = layoutManager.W0();
+        adapter.totalItemCount = layoutManager.getItemCount();
+        adapter.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         Log.i(adapter.logTag, "onScrolled: totalItemCount : " + adapter.totalItemCount + " : lastVisibleItem : " + adapter.lastVisibleItem);
         // Fires when canLoadMore is false and the last visible index is within 40 of the total.
         // For example, with 100 items it fires once index 60 is visible. Setting canLoadMore to

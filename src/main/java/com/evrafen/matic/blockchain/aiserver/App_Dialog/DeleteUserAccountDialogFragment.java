@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.jalrera.ads.ZoomInLayoutListener;
+import com.jalrera.ads.qurekaAds.ZoomInLayoutListener;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Interface_Class.ApiService;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.DeleteUser.DeleteUserResponse;
@@ -28,10 +28,14 @@ import com.evrafen.matic.blockchain.aiserver.R;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.v;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.a0;
-import retrofit2.b0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Confirms account deletion. OK calls deleteUser and, on success, clears the stored user, details
@@ -160,32 +164,32 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
         // The id of the stored login user is sent as the account to delete.
-        int clientId = SharedPreferencesManager.instance.getLoginUser().getId();
+        int clientId = SharedPreferencesManager.instance.getLoginData().getId();
 
-        okhttp3.logging.a loggingInterceptor = new okhttp3.logging.a(0);
-        loggingInterceptor.b_3 = okhttp3.logging.a.a_2.BODY;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // A new client and a new Retrofit instance are built for every delete request.
-        v.a clientBuilder = new v.a();
-        clientBuilder.b(TimeUnit.SECONDS);
-        clientBuilder.a(TimeUnit.SECONDS);
-        clientBuilder.c_3.add(loggingInterceptor);
-        v okHttpClient = new v(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
 
-        b0.b retrofitBuilder = new b0.b();
-        retrofitBuilder.b(com.facebook.internal.security.b.i);
-        retrofitBuilder.b = okHttpClient;
-        retrofitBuilder.a(retrofit2.converter.gson.a.c());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(com.facebook.internal.security.b.i);
+        retrofitBuilder.client(okHttpClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
-        b0 retrofit = retrofitBuilder.c();
+        Retrofit retrofit = retrofitBuilder.build();
 
-        ApiService apiService = retrofit.b(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
 
-        retrofit2.b<DeleteUserResponse> call = apiService.deleteUser(clientId, com.facebook.internal.security.b.g_3);
+        Call<DeleteUserResponse> call = apiService.deleteUser(clientId, com.facebook.internal.security.b.g_3);
 
-        call.b(new retrofit2.d<DeleteUserResponse>() {
+        call.enqueue(new Callback<DeleteUserResponse>() {
             @Override
-            public void b(@NonNull retrofit2.b<DeleteUserResponse> call, @NonNull a0<DeleteUserResponse> response) {
+            public void onResponse(@NonNull Call<DeleteUserResponse> call, @NonNull Response<DeleteUserResponse> response) {
                 try {
                     // The response may arrive after onDestroyView has set okButton to null; the
                     // try keeps that error inside the callback.
@@ -194,7 +198,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
                 }
                 // Deletion counts as done only with a non-null body whose isSuccess() is true.
                 // Anything else keeps the session and shows the body's message.
-                if (response.b != null && response.b.isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     try {
                         Toast.makeText(requireActivity(), "User Account Delete SuccessFully", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
@@ -205,17 +209,17 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
                     }
                     // All stored user state is cleared and the logged-out flag is set before the
                     // next screen starts.
-                    SharedPreferencesManager.instance.setUserData(null);
+                    SharedPreferencesManager.instance.saveUserInfo(null);
 
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = new SharedPreferencesManager();
                     }
-                    SharedPreferencesManager.instance.setUserDetails(null);
+                    SharedPreferencesManager.instance.setLoginData(null);
 
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = new SharedPreferencesManager();
                     }
-                    SharedPreferencesManager.instance.setAuthData(null);
+                    SharedPreferencesManager.instance.setReferData(null);
 
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = new SharedPreferencesManager();
@@ -232,7 +236,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
                     requireActivity().finishAffinity();
                 } else {
                     try {
-                        Toast.makeText(requireActivity(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -240,7 +244,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
             }
 
             @Override
-            public void a(@NonNull Throwable t) {
+            public void onFailure(@NonNull Call<DeleteUserResponse> call, @NonNull Throwable t) {
                 // A failure re-enables OK and shows a generic toast; errors here, such as the
                 // fragment being detached, are ignored.
                 try {
@@ -257,9 +261,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
         Log.i(logTag, "show: ");
         try {
             // Adds this dialog to a new transaction under the given tag and commits it
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(manager);
-            ft.c(0, this, tag, 1);
-            ft.g();
+            manager.beginTransaction().add(this, tag).commit();
         }
         catch (Exception ignored) {}
     }

@@ -37,7 +37,7 @@ import java.util.Objects
  */
 class LogoutDialog : DialogFragment(), View.OnClickListener {
 
-    var cardContainer: CardView? = null
+    @JvmField var cardContainer: CardView? = null
     var closeButton: TextView? = null
     var logoutButton: TextView? = null
     var welcomeText: TextView? = null
@@ -45,7 +45,7 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
     var hostActivity: Activity? = null
 
     companion object {
-        var TAG: String? = "LogoutDialog_PGA"
+        @JvmField var TAG: String? = "LogoutDialog_PGA"
     }
 
 
@@ -125,20 +125,20 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                                 // branch.
                                 if (res != null && res.status) {
                                     // The instance is re-created if it is null before each call.
-                                    // The order is user key, login data, device token, and then
+                                    // The order is user info, login data, referral data, and then
                                     // the logged-out flag.
                                     if (SharedPreferencesManager.instance == null) {
                                         SharedPreferencesManager.instance = SharedPreferencesManager()
                                     }
-                                    SharedPreferencesManager.instance!!.clearUserKey(null)
+                                    SharedPreferencesManager.instance!!.saveUserInfo(null)
                                     if (SharedPreferencesManager.instance == null) {
                                         SharedPreferencesManager.instance = SharedPreferencesManager()
                                     }
-                                    SharedPreferencesManager.instance!!.clearLoginData(null)
+                                    SharedPreferencesManager.instance!!.setLoginData(null)
                                     if (SharedPreferencesManager.instance == null) {
                                         SharedPreferencesManager.instance = SharedPreferencesManager()
                                     }
-                                    SharedPreferencesManager.instance!!.clearDeviceToken(null)
+                                    SharedPreferencesManager.instance!!.setReferData(null)
                                     if (SharedPreferencesManager.instance == null) {
                                         SharedPreferencesManager.instance = SharedPreferencesManager()
                                     }
@@ -165,15 +165,15 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                                             if (SharedPreferencesManager.instance == null) {
                                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                                             }
-                                            SharedPreferencesManager.instance!!.clearUserKey(null)
+                                            SharedPreferencesManager.instance!!.saveUserInfo(null)
                                             if (SharedPreferencesManager.instance == null) {
                                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                                             }
-                                            SharedPreferencesManager.instance!!.clearLoginData(null)
+                                            SharedPreferencesManager.instance!!.setLoginData(null)
                                             if (SharedPreferencesManager.instance == null) {
                                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                                             }
-                                            SharedPreferencesManager.instance!!.clearDeviceToken(null)
+                                            SharedPreferencesManager.instance!!.setReferData(null)
                                             if (SharedPreferencesManager.instance == null) {
                                                 SharedPreferencesManager.instance = SharedPreferencesManager()
                                             }

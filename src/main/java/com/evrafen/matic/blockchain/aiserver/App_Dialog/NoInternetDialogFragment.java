@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.jalrera.ads.AnimatedLayoutListener;
+import com.jalrera.ads.qurekaAds.AnimatedLayoutListener;
 import com.evrafen.matic.blockchain.aiserver.R;
 
 import java.util.Objects;
@@ -37,6 +37,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements an
     public TextView welcomeText, descriptionText;
     public TextView cancelButton;
     public CardView container;
+    public static final int ZERO = 0;
     public String logTag = NoInternetDialogFragment.class.getSimpleName();
     public Context context;
 
@@ -169,9 +170,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements an
         // shown and the caller is not told.
         try {
             // Adds this dialog to a new transaction under the given tag and commits it
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(manager);
-            ft.c(0, this, tag, 1);
-            ft.g();
+            manager.beginTransaction().add(this, tag).commit();
         }
         catch (Exception e) {
             e.printStackTrace();

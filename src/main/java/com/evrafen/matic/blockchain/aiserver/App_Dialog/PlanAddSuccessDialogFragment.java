@@ -220,9 +220,7 @@ public final class PlanAddSuccessDialogFragment extends DialogFragment
         // Any failure while committing is swallowed, so show can leave nothing displayed without
         // notice.
         try {
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(pmanager);
-            ft.c(0, this, ptag, 1);
-            ft.g();
+            pmanager.beginTransaction().add(this, ptag).commit();
         } catch (final Exception ex) {
             // Failures while showing the dialog are ignored.
         }

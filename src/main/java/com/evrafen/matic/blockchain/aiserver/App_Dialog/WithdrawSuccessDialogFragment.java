@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.jalrera.ads.ZoomLayoutListener;
+import com.jalrera.ads.qurekaAds.ZoomLayoutListener;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.R;
 
@@ -117,37 +117,30 @@ public final class WithdrawSuccessDialogFragment extends DialogFragment implemen
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    konfettiView.c.clear();
-                    nl.dionsegijn.konfetti.b KonfettiBuilder =
-                        new nl.dionsegijn.konfetti.b(konfettiView);
-                    KonfettiBuilder.c = new int[] {
+                    konfettiView.reset();
+                    nl.dionsegijn.konfetti.ParticleSystem KonfettiBuilder = konfettiView.build();
+                    KonfettiBuilder.addColors(
                         getResources().getColor(R.color.color_1),
                         getResources().getColor(R.color.color_2),
                         getResources().getColor(R.color.color_3),
                         getResources().getColor(R.color.color_4)
-                    };
+                    );
                     // 359 degrees is about 6.266 radians.
-                    double minDegrees = Math.toRadians(359.0);
-                    KonfettiBuilder.b_3.a = minDegrees;
-                    KonfettiBuilder.c();
-                    nl.dionsegijn.konfetti.models.a config = KonfettiBuilder.f;
-                    config.a = true;
-                    config.b = 1500L;
-                    KonfettiBuilder.a(
-                        nl.dionsegijn.konfetti.models.b.b_2.a, nl.dionsegijn.konfetti.models.b.a.b);
-                    KonfettiBuilder.b(new nl.dionsegijn.konfetti.models.c(10, 5.0f));
+                    KonfettiBuilder.setDirection(0.0, 359.0);
+                    KonfettiBuilder.setSpeed(1f, 5f);
+                    KonfettiBuilder.setFadeOutEnabled(true);
+                    KonfettiBuilder.setTimeToLive(1500L);
+                    KonfettiBuilder.addShapes(
+                        nl.dionsegijn.konfetti.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.models.Shape.Circle.INSTANCE);
+                    KonfettiBuilder.addSizes(new nl.dionsegijn.konfetti.models.Size(10, 5.0f));
                     // The width is read when the runnable runs, 100 ms after posting. If the view
                     // is not measured yet, its width is 0 and this value is 50. For a view 1080
                     // pixels wide it is 1130.
                     float width_plus_50 = konfettiView.getWidth() + 50.0f;
                     float neg_50 = -50.0f;
-                    nl.dionsegijn.konfetti.modules.a area = KonfettiBuilder.a;
                     // a and b span -50 to width + 50, while c and d are both fixed at -50.
-                    area.a = -50.0f;
-                    area.b = width_plus_50;
-                    area.c = -50.0f;
-                    area.d = neg_50;
-                    KonfettiBuilder.d();
+                    KonfettiBuilder.setPosition(-50.0f, width_plus_50, -50.0f, neg_50);
+                    KonfettiBuilder.streamFor(300, 5000L);
                 }
             }, 100);
         }
@@ -183,9 +176,7 @@ public final class WithdrawSuccessDialogFragment extends DialogFragment implemen
         // Unlike NoInternetDialogFragment, failures here are dropped without even a stack trace.
         try {
             // Adds this dialog to a new transaction under the given tag and commits it
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(manager);
-            ft.c(0, this, tag, 1);
-            ft.g();
+            manager.beginTransaction().add(this, tag).commit();
         }
         catch (Exception ignored) {}
     }

@@ -34,8 +34,8 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import com.google.gson.j
-import com.google.gson.v
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment
@@ -53,9 +53,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import retrofit2.a0
-import retrofit2.b
-import retrofit2.d
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     PurchaseBillingManager.BillingListener{
@@ -96,7 +96,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     private var txtViewRestorePurchase: TextView? = null
     private var clickDelayMs: Long = 0
     private var selectedPlanType = 0
-    private var clickEnabled = true // Store the click state
+    @JvmField var clickEnabled = true // Store the click state
 
     private var handler: Handler? = null
     private var purchaseTimeoutTask: PurchaseActivityRunnable? = null
@@ -113,7 +113,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     private var laybtnInAppPurchase: RelativeLayout? = null
     private var laybtnConsume: RelativeLayout? = null
 
-    private var gson: j? = null
+    private var gson: Gson? = null
 
     private var adFreePurchaseId: String? = ""
 
@@ -253,10 +253,10 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     }
 
 
-    private val gsonS: j?
+    private val gsonS: Gson?
         private get() {
             if (gson == null) {
-                gson = j()
+                gson = Gson()
             }
             return gson
         }
@@ -266,9 +266,9 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
             if (selectedPlanType == 1) {
                 Log.i(TAG, "getSelectedSkuDetails:SUBSCRIPTION_TYPE = BASIC_PLAN ")
                 try {
-                    return gsonS!!.c(
-                        SkuDetails::class.java,
-                        prefsManager.basicSkuJson()
+                    return gsonS!!.fromJson(
+                        prefsManager.getBasicPlanSkuDetails(),
+                        SkuDetails::class.java
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -276,9 +276,9 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
             } else if (selectedPlanType == 2) {
                 Log.i(TAG, "getSelectedSkuDetails: SUBSCRIPTION_TYPE = STANDARD_PLAN ")
                 try {
-                    return gsonS!!.c(
-                        SkuDetails::class.java,
-                        prefsManager.standardSkuJson()
+                    return gsonS!!.fromJson(
+                        prefsManager.getStandardPlanSkuDetails(),
+                        SkuDetails::class.java
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -286,9 +286,9 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
             } else if (selectedPlanType == 3) {
                 Log.i(TAG, "getSelectedSkuDetails: SUBSCRIPTION_TYPE = SILVER_PLAN")
                 try {
-                    return gsonS!!.c(
-                        SkuDetails::class.java,
-                        prefsManager.silverSkuJson()
+                    return gsonS!!.fromJson(
+                        prefsManager.getSilverPlanSkuDetails(),
+                        SkuDetails::class.java
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -296,9 +296,9 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
             } else if (selectedPlanType == 4) {
                 Log.i(TAG, "getSelectedSkuDetails: SUBSCRIPTION_TYPE = GOLD_PLAN")
                 try {
-                    return gsonS!!.c(
-                        SkuDetails::class.java,
-                        prefsManager.goldSkuJson()
+                    return gsonS!!.fromJson(
+                        prefsManager.getGoldPlanSkuDetails(),
+                        SkuDetails::class.java
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -306,9 +306,9 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
             } else if (selectedPlanType == 5) {
                 Log.i(TAG, "getSelectedSkuDetails: SUBSCRIPTION_TYPE = DIAMOND_PLAN")
                 try {
-                    return gsonS!!.c(
-                        SkuDetails::class.java,
-                        prefsManager.diamondSkuJson()
+                    return gsonS!!.fromJson(
+                        prefsManager.getDiamondPlanSkuDetails(),
+                        SkuDetails::class.java
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -379,10 +379,10 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     private fun launchInAppPurchaseFlow() {
         Log.i(TAG, "lunchInAppPurchaseFlow: ")
         if (isCurrentPurchaseTypeInApp) {
-            val skuDetails = gsonS!!.c(
-                SkuDetails::class.java, prefsManager.prefs.getString(
+            val skuDetails = gsonS!!.fromJson(
+                prefsManager.preferences.getString(
                     "remove_ads_purchase_details", ""
-                )
+                ), SkuDetails::class.java
             )
             Log.i(TAG, "getAlreadyPurchasedToken: ")
             prefsManager
@@ -405,8 +405,8 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         var purchase: Purchase? = null
         try {
             purchase =
-                gsonS!!.c(Purchase::class.java, prefsManager.purchaseJson())
-        } catch (e: v) {
+                gsonS!!.fromJson(prefsManager.getPurchaseDetails(), Purchase::class.java)
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -414,9 +414,9 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         if (purchase != null) {
             var alreadyPurchasedToken: String? = ""
             try {
-                purchase.b()
-                if (purchase.b().size > 0) {
-                    for (token in purchase.b()) {
+                purchase.skus
+                if (purchase.skus.size > 0) {
+                    for (token in purchase.skus) {
                         if (token != null && token.length > 0) {
                             alreadyPurchasedToken = token
                             break
@@ -670,14 +670,14 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     fun onPurchaseSuccessful(purchase: Purchase, incrementSuccessfulPurchaseCount: Boolean) {
         Log.e(TAG, "*************** User Purchase successful  *****************")
-        if (purchase.a != null && purchase.a.isEmpty() == false) {
-            Log.e(TAG, "successfullyPurchase : Original JSON:" + purchase.a)
+        if (purchase.originalJson != null && purchase.originalJson.isEmpty() == false) {
+            Log.e(TAG, "successfullyPurchase : Original JSON:" + purchase.originalJson)
         }
 
 
-        prefsManager.setPurchaseJson(gsonS!!.i(purchase, Purchase::class.java))
+        prefsManager.setPurchaseDetails(gsonS!!.toJson(purchase, Purchase::class.java))
         if (purchaseInProgress) {
-            if (purchase.c.optBoolean("autoRenewing")) {
+            if (purchase.isAutoRenewing) {
                 Log.i(TAG, "successfullyPurchase: Display Celebration Dialog")
                 com.facebook.internal.security.b.k = selectedPlan!!.planName
                 com.facebook.internal.security.b.l = selectedPlan!!.id
@@ -712,7 +712,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
             onUserHasPurchasedInApp()
         } else {
             Log.i(TAG, "userHasPurchasedPremiumSubs: ")
-            prefsManager.setAdFreePurchased(true)
+            prefsManager.setPurchased(true)
             enablePurchaseBtnSubsContinue()
         }
     }
@@ -728,14 +728,14 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         this.savePaymentRecord(paymentRecord!!)
     }
 
-    override fun onPurchasesQueried(purchaseSkuList: ArrayList<String>) {
+    override fun onPurchasesQueried(purchaseSkuList: ArrayList<Purchase>) {
         if (isDestroyed || isFinishing) {
             return
         }
         runOnUiThread(w(13, this, purchaseSkuList))
     }
 
-    override fun onSkuDetailsResponse(skuDetailsList: ArrayList<SkuDetails>) {
+    override fun onSkuDetailsResponse2(skuDetailsList: ArrayList<SkuDetails>) {
         Log.i(
             TAG, " >>> onSkuDetailsResponse <<< : " +
                     " -> skuDetailsList : " + skuDetailsList.size
@@ -743,8 +743,8 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         var purchase: Purchase? = null
         try {
             purchase =
-                gsonS!!.c(Purchase::class.java, prefsManager.purchaseJson())
-        } catch (e: v) {
+                gsonS!!.fromJson(prefsManager.getPurchaseDetails(), Purchase::class.java)
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -752,9 +752,9 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         var alreadyPurchasedToken: String? = ""
         if (purchase != null) {
             Log.i(TAG, " >>> onSkuDetailsResponse <<< : purchase != null -> ")
-            purchase.b()
-            if (purchase.b().size > 0 && !purchase.c.optBoolean("autoRenewing")) {
-                for (token in purchase.b()) {
+            purchase.skus
+            if (purchase.skus.size > 0 && !purchase.isAutoRenewing) {
+                for (token in purchase.skus) {
                     if (token != null && token.length > 0) {
                         Log.i(TAG, " >>> onSkuDetailsResponse <<< : SKU id matched -> ")
                         alreadyPurchasedToken = token
@@ -774,17 +774,17 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     var originalPrice: String? = null
                     var priceCurrencyCode: String? = null
                     var priceAmountMicros: Long = 0
-                    latestSku = innerSkuDetails.e()
-                    originalPrice = innerSkuDetails.b()
-                    priceCurrencyCode = innerSkuDetails.d()
-                    priceAmountMicros = innerSkuDetails.c()
-                    val originalPriceWithOutCurrencySymbol = innerSkuDetails.a()
+                    latestSku = innerSkuDetails.sku
+                    originalPrice = innerSkuDetails.price
+                    priceCurrencyCode = innerSkuDetails.priceCurrencyCode
+                    priceAmountMicros = innerSkuDetails.priceAmountMicros
+                    val originalPriceWithOutCurrencySymbol = innerSkuDetails.originalPrice
                     if (adFreePurchaseId == latestSku) {
                         Log.e(TAG, "Currant Price : $originalPrice")
                         Log.e(TAG, "Currant Currency : $priceCurrencyCode")
 
 
-                        prefsManager.saveLifeTimeSkuJson(gsonS!!.i(
+                        prefsManager.setAdFreeSkuDetails(gsonS!!.toJson(
                                 innerSkuDetails,
                                 SkuDetails::class.java
                             ))
@@ -818,24 +818,24 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                                 )
 
 
-                                prefsManager.saveBasicSkuJson(gsonS!!.i(
+                                prefsManager.setBasicPlanSkuDetails(gsonS!!.toJson(
                                         innerSkuDetails,
                                         SkuDetails::class.java
                                     ))
 
 
                             } else {
-                                val userOwnedSkuDetails = gsonS!!.c(
-                                    SkuDetails::class.java, prefsManager.basicSkuJson()
+                                val userOwnedSkuDetails = gsonS!!.fromJson(
+                                    prefsManager.getBasicPlanSkuDetails(), SkuDetails::class.java
                                 )
-                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.c() >= priceAmountMicros) {
+                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.priceAmountMicros >= priceAmountMicros) {
                                     Log.i(
                                         TAG,
                                         " >>> onSkuDetailsResponse <<< : setActiveBasicPriceSkuDetails  -> "
                                     )
 
 
-                                    prefsManager.saveBasicSkuJson(gsonS!!.i(
+                                    prefsManager.setBasicPlanSkuDetails(gsonS!!.toJson(
                                             innerSkuDetails,
                                             SkuDetails::class.java
                                         ))
@@ -871,25 +871,25 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                                 )
 
 
-                                prefsManager.saveStandardSkuJson(gsonS!!.i(
+                                prefsManager.setStandardPlanSkuDetails(gsonS!!.toJson(
                                         innerSkuDetails,
                                         SkuDetails::class.java
                                     ))
 
 
                             } else {
-                                val userOwnedSkuDetails = gsonS!!.c(
-                                    SkuDetails::class.java,
-                                    prefsManager.standardSkuJson()
+                                val userOwnedSkuDetails = gsonS!!.fromJson(
+                                    prefsManager.getStandardPlanSkuDetails(),
+                                    SkuDetails::class.java
                                 )
-                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.c() >= priceAmountMicros) {
+                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.priceAmountMicros >= priceAmountMicros) {
                                     Log.i(
                                         TAG,
                                         " >>> onSkuDetailsResponse <<< : setActiveStandardPriceSkuDetails -> "
                                     )
 
 
-                                    prefsManager.saveStandardSkuJson(gsonS!!.i(
+                                    prefsManager.setStandardPlanSkuDetails(gsonS!!.toJson(
                                             innerSkuDetails,
                                             SkuDetails::class.java
                                         ))
@@ -925,24 +925,24 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                                 )
 
 
-                                prefsManager.saveSilverSkuJson(gsonS!!.i(
+                                prefsManager.setSilverPlanSkuDetails(gsonS!!.toJson(
                                         innerSkuDetails,
                                         SkuDetails::class.java
                                     ))
 
 
                             } else {
-                                val userOwnedSkuDetails = gsonS!!.c(
-                                    SkuDetails::class.java, prefsManager.silverSkuJson()
+                                val userOwnedSkuDetails = gsonS!!.fromJson(
+                                    prefsManager.getSilverPlanSkuDetails(), SkuDetails::class.java
                                 )
-                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.c() >= priceAmountMicros) {
+                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.priceAmountMicros >= priceAmountMicros) {
                                     Log.i(
                                         TAG,
                                         " >>> onSkuDetailsResponse <<< : setActiveSilverPriceSkuDetails -> "
                                     )
 
 
-                                    prefsManager.saveSilverSkuJson(gsonS!!.i(
+                                    prefsManager.setSilverPlanSkuDetails(gsonS!!.toJson(
                                             innerSkuDetails,
                                             SkuDetails::class.java
                                         ))
@@ -979,24 +979,24 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                                 )
 
 
-                                prefsManager.saveGoldSkuJson(gsonS!!.i(
+                                prefsManager.setGoldPlanSkuDetails(gsonS!!.toJson(
                                         innerSkuDetails,
                                         SkuDetails::class.java
                                     ))
 
 
                             } else {
-                                val userOwnedSkuDetails = gsonS!!.c(
-                                    SkuDetails::class.java, prefsManager.goldSkuJson()
+                                val userOwnedSkuDetails = gsonS!!.fromJson(
+                                    prefsManager.getGoldPlanSkuDetails(), SkuDetails::class.java
                                 )
-                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.c() >= priceAmountMicros) {
+                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.priceAmountMicros >= priceAmountMicros) {
                                     Log.i(
                                         TAG,
                                         " >>> onSkuDetailsResponse <<< : setActiveTwelveMonthlyPriceSkuDetails -> "
                                     )
 
 
-                                    prefsManager.saveGoldSkuJson(gsonS!!.i(
+                                    prefsManager.setGoldPlanSkuDetails(gsonS!!.toJson(
                                             innerSkuDetails,
                                             SkuDetails::class.java
                                         ))
@@ -1034,24 +1034,24 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                                 )
 
 
-                                prefsManager.saveDiamondSkuJson(gsonS!!.i(
+                                prefsManager.setDiamondPlanSkuDetails(gsonS!!.toJson(
                                         innerSkuDetails,
                                         SkuDetails::class.java
                                     ))
 
 
                             } else {
-                                val userOwnedSkuDetails = gsonS!!.c(
-                                    SkuDetails::class.java, prefsManager.diamondSkuJson()
+                                val userOwnedSkuDetails = gsonS!!.fromJson(
+                                    prefsManager.getDiamondPlanSkuDetails(), SkuDetails::class.java
                                 )
-                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.c() >= priceAmountMicros) {
+                                if (userOwnedSkuDetails == null || userOwnedSkuDetails.priceAmountMicros >= priceAmountMicros) {
                                     Log.i(
                                         TAG,
                                         " >>> onSkuDetailsResponse <<< : setActiveDiamondPriceSkuDetails -> "
                                     )
 
 
-                                    prefsManager.saveDiamondSkuJson(gsonS!!.i(
+                                    prefsManager.setDiamondPlanSkuDetails(gsonS!!.toJson(
                                             innerSkuDetails,
                                             SkuDetails::class.java
                                         ))
@@ -1091,18 +1091,18 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         val packageName = appName
         var planDetails = "Price Details of"
         if (planType == 1) {
-            planDetails = "$planDetails BASIC_PLAN : " + prefsManager.basicSkuJson()
+            planDetails = "$planDetails BASIC_PLAN : " + prefsManager.getBasicPlanSkuDetails()
         } else if (planType == 2) {
             planDetails =
-                "$planDetails STANDARD_PLAN : " + prefsManager.standardSkuJson()
+                "$planDetails STANDARD_PLAN : " + prefsManager.getStandardPlanSkuDetails()
         } else if (planType == 3) {
             planDetails =
-                "$planDetails SILVER_PLAN : " + prefsManager.silverSkuJson()
+                "$planDetails SILVER_PLAN : " + prefsManager.getSilverPlanSkuDetails()
         } else if (planType == 4) {
-            planDetails = "$planDetails GOLD_PLAN : " + prefsManager.goldSkuJson()
+            planDetails = "$planDetails GOLD_PLAN : " + prefsManager.getGoldPlanSkuDetails()
         } else if (planType == 5) {
             planDetails =
-                "$planDetails DIAMOND_PLAN : " + prefsManager.diamondSkuJson()
+                "$planDetails DIAMOND_PLAN : " + prefsManager.getDiamondPlanSkuDetails()
         }
         val message = AppUtils.buildFatalErrorMessage(
             "Query Inventory",
@@ -1119,21 +1119,21 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     private fun updateInAppPriceByCurrency() {
         Log.i(TAG, "updateInAppPriceByCurrency: ")
-        if (prefsManager.prefs.getString(
+        if (prefsManager.preferences.getString(
                 "remove_ads_purchase_details",
                 ""
             )!!.length != 0
         ) {
-            val lifeTimeSkuDetails = gsonS!!.c(
-                SkuDetails::class.java, prefsManager.prefs.getString(
+            val lifeTimeSkuDetails = gsonS!!.fromJson(
+                prefsManager.preferences.getString(
                     "remove_ads_purchase_details",
                     ""
-                )
+                ), SkuDetails::class.java
             )
             if (lifeTimeSkuDetails != null) {
                 if (txtOneTimePrice != null) {
-                    val originalPrice = lifeTimeSkuDetails.c().toFloat() / 1000000
-                    val price = lifeTimeSkuDetails.b()
+                    val originalPrice = lifeTimeSkuDetails.priceAmountMicros.toFloat() / 1000000
+                    val price = lifeTimeSkuDetails.price
                     // drop a ".00" suffix when the price is a whole number
                     txtOneTimePrice!!.text =
                         if (originalPrice % 1f == 0f) price.replace(".00", "") else price
@@ -1162,8 +1162,8 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     fun onUserHasNotPurchased(isOnCreate: Boolean) {
         Log.i(TAG, "userHasNotPurchase: ")
         Log.e(TAG, "*************** User has not Purchase version *****************")
-        prefsManager.setPurchaseJson("")
-        prefsManager.setAdFreePurchased(false)
+        prefsManager.setPurchaseDetails("")
+        prefsManager.setPurchased(false)
         setCurrentPurchaseType(isOnCreate)
         if (billingManager.retryScheduled) {
             billingManager.retryScheduled = false
@@ -1183,7 +1183,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     fun onUserHasPurchasedInApp() {
         Log.i(TAG, "userHasPurchasedPremiumInApp: ")
-        prefsManager.setAdFreePurchased(true)
+        prefsManager.setPurchased(true)
         disableBtnInApp()
         Log.i(TAG, "disableInApp: ")
         if (laySuccessOneTimePurchased != null) {
@@ -1213,7 +1213,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onPurchasesUpdatedError(responseCode: Int, errorSource: Int, msg: String?) {
+    override fun onPurchaseError(responseCode: Int, errorSource: Int, msg: String) {
         purchaseInProgress = false
         if (billingManager.retryScheduled) {
             Log.i(
@@ -1281,7 +1281,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     onUserHasPurchasedInApp()
                 } else {
                     Log.i(TAG, "userHasPurchasedPremiumSubs: ")
-                    prefsManager.setAdFreePurchased(true)
+                    prefsManager.setPurchased(true)
                     enablePurchaseBtnSubsContinue()
                 }
             }
@@ -1295,45 +1295,45 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onSkuDetailsReceived(billingResult: BillingResult, skuDetails: SkuDetails?) {
+    override fun onSkuDetailsReceived(billingResult: BillingResult?, skuDetails: SkuDetails?) {
         val RESULT_OK = 0
         val RESULT_USER_CANCELED = 1
-        when (billingResult.a) {
+        when (billingResult?.responseCode) {
             RESULT_OK -> {
                 Log.i(TAG, "onPriceChangeConfirmationResult: new Price Accepted.")
-                if (skuDetails != null && skuDetails.e() != null && skuDetails.e().isEmpty() == false) {
-                    val commonUnitId = skuDetails.e()
+                if (skuDetails != null && skuDetails.sku != null && skuDetails.sku.isEmpty() == false) {
+                    val commonUnitId = skuDetails.sku
                     if (commonUnitId == getSubsUnitId(1)) {
 
-                        prefsManager.saveBasicSkuJson(gsonS!!.i(
+                        prefsManager.setBasicPlanSkuDetails(gsonS!!.toJson(
                                 skuDetails,
                                 SkuDetails::class.java
                             ))
 
                     } else if (commonUnitId == getSubsUnitId(2)) {
 
-                        prefsManager.saveStandardSkuJson(gsonS!!.i(
+                        prefsManager.setStandardPlanSkuDetails(gsonS!!.toJson(
                                 skuDetails,
                                 SkuDetails::class.java
                             ))
 
                     } else if (commonUnitId == getSubsUnitId(3)) {
 
-                        prefsManager.saveSilverSkuJson(gsonS!!.i(
+                        prefsManager.setSilverPlanSkuDetails(gsonS!!.toJson(
                                 skuDetails,
                                 SkuDetails::class.java
                             ))
 
                     } else if (commonUnitId == getSubsUnitId(4)) {
 
-                        prefsManager.saveGoldSkuJson(gsonS!!.i(
+                        prefsManager.setGoldPlanSkuDetails(gsonS!!.toJson(
                                 skuDetails,
                                 SkuDetails::class.java
                             ))
 
                     } else if (commonUnitId == getSubsUnitId(5)) {
 
-                        prefsManager.saveDiamondSkuJson(gsonS!!.i(
+                        prefsManager.setDiamondPlanSkuDetails(gsonS!!.toJson(
                                 skuDetails,
                                 SkuDetails::class.java
                             ))
@@ -1347,7 +1347,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
             else -> {
                 Log.i(
                     TAG,
-                    "onPriceChangeConfirmationResult: billingResult.getDebugMessage():  " + billingResult.b
+                    "onPriceChangeConfirmationResult: billingResult.getDebugMessage():  " + billingResult?.debugMessage
                 )
                 Log.i(
                     TAG,
@@ -1648,7 +1648,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
 
         try {
-            publicPrivacyPolicy.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.b(this, 12))
+            publicPrivacyPolicy.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 12))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1792,7 +1792,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         val intent: Intent? = intent
         if (intent != null) {
             val planJson: String? = intent.getStringExtra("planItem")
-            selectedPlan = gsonS!!.c(PlanData::class.java, planJson)
+            selectedPlan = gsonS!!.fromJson(planJson, PlanData::class.java)
             Log.i(TAG, "onCreate: planItem : " + selectedPlan)
             val plan: PlanData? = selectedPlan;
             if (plan != null) {
@@ -1808,7 +1808,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 txtContract!!.setText(
                     "" + contractDay
                 )
-                txtPlanWithdrawal!!.setText(plan.withdrawal.toString())
+                txtPlanWithdrawal!!.setText(plan.minimumWithdraw.toString())
                 Glide.with(this).load(plan!!.imagePath).into(imagePlan!!)
 
 
@@ -1817,32 +1817,20 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 defaultPurchaseSelection = plan.purchaseId
 
                 // for record [start]
-                paymentRecord.b = SharedPreferencesManager.Companion.getInstance().loginData().userId()
+                paymentRecord.b = SharedPreferencesManager.instance!!.getLoginData().getId().toString()
                 paymentRecord.d_3 = planKey!!
                 paymentRecord.e = "In App"
                 paymentRecord.g = txtPlanName!!.text.toString()
-                paymentRecord.h = SharedPreferencesManager.Companion.getInstance().userDetails().username()
-                paymentRecord.i = SharedPreferencesManager.Companion.getInstance().userDetails().useremail()
-                paymentRecord.k = SharedPreferencesManager.Companion.getInstance().userDetails().userphone()
-                paymentRecord.j = SharedPreferencesManager.Companion.getInstance().userDetails().userCity()
-                paymentRecord.m = SharedPreferencesManager.Companion.getInstance().userDetails().userState()
-                paymentRecord.n = SharedPreferencesManager.Companion.getInstance().userDetails().userCountry()
-                paymentRecord.o = SharedPreferencesManager.Companion.getInstance().userDetails().userAddress()
-                paymentRecord.p = SharedPreferencesManager.Companion.getInstance().userDetails().referralCode()
-                paymentRecord.q = SharedPreferencesManager.Companion.getInstance().userDetails().bankAccount()
-                paymentRecord.r = SharedPreferencesManager.Companion.getInstance().userDetails().upiID()
-                paymentRecord.s = SharedPreferencesManager.Companion.getInstance().userDetails().ifsc()
-                paymentRecord.t = SharedPreferencesManager.Companion.getInstance().userDetails().accountHolder()
-                paymentRecord.v = SharedPreferencesManager.Companion.getInstance().userDetails().bankName()
-                paymentRecord.w = SharedPreferencesManager.Companion.getInstance().userDetails().panCard()
-                paymentRecord.u = SharedPreferencesManager.Companion.getInstance().userDetails().userRef()
+                paymentRecord.h = SharedPreferencesManager.instance!!.getLoginData().getName()
+                paymentRecord.i = SharedPreferencesManager.instance!!.getLoginData().getEmail()
+                paymentRecord.p = SharedPreferencesManager.instance!!.referData?.referUser?.referralCode
                 // for record [end]
 
 
             }
 
         }
-        if (prefsManager.userDetails().isAdsEnabled()) {
+        if (prefsManager.getAppSetting().isIsShowAds()) {
             FacebookAdHelper.loadNativeBannerAd(
                 this@PlayStorePurchaseActivity_PGA,
                 findViewById<FrameLayout>(R.id.bannerAdView),
@@ -2017,7 +2005,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         )
     }
 
-    override fun onReBuildBillingClient(retryComeFrom: PurchaseBillingManager.ConnectionRetryReason) {
+    override fun onRetryExhausted(retryComeFrom: PurchaseBillingManager.ConnectionRetryReason) {
         purchaseInProgress = false
         if (!isDestroyed && !isFinishing) {
             Log.i(
@@ -2046,7 +2034,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onPurchaseFlowLaunchingFailed(message: String?) {
+    override fun showMessage(message: String) {
         Log.i(
             TAG, " >>> onPurchaseFlowLaunchingFailed <<< : msg : -> " +
                     message
@@ -2059,7 +2047,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     override fun onSkuDetailsError(
         billingResult: BillingResult?,
-        message: String?
+        message: String
     ) {
         Log.i(
             TAG, " >>> onSkuDetailsFailed <<< :  -> message : " +
@@ -2067,7 +2055,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         )
         if (billingResult != null) {
             // 2: service unavailable
-            if (billingResult.a == 2 && !isDestroyed && !isFinishing) {
+            if (billingResult.responseCode == 2 && !isDestroyed && !isFinishing) {
                 showSnackBar(noConnectionMessage)
             }
         } else {
@@ -2082,20 +2070,20 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         val params = HashMap<String, String?>()
         params.put("app_id", "7")
         params.put("plan_id", planId.toString())
-        params.put("user_key", prefsManager.loginData().userKey())
+        params.put("user_key", prefsManager.getLoginData().getUserKey())
 
         RetrofitServiceFactory.createSecondaryService()
             .addPlan(params, com.facebook.internal.security.b.g_3)
-            .b(object : d<AddPlanResponse?> {
+            .enqueue(object : Callback<AddPlanResponse?> {
 
-            override fun b(call: b<AddPlanResponse?>, response: a0<AddPlanResponse?>) {
-                if (response.b != null) {
+            override fun onResponse(call: Call<AddPlanResponse?>, response: Response<AddPlanResponse?>) {
+                if (response.body() != null) {
                     com.facebook.internal.security.b.k = selectedPlan!!.planName
                     com.facebook.internal.security.b.l = selectedPlan!!.id
                 }
             }
 
-            override fun a(t: Throwable) {
+            override fun onFailure(call: Call<AddPlanResponse?>, t: Throwable) {
             }
 
         })
@@ -2103,7 +2091,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun savePaymentRecord(paymentRecord: PaymentRecord) {
-        if (prefsManager.userDetails().isSaveRecordEnabled()) {
+        if (prefsManager.getAppSetting().isIsShowPurchaseEntryInFirebase()) {
             try {
                 val currentTime = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(Date())
                 var key = "($subscriberCount) ${paymentRecord.f} Rs : ${paymentRecord.d_3} : ${selectedPlan!!.planName} : ${paymentRecord.e} : $currentTime"

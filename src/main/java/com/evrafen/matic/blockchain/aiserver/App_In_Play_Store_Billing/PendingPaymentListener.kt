@@ -22,7 +22,7 @@ class PendingPaymentListener(
 
             if (purchase != null) {
                 // skuId takes the first non-empty string from purchase.b().
-                for (v: String? in purchase.b()) {
+                for (v: String? in purchase.skus) {
                     if (v != null && v.isNotEmpty()) {
                         skuId = v
                         Log.i(TAG, "onDialogClick: skuId: $skuId")
@@ -41,7 +41,7 @@ class PendingPaymentListener(
                     TAG,
                     "showPendingPaymentDialog > onDialogClick : purchase==NULL && purchase.getSku()==NUll && purchase.getSku().isEmpty() "
                 )
-            } else if (purchase.c.optBoolean("autoRenewing")) {
+            } else if (purchase.isAutoRenewing) {
                 val link = String.format(
                     "https://play.google.com/store/account/subscriptions?sku=%s&package=%s",
                     skuId, activity.getPackageName()

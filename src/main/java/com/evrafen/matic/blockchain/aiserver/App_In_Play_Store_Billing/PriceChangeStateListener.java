@@ -3,7 +3,7 @@ package com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PriceChangeConfirmationListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Handles the result of a price change confirmation flow.
  * The user either accepts or rejects the price change.
  */
-public final class PriceChangeStateListener implements BillingClientStateListener {
+public final class PriceChangeStateListener implements PriceChangeConfirmationListener {
     public final SkuDetails skuDetails;
     public final PurchaseBillingManager billingManager;
 
@@ -22,7 +22,7 @@ public final class PriceChangeStateListener implements BillingClientStateListene
     }
 
     @Override
-    public void onBillingSetupFinished(final BillingResult billingResult) {
+    public void onPriceChangeConfirmationResult(final BillingResult billingResult) {
         // busy is cleared and the listener told before the code is inspected. Every code,
         // including cancel, ends with a purchases refresh that shows progress.
         billingManager.busy = false;
@@ -48,7 +48,6 @@ public final class PriceChangeStateListener implements BillingClientStateListene
         billingManager.queryPurchases(true);
     }
 
-    @Override
     public void onBillingServiceDisconnected() {
         // A disconnect is only recorded to Crashlytics: no retry, and busy is left unchanged.
         FirebaseCrashlytics.getInstance().recordException(new Exception("onBillingServiceDisconnected"));

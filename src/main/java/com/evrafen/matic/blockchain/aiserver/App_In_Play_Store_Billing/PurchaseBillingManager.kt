@@ -13,6 +13,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PriceChangeFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
@@ -26,19 +27,29 @@ private const val TAG = "PurchaseBillingClient"
  */
 class PurchaseBillingManager {
 
+    @JvmField
     var listener: BillingListener? = null
 
+    @JvmField
     var billingClient: BillingClient? = null
     var progressDialog: ProgressDialog? = null
+    @JvmField
     var context: Context? = null
+    @JvmField
     var activity: Activity? = null
+    @JvmField
     var busy = false
+    @JvmField
     var billingFlowLaunched = false
+    @JvmField
     var skuDetailsList: ArrayList<SkuDetails>? = null
+    @JvmField
     var purchaseList: ArrayList<Purchase>? = null
 
     var inAppSkus: ArrayList<String>? = null
+    @JvmField
     var subsSkus: ArrayList<String>? = null
+    @JvmField
     var inAppFallback = false
     var retryScheduled = false
     var pendingList: ArrayList<Purchase>? = null
@@ -46,6 +57,7 @@ class PurchaseBillingManager {
 
     val retryHandler = Handler()
 
+    @JvmField
     var reconnectMilliseconds = 1000L
 
     var inAppResult: BillingResult? = null
@@ -57,16 +69,27 @@ class PurchaseBillingManager {
     var ackSuccessCount = 0
     var ackIndex = 0
 
+    @JvmField
     var progressMessage = "Please wait..."
+    @JvmField
     var appName = "Video Effect Maker"
+    @JvmField
     var inAppType = ""
+    @JvmField
     var subsType = ""
+    @JvmField
     var bothType = ""
+    @JvmField
     var purchaseType = ""
+    @JvmField
     var skuErrorMessage = ""
+    @JvmField
     var pendingTitle = ""
+    @JvmField
     var pendingMessage = ""
+    @JvmField
     var priceChangedTitle = ""
+    @JvmField
     var priceChangedMessage = ""
 
     enum class ConnectionRetryReason { QUERY_INVENTORY, QUERY_PURCHASE, NONE }
@@ -189,13 +212,13 @@ class PurchaseBillingManager {
         if (reconnectMilliseconds <= 1000L * 4) {
             if (billingClient != null) {
                 // Connection state 0: disconnected, 3: closed
-                if (billingClient?.c() == 0) {
+                if (billingClient?.connectionState == BillingClient.ConnectionState.DISCONNECTED) {
                     shouldRetry = true
 
-                } else if (billingClient?.c() == 3) {
+                } else if (billingClient?.connectionState == BillingClient.ConnectionState.CLOSED) {
                     Log.i(TAG, " destroyBillingClient : ")
-                    if (billingClient?.e() == true) {
-                        billingClient?.b()
+                    if (billingClient?.isReady == true) {
+                        billingClient?.endConnection()
                         billingClient = null
                     }
                     shouldRetry = true
@@ -229,7 +252,7 @@ class PurchaseBillingManager {
 
     // Connection state 2: connected
     val isBillingClientReady: Boolean
-        get() = billingClient != null && billingClient?.c() == 2
+        get() = billingClient != null && billingClient?.connectionState == BillingClient.ConnectionState.CONNECTED
 
     /**
      * Generic method for launch Billing flow first check Subscription is support or not Item For Buy..
@@ -240,7 +263,7 @@ class PurchaseBillingManager {
      * @param skuDetails   SKU ID Details Info for Launch Billing Flow. - (necessary)
      */
     fun launchPurchaseFlow(
-        activity: Activity?, itemType: String, oldSku: String,
+        activity: Activity?, itemType: String?, oldSku: String?,
         skuDetails: SkuDetails?
     ) {
         // busy is set before the readiness check. On the retry path it stays true until the retry
@@ -270,7 +293,7 @@ class PurchaseBillingManager {
                 )
             } else {
                 // Only an OK response code counts as supported.
-                if (billingManager.billingClient?.d()?.a == BillingClient.BillingResponseCode.OK) subscriptionSupported =
+                if (billingManager.billingClient?.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)?.responseCode == BillingClient.BillingResponseCode.OK) subscriptionSupported =
                     true
             }
             if (!subscriptionSupported) {
@@ -290,32 +313,25 @@ class PurchaseBillingManager {
         if (skuDetails != null) {
             if (oldSkuToken.isNotEmpty() && oldSku != "") {
                 // Revise and Upgrade Purchase plan
-                val builder = BillingFlowParams.Builder(0)
-                val updateBuilder = BillingFlowParams.SubscriptionUpdateParams.Builder(0)
-                updateBuilder.a = oldSkuToken
-                updateBuilder.d = 1
-                val updateParams = updateBuilder.a()
-                // The built update params are copied field by field into a new builder, because
-                // the flow builder takes a builder rather than the params object.
-                val copyBuilder = BillingFlowParams.SubscriptionUpdateParams.Builder(0)
-                copyBuilder.a = updateParams.a
-                copyBuilder.d = updateParams.c
-                copyBuilder.e = updateParams.d
-                copyBuilder.b = updateParams.b
-                builder.b = copyBuilder
+                val builder = BillingFlowParams.newBuilder()
+                val updateBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                updateBuilder.setOldSkuPurchaseToken(oldSkuToken)
+                updateBuilder.setReplaceSkusProrationMode(1)
+                val updateParams = updateBuilder.build()
+                builder.setSubscriptionUpdateParams(updateParams)
                 val skuList = ArrayList<SkuDetails>()
                 skuList.add(skuDetails)
-                builder.a = skuList
-                billingFlowParams = builder.a()
+                builder.setSkuDetails(skuDetails)
+                billingFlowParams = builder.build()
             } else {
                 // A failure to build is recorded to Crashlytics. billingFlowParams then stays
                 // null, and busy is cleared below.
                 try {
-                    val builder = BillingFlowParams.Builder(0)
+                    val builder = BillingFlowParams.newBuilder()
                     val skuList = ArrayList<SkuDetails>()
                     skuList.add(skuDetails)
-                    builder.a = skuList
-                    billingFlowParams = builder.a()
+                    builder.setSkuDetails(skuDetails)
+                    billingFlowParams = builder.build()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
@@ -326,7 +342,7 @@ class PurchaseBillingManager {
             if (activity != null && !activity.isDestroyed && !activity.isFinishing && billingFlowParams != null) {
                 Log.i(TAG, "initiatePurchaseFlow : launchBillingFlow: ")
                 billingFlowLaunched = true
-                billingClient!!.f(activity, billingFlowParams)
+                billingClient!!.launchBillingFlow(activity, billingFlowParams)
             } else {
                 busy = false
             }
@@ -363,13 +379,12 @@ class PurchaseBillingManager {
             hideProgressBar()
             return
         }
-        val builder = SkuDetailsParams.Builder(0)
+        val builder = SkuDetailsParams.newBuilder()
         // Copied so later changes to the caller's list do not alter the request.
-        builder.a = ArrayList(skuList)
-        val params = SkuDetailsParams()
-        params.a = itemType
-        params.b = builder.a
-        billingClient!!.h(
+        builder.setSkusList(ArrayList(skuList))
+        builder.setType(itemType)
+        val params = builder.build()
+        billingClient!!.querySkuDetailsAsync(
             params,
             SkuDetailsHandler(this, isShowProgressBar)
         )
@@ -397,10 +412,10 @@ class PurchaseBillingManager {
             )
             return
         }
-        billingClient?.g(BillingClient.SkuType.INAPP) { billingResult: BillingResult?, purchaseList: ArrayList<Purchase>? ->
+        billingClient?.queryPurchasesAsync(BillingClient.SkuType.INAPP) { billingResult: BillingResult?, purchaseList: List<Purchase>? ->
             inAppQueryFinished(
                 billingResult,
-                purchaseList,
+                purchaseList?.let { ArrayList(it) },
                 isShowProgressBar
             )
         }
@@ -416,12 +431,12 @@ class PurchaseBillingManager {
     ) {
         Log.i(TAG, " >>> inAppQueryFinished <<? : -> ")
         inAppResult = billingResult
-        billingClient?.g(
+        billingClient?.queryPurchasesAsync(
             BillingClient.SkuType.SUBS
-        ) { billingResult: BillingResult?, purchases: ArrayList<Purchase>? ->
+        ) { billingResult: BillingResult?, purchases: List<Purchase>? ->
             subscriptionQueryFinished(
                 billingResult,
-                purchases,
+                purchases?.let { ArrayList(it) },
                 purchaseList,
                 isShowProgressBar
             )
@@ -435,7 +450,7 @@ class PurchaseBillingManager {
     ) {
         Log.i(
             TAG,
-            " subscriptionQueryFinished : subsResult " + subsResult?.a + " : subsPurchase" + subsPurchasesList?.size + " : inAppPurchase" + inAppPurchases?.size
+            " subscriptionQueryFinished : subsResult " + subsResult?.responseCode + " : subsPurchase" + subsPurchasesList?.size + " : inAppPurchase" + inAppPurchases?.size
         )
         this.subsResult = subsResult
         prepareQueryPurchaseResponse(inAppResult, inAppPurchases, subsResult, subsPurchasesList)
@@ -455,7 +470,7 @@ class PurchaseBillingManager {
     ) {
         Log.i(TAG, " prepareQueryPurchaseResponse : ")
 
-        if (inAppResult != null && subsResult != null && inAppResult.a == BillingClient.BillingResponseCode.OK && subsResult.a == BillingClient.BillingResponseCode.OK) {
+        if (inAppResult != null && subsResult != null && inAppResult.responseCode == BillingClient.BillingResponseCode.OK && subsResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.i(TAG, " prepareQueryPurchaseResponse : Both PurchaseResult OK")
             // The list is reused across queries; clearing it drops results from the previous
             // query.
@@ -464,13 +479,13 @@ class PurchaseBillingManager {
             purchaseList?.addAll(inAppPurchase!!)
             purchaseList?.addAll(subsPurchasesList!!)
             prepareAcknowledgePurchase2()
-        } else if (inAppResult != null && inAppResult.a == BillingClient.BillingResponseCode.OK) {
+        } else if (inAppResult != null && inAppResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.i(TAG, " prepareQueryPurchaseResponse : Only InApp  PurchaseResult = OK")
             if (purchaseList == null) purchaseList = ArrayList()
             purchaseList?.clear()
             purchaseList?.addAll(inAppPurchase!!)
             prepareAcknowledgePurchase2()
-        } else if (subsResult != null && subsResult.a == BillingClient.BillingResponseCode.OK) {
+        } else if (subsResult != null && subsResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.i(TAG, " prepareQueryPurchaseResponse : Only Subs PurchaseResult = OK")
             if (purchaseList == null) purchaseList = ArrayList()
             purchaseList?.clear()
@@ -487,15 +502,15 @@ class PurchaseBillingManager {
                 val errorCode = -100
                 if (inAppResult != null) {
                     it.onPurchaseError(
-                        inAppResult.a,
+                        inAppResult.responseCode,
                         1,
-                        getResponseDesc(inAppResult.a)
+                        getResponseDesc(inAppResult.responseCode)
                     )
                 } else if (subsResult != null) {
                     it.onPurchaseError(
-                        subsResult.a,
+                        subsResult.responseCode,
                         1,
-                        getResponseDesc(subsResult.a)
+                        getResponseDesc(subsResult.responseCode)
                     )
                 } else {
                     it.onPurchaseError(
@@ -529,18 +544,12 @@ class PurchaseBillingManager {
             Log.i(TAG, "prepareAcknowledgePurchase() => " + purchaseList!!.size)
             for (i in 0 until purchaseList!!.size) {
                 // Purchase state 1: purchased
-                if (purchaseList!![i] != null && purchaseList!![i].a() == 1 && !purchaseList!![i].c.optBoolean(
-                        "acknowledged",
-                        true
-                    )
+                if (purchaseList!![i] != null && purchaseList!![i].purchaseState == 1 && !purchaseList!![i].isAcknowledged
                 ) {
                     Log.i(
                         TAG,
                         " >>> prepareAcknowledgePurchase <<< : purchase.isAcknowledged()  -> ${
-                            purchaseList!![i].c.optBoolean(
-                                "acknowledged",
-                                true
-                            )
+                            purchaseList!![i].isAcknowledged
                         }"
                     )
                     purchasesToAcknowledge?.add(purchaseList!![i])
@@ -573,22 +582,17 @@ class PurchaseBillingManager {
             val purchase = purchasesToAcknowledge!![ackIndex]
             if (isBillingClientReady) {
                 // Uses "token" and falls back to "purchaseToken" when the former is absent.
-                val purchaseToken = purchase.c.optString(
-                    "token",
-                    purchase.c
-                        .optString("purchaseToken")
-                )
+                val purchaseToken = purchase.purchaseToken
                 if (purchaseToken == null) {
                     throw IllegalArgumentException("Purchase token must be set")
                 }
-                val acknowledgePurchaseParams = AcknowledgePurchaseParams(0)
-                acknowledgePurchaseParams.a = purchaseToken
+                val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
                 Log.i(TAG, " handlePurchase : Start ")
                 val listener = AcknowledgePurchaseResponseListener { billingResult ->
-                    updateAcknowledgePurchaseCounter(billingResult.a == BillingClient.BillingResponseCode.OK)
+                    updateAcknowledgePurchaseCounter(billingResult.responseCode == BillingClient.BillingResponseCode.OK)
                 }
                 if (isBillingClientReady) {
-                    billingClient?.a(acknowledgePurchaseParams, listener)
+                    billingClient?.acknowledgePurchase(acknowledgePurchaseParams, listener)
                 }
             } else {
                 updateAcknowledgePurchaseCounter(false)
@@ -695,7 +699,11 @@ class PurchaseBillingManager {
                 if (skuDetails != null && billingClient != null && activity != null &&
                     !activity.isDestroyed && !activity.isFinishing
                 ) {
-                    billingClient.i(PriceChangeStateListener(this@PurchaseBillingManager, skuDetails))
+                    billingClient.launchPriceChangeConfirmationFlow(
+                        activity,
+                        PriceChangeFlowParams.newBuilder().setSkuDetails(skuDetails).build(),
+                        PriceChangeStateListener(this@PurchaseBillingManager, skuDetails)
+                    )
                     return
                 }
                 busy = false
@@ -780,6 +788,20 @@ class PurchaseBillingManager {
         }
     }
 
+    // Names the screens and helpers call these steps by.
+    fun initialize(listener: BillingListener?, activity: Activity?) = setBillingUpdatesListener(listener, activity)
+    fun setup(listener: BillingListener?, activity: Activity?) = setBillingUpdatesListener(listener, activity)
+    fun setSkuLists(inAppSkuList: ArrayList<String>, subsSkuList: ArrayList<String>) = setSkuList(inAppSkuList, subsSkuList)
+    fun setSkuIds(inAppSkuList: ArrayList<String>, subsSkuList: ArrayList<String>) = setSkuList(inAppSkuList, subsSkuList)
+    @JvmName("setSkuListOfNullable")
+    fun setSkuList(inAppSkuList: ArrayList<String?>, subsSkuList: ArrayList<String>): Unit =
+        setSkuList(ArrayList<String>(inAppSkuList.filterNotNull()), subsSkuList)
+    fun startConnection(showProgress: Boolean) = queryInventory(showProgress)
+    fun queryInAppSkuInventoryAsync(showProgress: Boolean) = queryInventory(showProgress)
+    fun launchPriceChangeFlow(skuDetails: SkuDetails?) = showPriceChangedDialog(skuDetails)
+    fun launchPriceChangeConfirmation(skuDetails: SkuDetails?) = showPriceChangedDialog(skuDetails)
+    fun resetState() = resetViewTags()
+
     val isApplicationPurchaseTypeBoth: Boolean
         get() {
             Log.i(TAG, "isApplicationPurchaseTypeBoth: ")
@@ -789,6 +811,7 @@ class PurchaseBillingManager {
     companion object {
         // Shared instance used for the subscription support check.
         @SuppressLint("StaticFieldLeak")
+        @JvmField
         var instance: PurchaseBillingManager? = null
 
         /**
@@ -812,5 +835,8 @@ class PurchaseBillingManager {
                 else -> "Unknown error"
             }
         }
+
+        @JvmStatic
+        fun getResponseDesc2(code: Int): String = getResponseDesc(code)
     }
 }

@@ -1,7 +1,5 @@
 package com.evrafen.matic.blockchain.aiserver.App_Kotin_Class;
 
-import com.payu.custombrowser.util.e;
-
 import dev.shreyaspatil.easyupipayment.model.b;
 import dev.shreyaspatil.easyupipayment.model.c;
 
@@ -10,26 +8,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.g;
-import kotlin.collections.q;
-import kotlin.f;
-import kotlin.text.n;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class UpiTransactionParser {
 
     public static final UpiResponseParser parser =new UpiResponseParser();
+    // The name callers reach the parser by.
+    public static final UpiResponseParser Companion = parser;
     public static final class UpiResponseParser {
 
         private static b parseResponse(String query, String fullUrl) {
             LinkedHashMap params = new LinkedHashMap<>();
-            Iterable parts = n.i0(query, new String[]{"&"}, 0, 6);
-            ArrayList pairs = new ArrayList<>(g.A(parts));
+            Iterable parts = StringsKt.split(query, new String[]{"&"}, false, 0);
+            ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
             for(String queryParameter: (Iterable<String>) parts) {
-                List key = n.i0(queryParameter, new String[]{"="}, 0, 6);
-                pairs.add(new f(key.get(0), key.get(1)));
+                List key = StringsKt.split(queryParameter, new String[]{"="}, false, 0);
+                pairs.add(new Pair(key.get(0), key.get(1)));
             }
-            q.L(pairs, params);
+            MapsKt.toMap(pairs, params);
 
             String txnID = (String)params.get("txnId");
             String responseCode = (String)params.get("responseCode");
@@ -44,9 +44,6 @@ public final class UpiTransactionParser {
             try {
                 return UpiTransactionParser.UpiResponseParser.parseResponse(query, fullUrl);
             } catch (Throwable error) {
-                if (kotlin.g.a(new kotlin.g.a(error)) == null) {
-                    throw new e();
-                }
                 // Unparseable responses are reported as a failed transaction
                 c failure = c.FAILURE;
                 return new b("", "", "", failure, "", fullUrl);

@@ -1,11 +1,13 @@
 package com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing;
 
-import retrofit2.http.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface CashFreeOrderApi {
 
-    @o("pg/orders")
-    retrofit2.b<CashFreeOrder> createOrder(
-            @retrofit2.http.a CashFreeOrderRequest request
+    @POST("pg/orders")
+    Call<CashFreeOrder> createOrder(
+            @Body CashFreeOrderRequest request
     );
 }

@@ -16,9 +16,9 @@ public final class CancelPaymentListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.paymentRecord.remark = " Cancel ";
-        activity.paymentRecord.paymentMethod = " PayOld ";
-        activity.paymentRecord.paymentStatus = "Cancel";
+        activity.paymentRecord.response = " Cancel ";
+        activity.paymentRecord.source = " PayOld ";
+        activity.paymentRecord.status = "Cancel";
         activity.saveFailurePayment(activity.paymentRecord);
         Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();
         activity.finish();

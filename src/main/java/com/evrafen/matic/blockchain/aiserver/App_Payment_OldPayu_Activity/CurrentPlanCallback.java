@@ -3,13 +3,14 @@ package com.evrafen.matic.blockchain.aiserver.App_Payment_OldPayu_Activity;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import retrofit2.a0;
-
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetPlan.GetPlanResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class CurrentPlanCallback implements retrofit2.d<GetPlanResponse> {
+public final class CurrentPlanCallback implements Callback<GetPlanResponse> {
 
     public final PayUMoneyActivity_PGA activity;
 
@@ -19,35 +20,35 @@ public final class CurrentPlanCallback implements retrofit2.d<GetPlanResponse> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void b(retrofit2.b<GetPlanResponse> call, a0<GetPlanResponse> response) {
-        if (response.b != null) {
+    public final void onResponse(Call<GetPlanResponse> call, Response<GetPlanResponse> response) {
+        if (response.body() != null) {
             Log.i("PayUMoneyActivity", "getCurrentPlanApi:2 ");
-            if (response.b.getPlan() != null) {
-                int planId = response.b.getPlan().getPlanId();
+            if (response.body().getData() != null) {
+                int planId = response.body().getData().getPlanId();
                 Log.i("PayUMoneyActivity", "showCurrentPlan:123 ");
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = new SharedPreferencesManager();
                 }
                 // Stores the details of the saved plan that matches the current plan id
-                if (!SharedPreferencesManager.instance.getPlans().isEmpty()) {
+                if (!SharedPreferencesManager.instance.getPlanList().isEmpty()) {
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = new SharedPreferencesManager();
                     }
-                    int size = SharedPreferencesManager.instance.getPlans().size();
+                    int size = SharedPreferencesManager.instance.getPlanList().size();
                     for (int index = 0; index < size; index++) {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = new SharedPreferencesManager();
                         }
-                        if (((PlanData) SharedPreferencesManager.instance.getPlans().get(index)).getPlanId() == planId) {
+                        if (((PlanData) SharedPreferencesManager.instance.getPlanList().get(index)).getId() == planId) {
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = new SharedPreferencesManager();
                             }
-                            PlanData plan = (PlanData) SharedPreferencesManager.instance.getPlans().get(index);
+                            PlanData plan = (PlanData) SharedPreferencesManager.instance.getPlanList().get(index);
                             com.facebook.internal.security.b.k = plan != null ? plan.getPlanName() : null;
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = new SharedPreferencesManager();
                             }
-                            com.facebook.internal.security.b.l = ((PlanData) SharedPreferencesManager.instance.getPlans().get(index)).getPlanId();
+                            com.facebook.internal.security.b.l = ((PlanData) SharedPreferencesManager.instance.getPlanList().get(index)).getId();
                         }
                     }
                 }
@@ -61,7 +62,7 @@ public final class CurrentPlanCallback implements retrofit2.d<GetPlanResponse> {
     }
 
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(Call<GetPlanResponse> call, Throwable th) {
         Log.i("PayUMoneyActivity", "onResponse:fail ");
     }
 }

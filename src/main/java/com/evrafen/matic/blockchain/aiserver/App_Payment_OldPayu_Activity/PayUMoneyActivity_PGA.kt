@@ -18,9 +18,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.appcompat.app.h
-import androidx.appcompat.app.i
-import androidx.fragment.app.v
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.DataSnapshot
@@ -45,10 +45,11 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.Random
 
-class PayUMoneyActivity_PGA : i() {
+class PayUMoneyActivity_PGA : AppCompatActivity() {
     var failCount: Long = 0
     lateinit var webView: WebView
     lateinit var appContext: Context
+    @JvmField
     var paymentRecord: PaymentRecord? = null
     var transactionId: String = ""
     var hash:String = ""
@@ -66,6 +67,7 @@ class PayUMoneyActivity_PGA : i() {
     var productInfo: String? = "Basic Plan"
     val firstName = "unknown person"
     var email: String? = "user@mail.example"
+    @JvmField
     var planTitle: String? = "Free"
     var planId = 1
     var phone: String? = "9999999999"
@@ -103,7 +105,7 @@ class PayUMoneyActivity_PGA : i() {
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            val paymentDataEnabled = SharedPreferencesManager.instance!!.getProfile().isPaymentLogEnabled()
+            val paymentDataEnabled = SharedPreferencesManager.instance!!.getAppSetting().isIsShowPurchaseEntryInFirebase()
             if (paymentDataEnabled) {
                 val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
                 val formatteDate = dateFormat.format(Date())
@@ -174,12 +176,12 @@ class PayUMoneyActivity_PGA : i() {
         }
 
         try {
-            val profile = SharedPreferencesManager.store.getPreferences().getProfile()
-            if (profile != null && profile.getMerchantKey().isNotEmpty()) {
-                merchantKey = profile.getMerchantKey()
+            val profile = SharedPreferencesManager.instance!!.getAppSetting()
+            if (profile != null && profile.getPayuOldMerchantKey().isNotEmpty()) {
+                merchantKey = profile.getPayuOldMerchantKey()
             }
-            if (profile != null && profile.getSalt().isNotEmpty()) {
-                salt = profile.getSalt()
+            if (profile != null && profile.getPayuOldSoltKey().isNotEmpty()) {
+                salt = profile.getPayuOldSoltKey()
             }
         } catch (e: Exception) {
             merchantKey = "YOUR_PAYU_MERCHANT_KEY"
@@ -189,34 +191,22 @@ class PayUMoneyActivity_PGA : i() {
         }
 
         paymentRecord = PaymentRecord()
-        var profile = SharedPreferencesManager.store.getPreferences().getProfile()
-        paymentRecord!!.userId = SharedPreferencesManager.store.getPreferences().getSession().getUserId()
+        var profile = SharedPreferencesManager.instance!!.getAppSetting()
+        paymentRecord!!.userId = SharedPreferencesManager.instance!!.getLoginData().getId().toString()
         paymentRecord!!.amountText = rupeeAmount.toString()
         paymentRecord!!.planTitle = planTitle
-        paymentRecord!!.customerName = profile.getCustomerName()
-        paymentRecord!!.customerEmail = profile.getCustomerEmail()
-        paymentRecord!!.salt = profile.getSalt()
-        paymentRecord!!.planName = profile.getPlanName()
+        paymentRecord!!.customerName = SharedPreferencesManager.instance!!.getLoginData().getName()
+        paymentRecord!!.customerEmail = SharedPreferencesManager.instance!!.getLoginData().getEmail()
+        paymentRecord!!.salt = profile.getPayuOldSoltKey()
         paymentRecord!!.userPhone = userPhone
-        paymentRecord!!.countryCode = profile.getCountryCode()
-        paymentRecord!!.currency = profile.getCurrency()
-        paymentRecord!!.planDuration = profile.getPlanDuration()
-        paymentRecord!!.planCode = profile.getPlanCode()
-        paymentRecord!!.merchantId = profile.getMerchantId()
-        paymentRecord!!.paymentMode = profile.getPaymentMode()
-        paymentRecord!!.clientId = profile.getClientId()
-        paymentRecord!!.gateway = profile.getGateway()
-        paymentRecord!!.country = profile.getCountry()
-        paymentRecord!!.region = profile.getRegion()
-        paymentRecord!!.provider = profile.getProvider()
 
         try {
-            val profile2 = SharedPreferencesManager.store.getPreferences().getProfile()
-            if (profile2 != null && profile2.getMerchantKey().isNotEmpty()) {
-                merchantKey = profile2.getMerchantKey()
+            val profile2 = SharedPreferencesManager.instance!!.getAppSetting()
+            if (profile2 != null && profile2.getPayuOldMerchantKey().isNotEmpty()) {
+                merchantKey = profile2.getPayuOldMerchantKey()
             }
-            if (profile2 != null && profile2.getSalt().isNotEmpty()) {
-                salt = profile2.getSalt()
+            if (profile2 != null && profile2.getPayuOldSoltKey().isNotEmpty()) {
+                salt = profile2.getPayuOldSoltKey()
             }
         } catch (e: Exception) {
             merchantKey = "YOUR_PAYU_MERCHANT_KEY"
@@ -238,11 +228,11 @@ class PayUMoneyActivity_PGA : i() {
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    planParams["user_key"] = SharedPreferencesManager.instance!!.getSession().getUserKey()
-                    RetrofitServiceFactory.getService().purchasePlan(planParams, com.facebook.internal.security.b.g_3)
-                        .b(PlanPurchaseCallback(this@PayUMoneyActivity_PGA))
+                    planParams["user_key"] = SharedPreferencesManager.instance!!.getLoginData().getUserKey()
+                    RetrofitServiceFactory.createSecondaryService().addPlan(planParams, com.facebook.internal.security.b.g_3)
+                        .enqueue(PurchaseResponseCallback(this@PayUMoneyActivity_PGA))
                     if (!this@PayUMoneyActivity_PGA.isDestroyed && !this@PayUMoneyActivity_PGA.isFinishing) {
-                        val fragmentManager: v = supportFragmentManager
+                        val fragmentManager: FragmentManager = supportFragmentManager
                         val dialogFragment = PlanAddSuccessDialogFragment()
                         dialogFragment.setStyle(
                             0, android.R.style.Theme_Light_NoTitleBar_Fullscreen
@@ -303,16 +293,15 @@ class PayUMoneyActivity_PGA : i() {
                 }
 
                 val builder =
-                    h.a(this@PayUMoneyActivity_PGA)
-                builder.a_4.f = message
-                builder.b( "continue",
+                    AlertDialog.Builder(this@PayUMoneyActivity_PGA)
+                builder.setMessage(message)
+                builder.setPositiveButton( "continue",
                         SslProceedListener(handler) )
 
                 val cancelSslErrorListener =
                     com.cashfree.pg.core.api.ui.a(handler, 2)
-                builder.a_4.i = "cancel"
-                builder.a_4.j = cancelSslErrorListener
-                val dialog = builder.a()
+                builder.setNegativeButton("cancel", cancelSslErrorListener)
+                val dialog = builder.create()
                 dialog.show()
             }
             override fun shouldOverrideUrlLoading( view: WebView, url: String ): Boolean {
@@ -385,14 +374,13 @@ class PayUMoneyActivity_PGA : i() {
         toMainPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val cancelPaymentListener = CancelPaymentListener(this, toMainPage)
         val builder =
-            h.a(this, R.style.Base_Theme_Material3_Light_Dialog)
-        builder.a_4.d = "Warning"
-        builder.a_4.f = "Do you cancel this transaction?"
-        builder.b( "Yes", cancelPaymentListener )
+            AlertDialog.Builder(this, R.style.Base_Theme_Material3_Light_Dialog)
+        builder.setTitle("Warning")
+        builder.setMessage("Do you cancel this transaction?")
+        builder.setPositiveButton( "Yes", cancelPaymentListener )
         val dismissDialogListener = DismissDialogListener()
-        builder.a_4.i = "No"
-        builder.a_4.j = dismissDialogListener
-        val dialog = builder.a()
+        builder.setNegativeButton("No", dismissDialogListener)
+        val dialog = builder.create()
         dialog.show()
     }
 
@@ -400,12 +388,12 @@ class PayUMoneyActivity_PGA : i() {
         if(SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
-        val paymentDataEnabled = SharedPreferencesManager.instance!!.getProfile().isPaymentLogEnabled()
+        val paymentDataEnabled = SharedPreferencesManager.instance!!.getAppSetting().isIsShowPurchaseEntryInFirebase()
         if (paymentDataEnabled) {
             if(SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            val paymentFailDataEnabled = SharedPreferencesManager.instance!!.getProfile().isPaymentFailLogEnabled()
+            val paymentFailDataEnabled = SharedPreferencesManager.instance!!.getAppSetting().isIsShowFailPurchase()
             if(paymentFailDataEnabled) {
                 Log.i("PayUMoneyActivity", "addPaymentData_fail: $paymentRecord")
                 val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())

@@ -4,15 +4,14 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import kotlin.j;
-
-import retrofit2.a0;
-
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.AddPlan.AddPlanResponse;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class PurchaseResponseCallback implements retrofit2.d<AddPlanResponse> {
+public final class PurchaseResponseCallback implements Callback<AddPlanResponse> {
 
     public final PayUMoneyActivity_PGA activity;
 
@@ -21,23 +20,22 @@ public final class PurchaseResponseCallback implements retrofit2.d<AddPlanRespon
     }
 
     @Override
-    public final void b(retrofit2.b<AddPlanResponse> call, a0<AddPlanResponse> response) {
-        if (response.b != null) {
+    public final void onResponse(Call<AddPlanResponse> call, Response<AddPlanResponse> response) {
+        if (response.body() != null) {
             Log.i("PayUMoneyActivity","onResponse: "+ this.activity.planTitle+ "PurchasedSuccessFully");
             HashMap<String, String> map = new HashMap<>();
             map.put("app_id", "7");
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = new SharedPreferencesManager();
             }
-            map.put("user_key", SharedPreferencesManager.instance.getUser().getUserKey());
+            map.put("user_key", SharedPreferencesManager.instance.getLoginData().getUserKey());
             Log.i("PayUMoneyActivity", "getCurrentPlanApi:1 ");
             RetrofitServiceFactory.createSecondaryService()
-                    .fetchCurrentPlan(map, com.facebook.internal.security.b.g_3)
-                    .b(new CurrentPlanCallback(this.activity));
-            j unit = j.a;
+                    .getCurrentPlan(map, com.facebook.internal.security.b.g_3)
+                    .enqueue(new CurrentPlanCallback(this.activity));
         }
     }
     @Override
-    public final void a(Throwable th) {
+    public final void onFailure(Call<AddPlanResponse> call, Throwable th) {
     }
 }

@@ -18,7 +18,7 @@ public final class PlanPurchaseCallback implements Callback<AddPlanResponse> {
 
     @Override
     public final void onResponse(Call<AddPlanResponse> call, Response<AddPlanResponse> response) {
-        if (response.b != null){
+        if (response.body() != null){
             Log.i(activity.tag, "onResponse: " + activity.plan.getPlanName() + "PurchasedSuccessFully");
             com.facebook.internal.security.b.k = activity.plan.getPlanName();
             com.facebook.internal.security.b.l = activity.plan.getId();
@@ -27,6 +27,6 @@ public final class PlanPurchaseCallback implements Callback<AddPlanResponse> {
     }
 
     @Override
-    public final void a(Throwable t) {
+    public final void onFailure(Call<AddPlanResponse> call, Throwable t) {
     }
 }

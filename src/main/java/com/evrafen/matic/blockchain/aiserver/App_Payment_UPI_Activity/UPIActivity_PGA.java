@@ -85,29 +85,15 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
             if (gson == null) {
                 gson = new Gson();
             }
-            plan = (PlanData) gson.c(PlanData.class, responseJson);
+            plan = (PlanData) gson.fromJson(responseJson, PlanData.class);
 
             paymentRecord.email = email;
             paymentRecord.amount = String.valueOf(amount);
 
             paymentRecord.title = mainTitle;
 
-            paymentRecord.merchantName = SharedPreferencesManager.Companion.getInstance().getPreferences().getMerchantName();
-            paymentRecord.merchantCode = SharedPreferencesManager.Companion.getInstance().getPreferences().getMerchantCode();
-            paymentRecord.merchantCategory = SharedPreferencesManager.Companion.getInstance().getPreferences().getMerchantCategory();
-            paymentRecord.merchantId = SharedPreferencesManager.Companion.getInstance().getPreferences().getMerchantId();
             paymentRecord.phone = phone;
-            paymentRecord.accountNumber = SharedPreferencesManager.Companion.getInstance().getPreferences().getAccountNumber();
-            paymentRecord.bankName = SharedPreferencesManager.Companion.getInstance().getPreferences().getBankName();
-            paymentRecord.bankBranch = SharedPreferencesManager.Companion.getInstance().getPreferences().getBankBranch();
-            paymentRecord.upiId = SharedPreferencesManager.Companion.getInstance().getPreferences().getUpiId();
-            paymentRecord.city = SharedPreferencesManager.Companion.getInstance().getPreferences().getCity();
-            paymentRecord.state = SharedPreferencesManager.Companion.getInstance().getPreferences().getState();
-            paymentRecord.address = SharedPreferencesManager.Companion.getInstance().getPreferences().getAddress();
-            paymentRecord.pincode = SharedPreferencesManager.Companion.getInstance().getPreferences().getPincode();
-            paymentRecord.region = SharedPreferencesManager.Companion.getInstance().getPreferences().getRegion();
-            paymentRecord.zone = SharedPreferencesManager.Companion.getInstance().getPreferences().getZone();
-            paymentRecord.country = SharedPreferencesManager.Companion.getInstance().getPreferences().getCountry();
+            paymentRecord.upiId = SharedPreferencesManager.instance.getAppSetting().getUpiMerchant();
 
             if (plan != null) {
                 String x = "₹" + plan.getPrice();
@@ -196,8 +182,8 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
             upiPackage = upiApps.get(0).packageName;
 
             binding.upiAppsContainer.setVisibility(View.VISIBLE);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.l1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.upiAppsRecycler.setLayoutManager(layoutManager);
 
             UpiAppAdapter adapter = new UpiAppAdapter(upiApps, new UpiAppAdapter.OnAppSelectedListener() {
@@ -221,11 +207,11 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = new SharedPreferencesManager();
             }
-            String merchantName = SharedPreferencesManager.instance.getUser().getName();
+            String merchantName = SharedPreferencesManager.instance.getLoginData().getName();
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = new SharedPreferencesManager();
             }
-            String merchantUpiId = SharedPreferencesManager.instance.getPreferences().getUpiId();
+            String merchantUpiId = SharedPreferencesManager.instance.getAppSetting().getUpiMerchant();
 
             // Build UPI URI
             Uri uri = Uri.parse("upi://pay").buildUpon()
@@ -292,7 +278,7 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = new SharedPreferencesManager();
                 }
-                params.put("user_key", SharedPreferencesManager.instance.getUser().getKey());
+                params.put("user_key", SharedPreferencesManager.instance.getLoginData().getUserKey());
 
                 RetrofitServiceFactory.createSecondaryService().addPlan(params, com.facebook.internal.security.b.g_3).enqueue(new PlanPurchaseCallback(this));
                 if (!isDestroyed() && !isFinishing())  {
@@ -349,7 +335,7 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isPaymentDataEnabled()) {
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowPurchaseEntryInFirebase()) {
             try {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                 String currentDateAndTime = dateFormat.format(new Date());
@@ -371,7 +357,7 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isPaymentDataEnabled()) {
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowPurchaseEntryInFirebase()) {
             try {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                 String currentDateAndTime = dateFormat.format(new Date());
@@ -392,11 +378,11 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
-        if (SharedPreferencesManager.instance.getPreferences().isPaymentDataEnabled()) {
+        if (SharedPreferencesManager.instance.getAppSetting().isIsShowPurchaseEntryInFirebase()) {
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = new SharedPreferencesManager();
             }
-            if (SharedPreferencesManager.instance.getPreferences().isFailDataEnabled()) {
+            if (SharedPreferencesManager.instance.getAppSetting().isIsShowFailPurchase()) {
                 Log.i(tag, "addPaymentData_fail:" + "===ook ");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                 String currentDateAndTime = dateFormat.format(new Date());

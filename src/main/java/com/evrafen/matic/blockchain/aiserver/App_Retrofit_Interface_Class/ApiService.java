@@ -13,7 +13,6 @@ import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.Pl
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.ReferralsHistory.ReferralsHistoryResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Signup.SignupResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserInfo.UserInfoResponse;
-import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserInfoEdit.UserInfoEditResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryCreate.UserQueryCreateResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryDataResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryMessage.UserQueryMessageResponse;
@@ -61,8 +60,11 @@ public interface ApiService
     @POST("get_refer_user_v2")
     Call<GetReferUserResponse> getReferUser(@Body HashMap<String, String> data, @Header("token") String token);
 
+    /**
+     * Answers with the whole user, as user_info_v2 does, so the reply is read as UserInfoResponse.
+     */
     @POST("user_info_edit_v2")
-    Call<UserInfoEditResponse> editUserInfo(@Body HashMap<String, String> data, @Header("token") String token);
+    Call<UserInfoResponse> editUserInfo(@Body HashMap<String, String> data, @Header("token") String token);
 
     /**
      * The only call that sends no body and no token header.

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.view.h;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.evrafen.matic.blockchain.aiserver.App_Reminder.Receiver_PGA;
@@ -46,7 +45,7 @@ public final class AppUtils {
       boolean isInstalled = isChromePackageInstalled(pm);
       if (isInstalled) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.b(Color.parseColor("#102733"));
+        builder.setToolbarColor(Color.parseColor("#102733"));
         CustomTabsIntent cti = builder.build();
         cti.intent.setPackage("com.android.chrome");
         // setFlags replaces any flags already on the intent rather than adding to them.
@@ -65,7 +64,7 @@ public final class AppUtils {
         cti.launchUrl(activity, Uri.parse(webUrl));
       } else {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.b(Color.parseColor("#102733"));
+        builder.setToolbarColor(Color.parseColor("#102733"));
         CustomTabsIntent cti = builder.build();
         cti.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (SharedPreferencesManager.instance == null) {
@@ -118,7 +117,7 @@ public final class AppUtils {
       AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        h.g(alarmManager, millis, pendingIntent);
+        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, millis, pendingIntent);
       } else {
         // RTC_WAKEUP reads millis as epoch time and wakes the device when the alarm fires.
         alarmManager.set(AlarmManager.RTC_WAKEUP, millis, pendingIntent);

@@ -27,8 +27,8 @@ public final class RetrofitServiceFactory {
     // Add the interceptor to the OkHttpClient
     OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
     // Timeouts, given in seconds
-    okHttpClientBuilder.b(TimeUnit.SECONDS);
-    okHttpClientBuilder.a(TimeUnit.SECONDS);
+    okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+    okHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
     okHttpClientBuilder.addInterceptor(loggingInterceptor);
     OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
 
@@ -60,8 +60,8 @@ public final class RetrofitServiceFactory {
     // Add the interceptor to the OkHttpClient
     OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
     // Timeouts, given in seconds
-    okHttpClientBuilder.b(TimeUnit.SECONDS);
-    okHttpClientBuilder.a(TimeUnit.SECONDS);
+    okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+    okHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
     okHttpClientBuilder.addInterceptor(loggingInterceptor);
     OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
 
@@ -89,8 +89,8 @@ public final class RetrofitServiceFactory {
     // Add the interceptor to the OkHttpClient
     OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
     // Timeouts, given in seconds
-    okHttpClientBuilder.b(TimeUnit.SECONDS);
-    okHttpClientBuilder.a(TimeUnit.SECONDS);
+    okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+    okHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
     okHttpClientBuilder.addInterceptor(loggingInterceptor);
     OkHttpClient okHttpClient = new OkHttpClient(okHttpClientBuilder);
 

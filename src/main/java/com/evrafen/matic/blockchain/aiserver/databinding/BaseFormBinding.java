@@ -1,7 +1,7 @@
 package com.evrafen.matic.blockchain.aiserver.databinding;
 
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,29 +15,29 @@ import com.airbnb.lottie.LottieAnimationView;
  * error.
  */
 public abstract class BaseFormBinding extends ViewDataBinding {
-  public final ImageView logoImage;
+  public final ImageView backButton;
 
-  public final ConstraintLayout formLayout;
+  public final ConstraintLayout goButton;
 
-  public final ImageView imageFirst;
+  public final ImageView actionButton;
 
-  public final ImageView imageSecond;
+  public final ImageView countryFlagImage;
 
-  public final ImageView imageThird;
+  public final ImageView goText;
 
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView loaderAnimation;
 
-  public final View dividerView;
+  public final View nativeAdLayout;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout rootLayout;
 
-  public final EditText firstEditText;
+  public final TextView countryText;
 
-  public final View secondDividerView;
+  public final View countryPickerText;
 
-  public final EditText secondEditText;
+  public final TextView extraInput;
 
-  public final EditText thirdEditText;
+  public final TextView firstNameInput;
 
   /**
    * dividerView and secondDividerView are plain View, so any view class fits those two slots.
@@ -45,20 +45,20 @@ public abstract class BaseFormBinding extends ViewDataBinding {
   public BaseFormBinding(View root,
       ImageView logoImage, ConstraintLayout formLayout, ImageView imageFirst, ImageView imageSecond,
       ImageView imageThird, LottieAnimationView animationView, View dividerView,
-      ConstraintLayout contentLayout, EditText firstEditText, View secondDividerView,
-      EditText secondEditText, EditText thirdEditText) {
+      ConstraintLayout contentLayout, TextView firstEditText, View secondDividerView,
+      TextView secondEditText, TextView thirdEditText) {
     super(null, root, 0);
-    this.logoImage = logoImage;
-    this.formLayout = formLayout;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.imageThird = imageThird;
-    this.animationView = animationView;
-    this.dividerView = dividerView;
-    this.contentLayout = contentLayout;
-    this.firstEditText = firstEditText;
-    this.secondDividerView = secondDividerView;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
+    this.backButton = logoImage;
+    this.goButton = formLayout;
+    this.actionButton = imageFirst;
+    this.countryFlagImage = imageSecond;
+    this.goText = imageThird;
+    this.loaderAnimation = animationView;
+    this.nativeAdLayout = dividerView;
+    this.rootLayout = contentLayout;
+    this.countryText = firstEditText;
+    this.countryPickerText = secondDividerView;
+    this.extraInput = secondEditText;
+    this.firstNameInput = thirdEditText;
   }
 }

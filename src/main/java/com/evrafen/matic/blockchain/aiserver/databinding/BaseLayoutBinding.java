@@ -13,23 +13,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseLayoutBinding extends ViewDataBinding {
   public final View headerView;
 
+  public final ImageView backButton;
+
+  public final ConstraintLayout contactUsButton;
+
+  public final ConstraintLayout deleteAccountButton;
+
+  public final ConstraintLayout howItWorkButton;
+
+  public final ConstraintLayout privacyPolicyButton;
+
+  public final ConstraintLayout rateAppButton;
+
+  public final ConstraintLayout shareAppButton;
+
   public final ImageView iconImage;
 
-  public final ConstraintLayout layoutOne;
-
-  public final ConstraintLayout layoutTwo;
-
-  public final ConstraintLayout layoutThree;
-
-  public final ConstraintLayout layoutFour;
-
-  public final ConstraintLayout layoutFive;
-
-  public final ConstraintLayout layoutSix;
-
-  public final ImageView imageView;
-
-  public final ConstraintLayout layoutSeven;
+  public final ConstraintLayout rootLayout;
 
   /**
    * headerView is a plain View, so any view class is accepted for it.
@@ -41,14 +41,14 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
       ConstraintLayout layoutSeven) {
     super(null, root, 0);
     this.headerView = headerView;
-    this.iconImage = iconImage;
-    this.layoutOne = layoutOne;
-    this.layoutTwo = layoutTwo;
-    this.layoutThree = layoutThree;
-    this.layoutFour = layoutFour;
-    this.layoutFive = layoutFive;
-    this.layoutSix = layoutSix;
-    this.imageView = imageView;
-    this.layoutSeven = layoutSeven;
+    this.backButton = iconImage;
+    this.contactUsButton = layoutOne;
+    this.deleteAccountButton = layoutTwo;
+    this.howItWorkButton = layoutThree;
+    this.privacyPolicyButton = layoutFour;
+    this.rateAppButton = layoutFive;
+    this.shareAppButton = layoutSix;
+    this.iconImage = imageView;
+    this.rootLayout = layoutSeven;
   }
 }

@@ -18,52 +18,52 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class BaseSignUpBinding extends ViewDataBinding {
   public final ConstraintLayout containerLayout;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout btnGo;
 
-  public final ImageView imgGo;
+  public final ImageView txtGo;
 
-  public final ImageView imgPasswordConfirmInput;
+  public final ImageView imgConfirmPassword;
 
-  public final ImageView imgPasswordInput;
+  public final ImageView imgPasswordView;
 
-  public final ImageView imgPasswordInputLogin;
+  public final ImageView imgPasswordExitingView;
 
   public final LinearLayout layLogin;
 
   public final LinearLayout laySignup;
 
-  public final LottieAnimationView loader;
+  public final LottieAnimationView lottieLoader;
 
-  public final EditText txtCountryName;
+  public final EditText etSelectCountry;
 
   /**
    * Typed as plain View, so the layout may use any view class for this id.
    */
   public final View txtCountryPicker;
 
-  public final TextView txtDescription;
+  public final TextView txtLetsStart;
 
-  public final EditText txtEmailInput;
+  public final EditText etEmailAddr;
 
-  public final EditText txtEmailInputLogin;
+  public final EditText etExistingEmail;
 
   public final TextView txtForgetPasswordLogin;
 
-  public final EditText txtFullNameInput;
+  public final EditText etName;
 
   public final TextView txtLoginBtn;
 
-  public final EditText txtPasswordConfirmInput;
+  public final EditText etPasswordConfirmCreate;
 
-  public final EditText txtPasswordInput;
+  public final EditText etPasswordCreate;
 
-  public final EditText txtPasswordInputLogin;
+  public final EditText etExistingPassword;
 
-  public final EditText txtReferralCode;
+  public final EditText etReferenceCode;
 
   public final TextView txtSignUpBtn;
 
-  public final TextView txtWelcome;
+  public final TextView txtSignTitle;
 
   public final View viewLogin;
 
@@ -85,28 +85,28 @@ public abstract class BaseSignUpBinding extends ViewDataBinding {
       View viewSignUp) {
     super(null, root, 0);
     this.containerLayout = containerLayout;
-    this.rootLayout = rootLayout;
-    this.imgGo = imgGo;
-    this.imgPasswordConfirmInput = imgPasswordConfirmInput;
-    this.imgPasswordInput = imgPasswordInput;
-    this.imgPasswordInputLogin = imgPasswordInputLogin;
+    this.btnGo = rootLayout;
+    this.txtGo = imgGo;
+    this.imgConfirmPassword = imgPasswordConfirmInput;
+    this.imgPasswordView = imgPasswordInput;
+    this.imgPasswordExitingView = imgPasswordInputLogin;
     this.layLogin = layLogin;
     this.laySignup = laySignup;
-    this.loader = loader;
-    this.txtCountryName = txtCountryName;
+    this.lottieLoader = loader;
+    this.etSelectCountry = txtCountryName;
     this.txtCountryPicker = txtCountryPicker;
-    this.txtDescription = txtDescription;
-    this.txtEmailInput = txtEmailInput;
-    this.txtEmailInputLogin = txtEmailInputLogin;
+    this.txtLetsStart = txtDescription;
+    this.etEmailAddr = txtEmailInput;
+    this.etExistingEmail = txtEmailInputLogin;
     this.txtForgetPasswordLogin = txtForgetPasswordLogin;
-    this.txtFullNameInput = txtFullNameInput;
+    this.etName = txtFullNameInput;
     this.txtLoginBtn = txtLoginBtn;
-    this.txtPasswordConfirmInput = txtPasswordConfirmInput;
-    this.txtPasswordInput = txtPasswordInput;
-    this.txtPasswordInputLogin = txtPasswordInputLogin;
-    this.txtReferralCode = txtReferralCode;
+    this.etPasswordConfirmCreate = txtPasswordConfirmInput;
+    this.etPasswordCreate = txtPasswordInput;
+    this.etExistingPassword = txtPasswordInputLogin;
+    this.etReferenceCode = txtReferralCode;
     this.txtSignUpBtn = txtSignUpBtn;
-    this.txtWelcome = txtWelcome;
+    this.txtSignTitle = txtWelcome;
     this.viewLogin = viewLogin;
     this.viewSignUp = viewSignUp;
   }

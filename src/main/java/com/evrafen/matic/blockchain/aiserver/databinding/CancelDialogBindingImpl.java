@@ -37,7 +37,7 @@ public final class CancelDialogBindingImpl extends KonfettiDialogBinding  {
 
     public CancelDialogBindingImpl(View root) {
         // 8 slots: the highest index, 7, plus one.
-        this(root, ViewDataBinding.H(root, 8, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
@@ -52,23 +52,23 @@ public final class CancelDialogBindingImpl extends KonfettiDialogBinding  {
         final KonfettiView iBinding6 = (KonfettiView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets the binding be fetched from the root view.
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Starts dirty, so F() returns true until E() clears it.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,4 +79,8 @@ public final class CancelDialogBindingImpl extends KonfettiDialogBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

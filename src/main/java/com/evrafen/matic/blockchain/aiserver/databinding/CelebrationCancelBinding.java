@@ -39,7 +39,7 @@ public final class CelebrationCancelBinding extends KonfettiDialogBinding {
 
     public CelebrationCancelBinding(View view) {
         // The count 8 spans slot 0 through slot 7 and must grow with viewIds.
-        this(view, ViewDataBinding.H(view, 8, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be bound after the base constructor runs.
@@ -59,18 +59,18 @@ public final class CelebrationCancelBinding extends KonfettiDialogBinding {
             // Marks the binding dirty before I() so F() returns true until E() runs.
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,4 +78,8 @@ public final class CelebrationCancelBinding extends KonfettiDialogBinding {
         }
         return false;
     }
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

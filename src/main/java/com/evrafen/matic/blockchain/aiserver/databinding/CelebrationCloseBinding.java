@@ -40,7 +40,7 @@ public final class CelebrationCloseBinding extends LogoutDialogBinding {
     public CelebrationCloseBinding(View view) {
         // The 8 must cover slot 0 plus the highest slot in viewIds, 7; adding a view means raising
         // it.
-        this(view, ViewDataBinding.H(view, 8, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be bound after the base constructor runs.
@@ -59,18 +59,18 @@ public final class CelebrationCloseBinding extends LogoutDialogBinding {
             // Set before I() so that F() reports pending work until E() clears it.
             mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,4 +78,8 @@ public final class CelebrationCloseBinding extends LogoutDialogBinding {
         }
         return false;
     }
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -55,14 +55,13 @@ public final class DashboardBinding extends DashboardBindingBase {
 
     public DashboardBinding(View root) {
         // 34 is one past the highest slot, which is 33 (R.id.layTransference).
-        this(root, H(root,34, sViewIds));
+        this(root, mapBindings(null, root, 34, null, sViewIds));
     }
 
     private DashboardBinding(View root, Object[] bindings) {
-        // Arguments map by position, not name. Slot 15 (R.id.CurrentPlan) becomes txtTitle, slot
-        // 22 (R.id.layLayers) becomes layLayerOne, and slot 33 (R.id.layTransference) becomes
-        // layLayerTwo. Each cast must match the layout's view type, or construction throws
-        // ClassCastException.
+        // Arguments map by position, not name. Slot 15 (R.id.CurrentPlan) becomes txtPlanTitle,
+        // slot 22 (R.id.layLayers) becomes layDrawer, and slot 0 (the root) becomes mainLayout.
+        // Each cast must match the layout's view type, or construction throws ClassCastException.
         super(root, (android.widget.TextView) bindings[15]
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[24]
@@ -90,9 +89,8 @@ public final class DashboardBinding extends DashboardBindingBase {
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[12]
             );
-        // layTransference holds slot 0 here, so this clears that view's tag, not the tag of the
-        // view whose id is layTransference.
-        layTransference.setTag(null);
+        // mainLayout holds slot 0, the root.
+        mainLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) find this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
@@ -117,4 +115,8 @@ public final class DashboardBinding extends DashboardBindingBase {
                 dirtyFlags = 0;
         }
     }
+
+    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

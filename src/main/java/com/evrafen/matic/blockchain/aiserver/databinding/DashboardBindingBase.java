@@ -9,61 +9,61 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtTitle;
+    public final android.widget.TextView txtPlanTitle;
     @androidx.annotation.NonNull
     public final android.view.View viewToolbar;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView imgBanner;
+    public final android.widget.ImageView btnCloseDrawer;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layMiningOne;
+    public final android.widget.LinearLayout btnDashBoard;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layMiningTwo;
+    public final android.widget.LinearLayout btnLeaderboard;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layMiningThree;
+    public final android.widget.LinearLayout btnLogout;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layMiningFour;
+    public final android.widget.LinearLayout btnManageProfile;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView imgStartButton;
+    public final android.widget.ImageView btnMiningHistory;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layPlanOne;
+    public final android.widget.LinearLayout btnMyWallet;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layPlanTwo;
+    public final android.widget.LinearLayout btnPremiumContest;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layPlanThree;
+    public final android.widget.LinearLayout btnReferYourTeam;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layPlanFour;
+    public final android.widget.LinearLayout btnSetting;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView imgLayers;
+    public final android.widget.ImageView btnSideMenu;
     @androidx.annotation.NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layLayers;
+    public final androidx.constraintlayout.widget.ConstraintLayout btnStartButton;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtLayerTitle;
+    public final android.widget.TextView btnUpGradePlan;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layLayerOne;
+    public final android.widget.LinearLayout layDrawer;
     @androidx.annotation.NonNull
-    public final android.widget.LinearLayout layLayerTwo;
+    public final android.widget.LinearLayout layTransference;
     /**
      * This field is typed RelativeLayout. DashboardBinding passes slot 0 cast to RelativeLayout
      * here, so that view must be one.
      */
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout layTransference;
+    public final android.widget.RelativeLayout mainLayout;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtEmailValue;
+    public final android.widget.TextView txtCounter;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtMiningPoint;
+    public final android.widget.TextView txtMiningSpeed;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtMiningPointOne;
+    public final android.widget.TextView txtPlanName;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtPerSecond;
+    public final android.widget.TextView txtHeaderTitle;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtBtcPerSecond;
+    public final android.widget.TextView txtBalance;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtCurrentPlan;
+    public final android.widget.TextView txtMiningTitle;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtActiveMiner;
+    public final android.widget.TextView txtMiningRate;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtStartNow;
+    public final android.widget.TextView txtStartMining;
 
     /**
      * Parameters are positional, and each field takes whatever view the subclass passes. Read the
@@ -103,31 +103,31 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
         // Passes no binding component and a local field count of 0, so no observable fields are
         // tracked. The views come only from the arguments.
         super(null, _root, 0);
-        this.txtTitle = txtTitle;
+        this.txtPlanTitle = txtTitle;
         this.viewToolbar = viewToolbar;
-        this.imgBanner = imgBanner;
-        this.layMiningOne = layMiningOne;
-        this.layMiningTwo = layMiningTwo;
-        this.layMiningThree = layMiningThree;
-        this.layMiningFour = layMiningFour;
-        this.imgStartButton = imgStartButton;
-        this.layPlanOne = layPlanOne;
-        this.layPlanTwo = layPlanTwo;
-        this.layPlanThree = layPlanThree;
-        this.layPlanFour = layPlanFour;
-        this.imgLayers = imgLayers;
-        this.layLayers = layLayers;
-        this.txtLayerTitle = txtLayerTitle;
-        this.layLayerOne = layLayerOne;
-        this.layLayerTwo = layLayerTwo;
-        this.layTransference = layTransference;
-        this.txtEmailValue = txtEmailValue;
-        this.txtMiningPoint = txtMiningPoint;
-        this.txtMiningPointOne = txtMiningPointOne;
-        this.txtPerSecond = txtPerSecond;
-        this.txtBtcPerSecond = txtBtcPerSecond;
-        this.txtCurrentPlan = txtCurrentPlan;
-        this.txtActiveMiner = txtActiveMiner;
-        this.txtStartNow = txtStartNow;
+        this.btnCloseDrawer = imgBanner;
+        this.btnDashBoard = layMiningOne;
+        this.btnLeaderboard = layMiningTwo;
+        this.btnLogout = layMiningThree;
+        this.btnManageProfile = layMiningFour;
+        this.btnMiningHistory = imgStartButton;
+        this.btnMyWallet = layPlanOne;
+        this.btnPremiumContest = layPlanTwo;
+        this.btnReferYourTeam = layPlanThree;
+        this.btnSetting = layPlanFour;
+        this.btnSideMenu = imgLayers;
+        this.btnStartButton = layLayers;
+        this.btnUpGradePlan = txtLayerTitle;
+        this.layDrawer = layLayerOne;
+        this.layTransference = layLayerTwo;
+        this.mainLayout = layTransference;
+        this.txtCounter = txtEmailValue;
+        this.txtMiningSpeed = txtMiningPoint;
+        this.txtPlanName = txtMiningPointOne;
+        this.txtHeaderTitle = txtPerSecond;
+        this.txtBalance = txtBtcPerSecond;
+        this.txtMiningTitle = txtCurrentPlan;
+        this.txtMiningRate = txtActiveMiner;
+        this.txtStartMining = txtStartNow;
     }
 }

@@ -40,7 +40,7 @@ public final class DeleteDialogBindingImpl extends KonfettiDialogBinding  {
     public DeleteDialogBindingImpl(View root) {
         // 9 slots: the highest index, 8, plus one. Adding a view means a new index and a larger
         // count.
-        this(root, ViewDataBinding.H(root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
@@ -56,23 +56,23 @@ public final class DeleteDialogBindingImpl extends KonfettiDialogBinding  {
         final KonfettiView iBinding7 = (KonfettiView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets code that holds only the root view retrieve this binding.
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Starts dirty, so F() reports pending work until E() resets the flag to zero.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,4 +83,8 @@ public final class DeleteDialogBindingImpl extends KonfettiDialogBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

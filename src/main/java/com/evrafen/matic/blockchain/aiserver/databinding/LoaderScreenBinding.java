@@ -32,29 +32,30 @@ public final class LoaderScreenBinding extends BaseLoaderBinding {
 
   public LoaderScreenBinding(View root) {
     // 5 is the highest slot (4) plus slot 0. It must grow with the table.
-    this(root, ViewDataBinding.H(root, 5, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   // the bound views are mapped before the super call, so they arrive through this constructor
   private LoaderScreenBinding(View root, Object[] bindings) {
-    // Only the loader in slot 4 is handed to the base. The other views are cast and dropped.
-    super(root, (LottieAnimationView) bindings[4]);
+    // Only the root and the loader in slot 4 are handed to the base. The other views are cast and
+    // dropped.
+    super(root, (ConstraintLayout) bindings[0], (LottieAnimationView) bindings[4]);
     ImageView imageView11 = (ImageView) bindings[2];
     ImageView imageView2 = (ImageView) bindings[1];
     TextView textView8 = (TextView) bindings[3];
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(androidx.databinding.library.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       // Leaves one flag set so F() reports pending work until E() runs.
       mDirtyFlags = 0x1L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public final boolean F() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,10 +65,13 @@ public final class LoaderScreenBinding extends BaseLoaderBinding {
   }
 
   @Override
-  public final void E() {
+  public final void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -31,7 +31,7 @@ public final class LoginBinding extends ActivityPgaUserForgetPasswordBinding {
 
     public LoginBinding(View root) {
         // 12 is one past the highest slot, which is 11 (R.id.loader).
-        this(root, H(root,12, sViewIds));
+        this(root, mapBindings(null, root, 12, null, sViewIds));
     }
 
     private LoginBinding(View root, Object[] bindings) {
@@ -69,4 +69,8 @@ public final class LoginBinding extends ActivityPgaUserForgetPasswordBinding {
                 dirtyFlags = 0;
         }
     }
+
+    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -66,7 +66,7 @@ public final class LoginSignUpBinding extends BaseSignUpBinding {
 
   public LoginSignUpBinding(View root) {
     // 37 must stay one above the highest slot, 36. Adding an id means raising it.
-    this(root, ViewDataBinding.H(root, 37, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 37, null, sViewsWithIds));
   }
 
   // the bound views are mapped before the super call, so they arrive through this constructor
@@ -95,17 +95,17 @@ public final class LoginSignUpBinding extends BaseSignUpBinding {
     LinearLayout linearLayout4 = (LinearLayout) bindings[5];
 
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(androidx.databinding.library.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       // Leaves one flag set so F() reports pending work until E() runs.
       mDirtyFlags = 0x1L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public final boolean F() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -115,10 +115,13 @@ public final class LoginSignUpBinding extends BaseSignUpBinding {
   }
 
   @Override
-  public final void E() {
+  public final void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

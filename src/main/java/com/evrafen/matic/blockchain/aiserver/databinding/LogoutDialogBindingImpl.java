@@ -39,7 +39,7 @@ public final class LogoutDialogBindingImpl extends LogoutDialogBinding  {
 
     public LogoutDialogBindingImpl(View root) {
         // 9 slots: the highest index, 8, plus one.
-        this(root, ViewDataBinding.H(root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
@@ -56,23 +56,23 @@ public final class LogoutDialogBindingImpl extends LogoutDialogBinding  {
         final KonfettiView iBinding7 = (KonfettiView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets the binding be retrieved from the root view.
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Starts dirty, so F() returns true until E() resets the flag.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,4 +83,8 @@ public final class LogoutDialogBindingImpl extends LogoutDialogBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

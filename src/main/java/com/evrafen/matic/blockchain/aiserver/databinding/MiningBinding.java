@@ -36,7 +36,7 @@ public final class MiningBinding extends MiningBaseBinding {
 
   public MiningBinding(View view) {
     // 16 is the highest slot (15) plus one.
-    this(view, H(view, 16, sViewsWithIds));
+    this(view, mapBindings(null, view, 16, null, sViewsWithIds));
   }
 
   private MiningBinding(View view, Object[] objs) {
@@ -46,23 +46,26 @@ public final class MiningBinding extends MiningBaseBinding {
     super(view, (View) objs[1], (ImageView) objs[3], (TextView) objs[11], (ImageView) objs[5], (ConstraintLayout) objs[6], (RecyclerView) objs[13], (ConstraintLayout) objs[0], (TextView) objs[10], (ConstraintLayout) objs[14]);
     // footerLayout holds the slot-0 root here, so this clears the root's tag.
     footerLayout.setTag(null);
-    view.setTag(androidx.databinding.library.a.dataBinding, this);
-    // Marks a pending rebind until E() clears it.
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    // Marks a pending rebind until executeBindings() clears it.
     synchronized(this) { dirtyFlags = 0x1L;
-    }I();
+    }requestRebind();
   }
 
-  @Override public final void E() {
+  @Override public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
-  @Override public final boolean F() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0){return true; }
         return false;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -44,7 +44,7 @@ public final class PaymentBinding extends ActivityUpiBinding {
 
   public PaymentBinding(View view) {
     // 18 is the highest slot (17) plus one.
-    this(view, H(view, 18, sViewsWithIds));
+    this(view, mapBindings(null, view, 18, null, sViewsWithIds));
   }
 
   private PaymentBinding(View view, Object[] objs) {
@@ -53,22 +53,25 @@ public final class PaymentBinding extends ActivityUpiBinding {
     super(view, (ImageView) objs[2], (AppCompatButton) objs[17], (CardView) objs[10], (RecyclerView) objs[11], (RelativeLayout) objs[0], (TextView) objs[16], (TextView) objs[6]);
     // rootLayout is read only after super() returns, so that constructor must already have set it.
     rootLayout.setTag(null);
-    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) { dirtyFlags = 0x1L;
-    }I();
+    }requestRebind();
   }
 
-  @Override public final void E() {
+  @Override public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
-  @Override public final boolean F() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0){return true; }
         return false;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -40,7 +40,7 @@ public final class PlanBinding extends PlanBaseBinding {
 
   public PlanBinding(View view) {
     // 18 is the highest slot (17) plus one.
-    this(view, H(view, 18, sViewsWithIds));
+    this(view, mapBindings(null, view, 18, null, sViewsWithIds));
   }
 
   private PlanBinding(View view, Object[] objs) {
@@ -50,22 +50,25 @@ public final class PlanBinding extends PlanBaseBinding {
     // contentLayout gets btnGo.
     super(view, (View) objs[1], (ImageView) objs[2], (ConstraintLayout) objs[13], (ImageView) objs[3], (TextView) objs[17], (TextView) objs[16], (TextView) objs[12], (TextView) objs[5], (TextView) objs[8], (TextView) objs[11], (TextView) objs[9]);
     ((ConstraintLayout) objs[0]).setTag(null);
-    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) { dirtyFlags = 0x1L;
-    }I();
+    }requestRebind();
   }
 
-  @Override public final void E() {
+  @Override public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
-  @Override public final boolean F() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0){return true; }
         return false;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

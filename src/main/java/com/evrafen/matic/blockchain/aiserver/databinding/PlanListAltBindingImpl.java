@@ -17,7 +17,7 @@ import com.evrafen.matic.blockchain.aiserver.R;
  * Binding for the alternate plan list layout. Its id table matches PlanListBindingImpl entry for
  * entry, but each map is separate.
  */
-public final class PlanListAltBindingImpl extends PlanListAltBinding  {
+public final class PlanListAltBindingImpl extends ActivityPgaPremiumContestInAppBinding  {
 
     /**
      * Slot 0 is the root ConstraintLayout. Indices 1 to 10 here must match the reads in the
@@ -40,7 +40,7 @@ public final class PlanListAltBindingImpl extends PlanListAltBinding  {
 
     public PlanListAltBindingImpl(View root) {
         // 11 slots: the highest index, 10, plus one.
-        this(root, ViewDataBinding.H(root, 11, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
@@ -54,23 +54,23 @@ public final class PlanListAltBindingImpl extends PlanListAltBinding  {
         final TextView iBinding7 = (TextView) bindings[4];
         final TextView iBinding9 = (TextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Starts dirty, so F() returns true until E() clears the flag.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,4 +81,8 @@ public final class PlanListAltBindingImpl extends PlanListAltBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -36,7 +36,7 @@ public final class PlanListBindingImpl extends PlanListBinding  {
 
     public PlanListBindingImpl(View root) {
         // 11 slots: the highest index, 10, plus one.
-        this(root, ViewDataBinding.H(root, 11, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
@@ -51,23 +51,23 @@ public final class PlanListBindingImpl extends PlanListBinding  {
         final TextView iBinding9 = (TextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root with this binding lets it be looked up from the view alone.
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Starts dirty, so F() returns true until E() clears the flag.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,4 +78,8 @@ public final class PlanListBindingImpl extends PlanListBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

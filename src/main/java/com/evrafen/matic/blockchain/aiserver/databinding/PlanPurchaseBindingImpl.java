@@ -89,7 +89,7 @@ public final class PlanPurchaseBindingImpl extends PlanPurchaseBinding  {
     public PlanPurchaseBindingImpl(View root) {
         // 60 slots: the highest index, 59, plus one. A new view takes index 60 and raises the
         // count to 61, otherwise the new read falls outside the array.
-        this(root, ViewDataBinding.H(root, 60, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 60, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
@@ -160,17 +160,17 @@ public final class PlanPurchaseBindingImpl extends PlanPurchaseBinding  {
         ((ConstraintLayout) bindings[1]).setTag(null);
         // The keyed tag lets the binding be fetched from the root view. A second binding tagged on
         // the same root under this key replaces this one.
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // A single set bit marks the binding as pending, so F() returns true from construction
             // until E() clears it.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears every pending bit. F() then returns false until something sets a bit again.
             mDirtyFlags = 0L;
@@ -178,8 +178,8 @@ public final class PlanPurchaseBindingImpl extends PlanPurchaseBinding  {
     }
 
     @Override
-    public final boolean F() {
-        // Reads under the same monitor that E() and the constructor write under, so a flag cleared
+    public final boolean hasPendingBindings() {
+        // Reads under the same monitor that executeBindings() and the constructor write under, so a flag cleared
         // on one thread is seen on another.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -191,4 +191,8 @@ public final class PlanPurchaseBindingImpl extends PlanPurchaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

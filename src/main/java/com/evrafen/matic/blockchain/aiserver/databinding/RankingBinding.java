@@ -48,7 +48,7 @@ public final class RankingBinding extends ActivityPgaLeaderboardBinding {
 
     public RankingBinding(View root) {
         // 26 is one past the highest slot, which is 25 (R.id.recyclerviewUserByRegion).
-        this(root, H(root,26, sViewIds));
+        this(root, mapBindings(null, root, 26, null, sViewIds));
     }
 
     private RankingBinding(View root, Object[] bindings) {
@@ -97,4 +97,8 @@ public final class RankingBinding extends ActivityPgaLeaderboardBinding {
                 dirtyFlags = 0;
         }
     }
+
+    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

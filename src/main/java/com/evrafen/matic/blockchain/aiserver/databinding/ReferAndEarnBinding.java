@@ -34,21 +34,21 @@ public final class ReferAndEarnBinding extends ActivityPgaMiningDetailsBinding {
 
   public ReferAndEarnBinding(View view) {
     // 13 is the highest slot (12) plus one, so every index cast below is in range.
-    this(view, H(view, 13, sViewsWithIds));
+    this(view, mapBindings(null, view, 13, null, sViewsWithIds));
   }
 
   private ReferAndEarnBinding(View view, Object[] objs) {
     super(view, (ConstraintLayout) objs[7], (ImageView) objs[4], (ConstraintLayout) objs[9], (ConstraintLayout) objs[11], (ImageView) objs[6], (View) objs[2]);
     ((ConstraintLayout) objs[0]).setTag(null);
     ((ConstraintLayout) objs[1]).setTag(null);
-    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Field initializers run after super(), so the -1 default is replaced here by 1, a pending
     // rebind.
     synchronized(this) { dirtyFlags = 0x1L;
-    }I();
+    }requestRebind();
   }
 
-  @Override public final void E() {
+  @Override public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
@@ -57,11 +57,14 @@ public final class ReferAndEarnBinding extends ActivityPgaMiningDetailsBinding {
   /**
    * Reads under the same lock that E() writes, so a clear made on another thread is seen.
    */
-  @Override public final boolean F() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0){return true; }
         return false;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

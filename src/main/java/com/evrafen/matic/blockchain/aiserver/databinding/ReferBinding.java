@@ -28,7 +28,7 @@ public final class ReferBinding extends ActivityPgaHowToStartMiningBinding {
 
     public ReferBinding(View root) {
         // 10 is one past the highest slot, which is 9.
-        this(root, H(root,10, sViewIds));
+        this(root, mapBindings(null, root, 10, null, sViewIds));
     }
 
     private ReferBinding(View root, Object[] bindings) {
@@ -67,4 +67,8 @@ public final class ReferBinding extends ActivityPgaHowToStartMiningBinding {
                 dirtyFlags = 0;
         }
     }
+
+    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

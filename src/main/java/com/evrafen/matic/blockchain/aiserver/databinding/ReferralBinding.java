@@ -39,7 +39,7 @@ public final class ReferralBinding extends ReferralBaseBinding {
     public ReferralBinding(View view) {
         // 13 spans slots 0 through 12, the highest id in viewIds, so it must grow if a view is
         // added.
-        this(view, ViewDataBinding.H(view, 13, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the base constructor.
@@ -74,18 +74,18 @@ public final class ReferralBinding extends ReferralBaseBinding {
                 // Leaves one bit set so F() reports pending work until E() resets it.
                 mDirtyFlags = 0x1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,4 +93,8 @@ public final class ReferralBinding extends ReferralBaseBinding {
         }
         return false;
     }
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -36,7 +36,7 @@ public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
   }
 
   public ReferralHistoryBinding(View root) {
-    this(root, ViewDataBinding.H(root, 9, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   // the bound views are mapped before the super call, so they arrive through this constructor
@@ -50,18 +50,18 @@ public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
     ImageView imageView8 = (ImageView) bindings[8];
     RelativeLayout layToolbar = (RelativeLayout) bindings[2];
     TextView title = (TextView) bindings[4];
-    this.rootLayout.setTag(null);
-    root.setTag(androidx.databinding.library.a.dataBinding, this);
+    this.footerLayout.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     // Leaves one flag set so F() reports pending work until E() runs.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public final boolean F() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,10 +71,13 @@ public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
   }
 
   @Override
-  public final void E() {
+  public final void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

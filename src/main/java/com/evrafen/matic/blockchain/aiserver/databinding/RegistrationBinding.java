@@ -44,7 +44,7 @@ public final class RegistrationBinding extends BaseFormBinding {
 
     public RegistrationBinding(View root) {
         // 23 is one past the highest slot, which is 22 (R.id.loader).
-        this(root, H(root,23, sViewIds));
+        this(root, mapBindings(null, root, 23, null, sViewIds));
     }
 
     private RegistrationBinding(View root, Object[] bindings) {
@@ -89,4 +89,8 @@ public final class RegistrationBinding extends BaseFormBinding {
                 dirtyFlags = 0;
         }
     }
+
+    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -40,7 +40,7 @@ public final class SettingsBinding extends BaseLayoutBinding {
 
     public SettingsBinding(View root) {
         // 18 is one past the highest slot in sViewIds, which is 17 (R.id.imgDeleteAccount).
-        this(root, H(root,18, sViewIds));
+        this(root, mapBindings(null, root, 18, null, sViewIds));
     }
 
     private SettingsBinding(View root, Object[] bindings) {
@@ -83,4 +83,8 @@ public final class SettingsBinding extends BaseLayoutBinding {
                 dirtyFlags = 0;
         }
     }
+
+    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

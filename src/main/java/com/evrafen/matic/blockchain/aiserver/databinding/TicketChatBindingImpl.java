@@ -46,7 +46,7 @@ public final class TicketChatBindingImpl extends SimpleBaseBinding  {
     public TicketChatBindingImpl(View root) {
         // 15 is the slot count: the highest index, 14, plus one. A new view needs index 15 and a
         // count of 16.
-        this(root, ViewDataBinding.H(root, 15, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
@@ -70,23 +70,23 @@ public final class TicketChatBindingImpl extends SimpleBaseBinding  {
         this.toolbarLayout.setTag(null);
         // Storing the binding under a keyed tag lets code that holds only the root view get it
         // back.
-        root.setTag(androidx.databinding.library.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Starts dirty, so F() returns true until E() runs.
             mDirtyFlags = 1L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public final void E() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending. This includes the all-ones value the field
             // initializer sets before the constructor body replaces it with 1.
@@ -99,4 +99,8 @@ public final class TicketChatBindingImpl extends SimpleBaseBinding  {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean setVariable(int variableId, Object variable) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -60,7 +60,7 @@ public final class TicketListBinding extends BaseTicketBinding {
   public TicketListBinding(View root) {
     // 28 is the highest slot (27) plus slot 0. Adding an id to the table means raising this count
     // too.
-    this(root, ViewDataBinding.H(root, 28, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 28, null, sViewsWithIds));
   }
 
   // the bound views are mapped before the super call, so they arrive through this constructor
@@ -97,17 +97,17 @@ public final class TicketListBinding extends BaseTicketBinding {
     EditText txtTitle = (EditText) bindings[9];
 
     this.rootLayout.setTag(null);
-    root.setTag(androidx.databinding.library.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
       // Marks the binding pending. F() returns true while any flag is set, until E() zeroes them.
       mDirtyFlags = 0x1L;
     }
-    I();
+    requestRebind();
   }
 
   @Override
-  public final boolean F() {
+  public final boolean hasPendingBindings() {
     // The flags are a long written under this same lock, so reading under it avoids seeing half of
     // a 64-bit write.
     synchronized(this) {
@@ -119,10 +119,13 @@ public final class TicketListBinding extends BaseTicketBinding {
   }
 
   @Override
-  public final void E() {
+  public final void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -48,7 +48,7 @@ public final class WalletBinding extends WalletBaseBinding {
 
   public WalletBinding(View view) {
     // 24 is the highest slot (23) plus one.
-    this(view, H(view, 24, sViewsWithIds));
+    this(view, mapBindings(null, view, 24, null, sViewsWithIds));
   }
 
   private WalletBinding(View view, Object[] objs) {
@@ -59,22 +59,25 @@ public final class WalletBinding extends WalletBaseBinding {
     super(view, (View) objs[1], (ImageView) objs[3], (ConstraintLayout) objs[21], (ImageView) objs[5], (ImageView) objs[22], (LottieAnimationView) objs[23], (ConstraintLayout) objs[0], (TextView) objs[10], (TextView) objs[20], (EditText) objs[19], (TextView) objs[9], (EditText) objs[15]);
     // walletLayout holds the slot-0 root, so this clears the root's tag.
     walletLayout.setTag(null);
-    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) { dirtyFlags = 0x1L;
-    }I();
+    }requestRebind();
   }
 
-  @Override public final void E() {
+  @Override public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
-  @Override public final boolean F() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0){return true; }
         return false;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -31,7 +31,7 @@ public final class WebViewBinding extends PrivacyPolicyBinding {
 
   public WebViewBinding(View view) {
     // 8 is the highest slot (7) plus one.
-    this(view, H(view, 8, sViewsWithIds));
+    this(view, mapBindings(null, view, 8, null, sViewsWithIds));
   }
 
   private WebViewBinding(View view, Object[] objs) {
@@ -39,22 +39,25 @@ public final class WebViewBinding extends PrivacyPolicyBinding {
     // view type at that id.
     super(view, (ProgressBar) objs[7], (View) objs[1], (ImageView) objs[3], (ImageView) objs[5], (TextView) objs[4], (WebView) objs[6]);
     ((RelativeLayout) objs[0]).setTag(null);
-    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) { dirtyFlags = 0x1L;
-    }I();
+    }requestRebind();
   }
 
-  @Override public final void E() {
+  @Override public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
-  @Override public final boolean F() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0){return true; }
         return false;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

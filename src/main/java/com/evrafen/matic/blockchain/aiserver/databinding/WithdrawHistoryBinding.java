@@ -31,29 +31,32 @@ public final class WithdrawHistoryBinding extends WithdrawalHistoryBinding {
 
   public WithdrawHistoryBinding(View view) {
     // 9 is the highest slot (8) plus one.
-    this(view, H(view, 9, sViewsWithIds));
+    this(view, mapBindings(null, view, 9, null, sViewsWithIds));
   }
 
   private WithdrawHistoryBinding(View view, Object[] objs) {
     super(view, (View) objs[1], (ImageView) objs[3], (ImageView) objs[5], (RecyclerView) objs[6], (ConstraintLayout) objs[0], (ConstraintLayout) objs[7]);
-    // rootLayout is read only after super() returns, so that constructor must already have set it.
-    rootLayout.setTag(null);
-    view.setTag(androidx.databinding.library.a.dataBinding, this);
+    // contentLayout is read only after super() returns, so that constructor must already have set it.
+    contentLayout.setTag(null);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) { dirtyFlags = 0x1L;
-    }I();
+    }requestRebind();
   }
 
-  @Override public final void E() {
+  @Override public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
-  @Override public final boolean F() {
+  @Override public final boolean hasPendingBindings() {
     synchronized(this) {
         if(dirtyFlags != 0){return true; }
         return false;
     }
   }
 
+  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public boolean setVariable(int variableId, Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

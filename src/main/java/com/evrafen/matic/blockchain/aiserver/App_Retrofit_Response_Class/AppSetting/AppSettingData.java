@@ -241,6 +241,10 @@ public final class AppSettingData implements Serializable{
         return applovinInterstitialAd;
     }
 
+    public final String getApplovinLargeNativeAd() {
+        return applovinLargeNativeAd;
+    }
+
     public final String getApplovinMediumBannerAd() {
         return applovinMediumBannerAd;
     }
@@ -368,6 +372,9 @@ public final class AppSettingData implements Serializable{
         return outsideIndia;
     }
 
+    public final boolean isPaymentGateway() {
+        return paymentGateway;
+    }
     public final boolean isPaytm() {
         return paytm;
     }

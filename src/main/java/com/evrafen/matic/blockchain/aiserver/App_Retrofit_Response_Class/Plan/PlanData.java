@@ -66,6 +66,10 @@ public final class PlanData implements Serializable {
     @SerializedName("app_id")
     private int appId;
 
+    /** "1" for a plan on sale. */
+    @SerializedName("status")
+    private String status;
+
     @Override
     public String toString() {
         return
@@ -122,6 +126,10 @@ public final class PlanData implements Serializable {
 
     public int getPurchaseId() {
         return purchaseId;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public int getSpeed() {

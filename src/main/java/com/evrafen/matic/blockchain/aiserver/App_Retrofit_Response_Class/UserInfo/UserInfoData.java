@@ -37,6 +37,8 @@ public final class UserInfoData implements Serializable {
     private String referralBy;
     @SerializedName("email")
     private String email;
+    @SerializedName("mobile")
+    private String mobile;
 
     public String getCountry() {
         return country;
@@ -48,6 +50,10 @@ public final class UserInfoData implements Serializable {
 
     public String getFirstName() {
         return firstName;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
 

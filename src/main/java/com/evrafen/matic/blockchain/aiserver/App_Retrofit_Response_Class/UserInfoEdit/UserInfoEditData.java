@@ -28,6 +28,8 @@ public final class UserInfoEditData implements Serializable {
     private int appId;
     @SerializedName("email")
     private String email;
+    @SerializedName("mobile")
+    private String mobile;
 
     public String getCountry() {
         return country;
@@ -39,6 +41,10 @@ public final class UserInfoEditData implements Serializable {
 
     public String getFirstName() {
         return firstName;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
 

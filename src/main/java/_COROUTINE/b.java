@@ -1,0 +1,21 @@
+package _COROUTINE;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public final class b {
+
+    /**
+     * Whether a network of the given ConnectivityManager type is connected; -1 asks about the
+     * active network of any type.
+     */
+    public static boolean v(Context context, int networkType) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = networkType == -1 ? manager.getActiveNetworkInfo() : manager.getNetworkInfo(networkType);
+        return info != null && info.isConnected();
+    }
+}

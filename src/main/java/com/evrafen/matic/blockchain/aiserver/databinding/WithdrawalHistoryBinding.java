@@ -1,0 +1,29 @@
+package com.evrafen.matic.blockchain.aiserver.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of activity_pga_withdrawal_history; WithdrawHistoryBinding hands them in.
+ */
+public abstract class WithdrawalHistoryBinding extends ViewDataBinding {
+    public final ImageView backButton;
+    public final ImageView retryButton;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyText;
+
+    public WithdrawalHistoryBinding(View root, View bannerAdView, ImageView btnBack,
+            ImageView imageTag, RecyclerView recyclerViewWithdrawHistory, ConstraintLayout root0,
+            ConstraintLayout txtMining1) {
+        super(null, root, 0);
+        this.backButton = btnBack;
+        this.retryButton = imageTag;
+        this.recyclerView = recyclerViewWithdrawHistory;
+        this.contentLayout = root0;
+        this.emptyText = txtMining1;
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the Google Mobile Ads SDK (its API is not served at a usable version): the layout
+// root of a native ad, which knows which child shows which asset of the ad it is given.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class NativeAdView extends FrameLayout {
+    private MediaView mediaView;
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private View iconView;
+    private View priceView;
+    private View starRatingView;
+    private View storeView;
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaView(MediaView view) {
+        mediaView = view;
+    }
+
+    public void setHeadlineView(View view) {
+        headlineView = view;
+    }
+
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
+    public void setBodyView(View view) {
+        bodyView = view;
+    }
+
+    public View getBodyView() {
+        return bodyView;
+    }
+
+    public void setCallToActionView(View view) {
+        callToActionView = view;
+    }
+
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    public void setIconView(View view) {
+        iconView = view;
+    }
+
+    public View getIconView() {
+        return iconView;
+    }
+
+    public void setPriceView(View view) {
+        priceView = view;
+    }
+
+    public View getPriceView() {
+        return priceView;
+    }
+
+    public void setStarRatingView(View view) {
+        starRatingView = view;
+    }
+
+    public View getStarRatingView() {
+        return starRatingView;
+    }
+
+    public void setStoreView(View view) {
+        storeView = view;
+    }
+
+    public View getStoreView() {
+        return storeView;
+    }
+
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+    }
+}
