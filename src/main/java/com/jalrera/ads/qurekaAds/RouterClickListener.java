@@ -68,7 +68,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             case 11:
                 Leaderboard_PGA leaderboardActivity = (Leaderboard_PGA) this.target;
-                int leaderboardValue = Leaderboard_PGA.NO_TAG;
+                int leaderboardValue = Leaderboard_PGA.DEFAULT_VALUE;
                 AppUtils.openInChromeTab(leaderboardActivity);
                 return;
             case 12:
@@ -92,7 +92,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             case 14:
                 WithdrawalHistoryActivityy_PGA withdrawalHistoryActivity = (WithdrawalHistoryActivityy_PGA) this.target;
-                int withdrawalHistoryValue = WithdrawalHistoryActivityy_PGA.DEFAULT_PAGE;
+                int withdrawalHistoryValue = WithdrawalHistoryActivityy_PGA.DEFAULT_VALUE;
                 AppUtils.openInChromeTab(withdrawalHistoryActivity);
                 return;
             case 15:

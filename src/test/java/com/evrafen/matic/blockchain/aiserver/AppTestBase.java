@@ -9,7 +9,9 @@ import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -32,6 +34,15 @@ public abstract class AppTestBase {
         System.setProperty("server_config.base_url", server.baseUrl());
         System.setProperty("server_config.socket_url", server.socketUrl());
         System.setProperty("server_config.token", "test-token");
+    }
+
+    /** The host grants what the manifest asks for, as Android does for normal permissions. */
+    @Before
+    public void grantManifestPermissions() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(requested);
     }
 
     /** Runs the main looper (100 ms of its clock a step) until the condition holds, up to 15 s real time. */

@@ -54,6 +54,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
     companion object {
 
         const val DEFAULT_MODE = 0
+        const val DEFAULT_VALUE = DEFAULT_MODE
 
     }
 
@@ -62,7 +63,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
      * opens.
      */
     var selectedQuery : UserQueryItem? = null
-    @JvmField val categories = ArrayList<UserQueryCategory>()
+    val categories = ArrayList<UserQueryCategory>()
     val queries = ArrayList<UserQueryItem>()
 
     // Variables
@@ -72,16 +73,16 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
      * truncates input.
      */
     var descriptionLength = 0
-    @JvmField var categoryId: Int? = null
+    var categoryId: Int? = null
     /**
      * Base64 JPEG of the picked image, or null when none was picked; sent as "photo" on submit.
      */
-    @JvmField var encodedImage: String? = null
+    var encodedImage: String? = null
     var queryAdapter: CustomerQueryAdapter? = null
 
     // UI Components
     var loadingDialog: ProgressDialog? = null
-    @JvmField var sendingDialog: ProgressDialog? = null
+    var sendingDialog: ProgressDialog? = null
     lateinit var rootView: ConstraintLayout
     lateinit var categorySpinner: Spinner
     lateinit var maxLengthView: TextView
@@ -98,7 +99,24 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
     lateinit var ticketRecyclerView: RecyclerView
     lateinit var listTextView: TextView
 
-    @JvmField val logTag = "AdminCustomerSupportActivity"
+    val logTag = "AdminCustomerSupportActivity"
+
+    // The views, the photo and the messages under the names the list and ticket callbacks use.
+    val tag: String get() = logTag
+    val queriesRecycler: RecyclerView get() = ticketRecyclerView
+    val queriesLayout: TextView get() = listTextView
+    val queryListView: RecyclerView get() = ticketRecyclerView
+    val queryListHeader: TextView get() = listTextView
+    val subjectInput: EditText get() = titleInput
+    val imageSelectedView: RelativeLayout get() = imageLayout
+    val uploadPhotoView: ConstraintLayout get() = uploadButton
+    var encodedPhoto: String?
+        get() = encodedImage
+        set(value) { encodedImage = value }
+
+    fun showError(message: String) = showSnackbar(message)
+
+    fun dismissProgress() = dismissLoadingDialog()
 
     /**
      * The query and mode 1 must be stored before the ad is shown, because onClosed reads both once

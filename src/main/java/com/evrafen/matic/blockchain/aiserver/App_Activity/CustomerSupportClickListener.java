@@ -24,8 +24,8 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                     contentView.setVisibility(View.VISIBLE);
                 }
 
-                // encodedImage is reset to an empty string, not to null.
-                activity.encodedImage = "";
+                // attachmentPath is reset to an empty string, not to null.
+                activity.setEncodedImage("");
                 return;
             default:
                 Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -3,7 +3,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 import android.app.Dialog;
 
 /**
- * Dismisses the activity's sending dialog if it is showing. Any exception from dismiss is logged,
+ * Dismisses the activity's loading dialog if it is showing. Any exception from dismiss is logged,
  * not rethrown.
  */
 public final class CustomerSupportDismissTask implements Runnable {
@@ -12,9 +12,9 @@ public final class CustomerSupportDismissTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Dialog dialog = activity.sendingDialog;
+            Dialog dialog = activity.getSendingDialog();
             if (dialog != null && dialog.isShowing()) {
-                activity.sendingDialog.dismiss();
+                activity.getSendingDialog().dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

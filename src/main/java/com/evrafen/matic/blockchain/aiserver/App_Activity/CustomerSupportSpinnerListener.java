@@ -14,17 +14,17 @@ public final class CustomerSupportSpinnerListener implements AdapterView.OnItemS
     @SuppressLint(value={"LongLogTag"})
     @Override
     public final void onItemSelected(AdapterView<?> parent, View item, int index, long id) {
-        // categoryId takes the id from categories at the same index, so that list must match
+        // selectedCategory takes the id from categories at the same index, so that list must match
         // the spinner's entries one to one. Child 0 of the parent must be a TextView, or the cast
         // throws.
-        activity.categoryId = activity.categories.get(index).getId();
+        activity.setCategoryId(activity.getCategories().get(index).getId());
         ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
 
         // Text size 15 is set only below API 26; on newer versions the layout's size stands.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ((TextView) parent.getChildAt(0)).setTextSize(15.0f);
         }
-        Log.i(activity.logTag, " onItemSelected : category :" + activity.categories.get(index).getName());
+        Log.i(activity.getLogTag(), " onItemSelected : category :" + activity.getCategories().get(index).getName());
     }
 
     @Override

@@ -37,7 +37,8 @@ import java.util.HashMap
  * interstitial ad closes.
  */
 class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseListener {
-    @JvmField var hasInternet = false
+    @JvmField
+    var hasInternet = false
     lateinit var binding: WalletBaseBinding
     val withdrawMode = 1
     val historyMode = 2

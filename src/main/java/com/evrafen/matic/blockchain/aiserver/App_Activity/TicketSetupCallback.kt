@@ -68,9 +68,13 @@ class TicketSetupCallback(val activity: ViewTickety_PGA) :
                 activity.messages.addAll(userQueryMessageResponse.data!!.messages!!)
 
                 val layoutManager = LinearLayoutManager(activity)
-                layoutManager.orientation = LinearLayoutManager.VERTICAL
-                layoutManager.stackFromEnd = true
-                layoutManager.reverseLayout = false
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
+                layoutManager.setStackFromEnd(true)
+                layoutManager.assertNotInLayoutOrScroll(null)
+                if (layoutManager.reverseLayout) {
+                    layoutManager.reverseLayout = false
+                    layoutManager.requestLayout()
+                }
 
                 // Disable nested scrolling
                 activity.messageList.isNestedScrollingEnabled = false

@@ -35,12 +35,16 @@ import java.util.HashMap;
  */
 public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity implements View.OnClickListener, PageCallback {
     public static final int DEFAULT_PAGE = 0;
+    public static final int DEFAULT_VALUE = DEFAULT_PAGE;
 
     public String TAG = "AdminWithdrawalHistoryActivity";
     public ProgressDialog progressDialog;
     public WithdrawalHistoryBinding binding;
     public WithdrawHistoryAdapter adapter;
     public ArrayList<WithdrawalHistoryItem> historyItems = new ArrayList<>();
+    // The same list under the names the callback and tasks use.
+    public final ArrayList<WithdrawalHistoryItem> items = historyItems;
+    public String logTag = TAG;
     public boolean hasData;
     public LinearLayout hideView;
 
@@ -240,7 +244,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         // This runs after the current frame, so the paging flags are reset only once the
         // RecyclerView has finished its pass.
         binding.recyclerView.post(() -> {
-            adapter.canLoadMore = false;
+            adapter.setPageLoadFalse();
             adapter.startPaging = true;
         });
         // With loadMore true, page p is fetched; otherwise the adapter is only notified on the
@@ -250,10 +254,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
             loadPage(p);
         } else {
             Log.i(TAG, "Do nothing");
-            binding.recyclerView.post(() -> {
-                adapter.canLoadMore = false;
-                adapter.notifyItemInserted(adapter.getItemCount());
-            });
+            binding.recyclerView.post(() -> adapter.notifyLoadMore());
         }
     }
 
@@ -267,6 +268,38 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     public final void onStop() {
         NetworkManager.Companion.getInstance(this).stopAll();
         super.onStop();
+    }
+
+    public ArrayList<WithdrawalHistoryItem> getWithdrawalHistory() {
+        return historyItems;
+    }
+
+    public boolean getAllLoaded() {
+        return hasData;
+    }
+
+    public void setAllLoaded(boolean allLoaded) {
+        hasData = allLoaded;
+    }
+
+    public final void stopRefreshing() {
+        removePageIndicator();
+    }
+
+    public final void hideLoadMoreProgress() {
+        removeTrailingIndicators();
+    }
+
+    public final void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    public static final void showEmptyState(WithdrawalHistoryActivityy_PGA activity) {
+        showErrorSnackbar(activity);
+    }
+
+    public static final void updatePagination(WithdrawalHistoryActivityy_PGA activity, int p, boolean loadMore) {
+        finishLoad(activity, p, loadMore);
     }
 
     /**

@@ -59,75 +59,75 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
         }
 
 
-        activity.removePageIndicator()
-        activity.removeTrailingIndicators()
+        activity.stopRefreshing()
+        activity.hideLoadMoreProgress()
         // A destroyed or finishing activity gets no list update, only the empty state.
         if (activity.isDestroyed || activity.isFinishing) {
-            WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
+            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
         } else if (response.body()?.data != null) {
             Response = response.body()
             if (Response!!.data?.isNextPage != null) {
                 val hasMore = Response.data?.isNextPage
                 if (Response.data != null && Response.data!!.withdrawHistory.size > 0) {
-                    activity.adapter.canLoadMore = false
+                    activity.adapter.isLoading = false
                     List = Response.data!!.withdrawHistory
                     // Items whose id is already shown are dropped, so a page fetched twice adds no
                     // duplicates.
-                    val filteredHistoryList = filterHistoryList(activity.historyItems, List)
+                    val filteredHistoryList = filterHistoryList(activity.withdrawalHistory, List)
                     val newList = ArrayList(filteredHistoryList)
 
                     // On page 1 with nothing new, paging is updated instead of inserting. Later
                     // pages add whatever remains, even nothing.
                     if (page == 1) {
                         if (newList.size > 0) {
-                            activity.historyItems.addAll(newList)
+                            activity.withdrawalHistory.addAll(newList)
                             activity.adapter.notifyItemInserted(activity.adapter.itemCount)
                         } else {
-                            WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
+                            WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
                         }
                     } else {
-                        activity.historyItems.addAll(newList)
+                        activity.withdrawalHistory.addAll(newList)
                         activity.adapter.notifyItemInserted(activity.adapter.itemCount)
                     }
                 } else {
-                    WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
+                    WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
                 }
                 // hasMore was checked non-null above. With more data the next request asks for
                 // page + 1; for example, page 3 sets the counter to 4.
                 if (hasMore!!) {
-                    Log.i(activity.TAG, "Has more data")
+                    Log.i(activity.logTag, "Has more data")
                     activity.adapter.paginationCounter = page + 1
                     activity.adapter.startPaging = true
                 } else {
                     activity.adapter.startPaging = false
-                    activity.removePageIndicator()
-                    activity.removeTrailingIndicators()
-                    if (!activity.hasData) {
+                    activity.stopRefreshing()
+                    activity.hideLoadMoreProgress()
+                    if (!activity.allLoaded) {
                         val lastPageList = ArrayList<WithdrawalHistoryItem>()
                         if (lastPageList.size > 0) {
-                            activity.historyItems.addAll(lastPageList)
+                            activity.withdrawalHistory.addAll(lastPageList)
                             activity.adapter.notifyItemInserted(activity.adapter.itemCount)
-                            activity.hasData = true
+                            activity.allLoaded = true
                         }
                     }
-                    activity.hasData = true
+                    activity.allLoaded = true
                 }
 
 
             }
         } else {
-            WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
+            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
         }
         // Visibility follows the whole list, not this page, so an empty last page still shows the
         // earlier items.
-        if (activity.historyItems.isNotEmpty()) {
+        if (activity.withdrawalHistory.isNotEmpty()) {
             activity.binding!!.recyclerView.visibility = View.VISIBLE
             activity.binding!!.emptyText.visibility = View.GONE
         } else {
             activity.binding!!.recyclerView.visibility = View.GONE
             activity.binding!!.emptyText.visibility = View.VISIBLE
         }
-        activity.dismissProgressDialog()
+        activity.hideProgress()
     }
 
     /**
@@ -168,8 +168,8 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
     override fun onFailure(call: retrofit2.Call<WithdrawalHistoryResponse>, t: Throwable) {
         activity.binding!!.recyclerView.visibility = View.GONE
         activity.binding!!.emptyText.visibility = View.VISIBLE
-        activity.dismissProgressDialog()
+        activity.hideProgress()
         // A failure reports true for the more-data argument.
-        WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, true)
+        WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, true)
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -26,7 +27,8 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
     /**
      * Displays the messages of a ticket, with separate layouts for admin and user messages.
      */
-    @JvmField val activity: Activity = ticketActivity
+    @JvmField
+    val activity: Activity = ticketActivity
     val messages = messages
 
     val adminViewType = 1
@@ -91,8 +93,12 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                     // relative name, not a full address.
                     val url = "https://media-host.example/images/" + userMessPGAobj.photo
                     val circularProgressDrawable = CircularProgressDrawable(activity)
-                    circularProgressDrawable.strokeWidth = 5f
+                    val ring = circularProgressDrawable
+                    ring.strokeWidth = 5f
+                    ring.strokeWidth = 5f
+                    circularProgressDrawable.invalidateSelf()
                     circularProgressDrawable.centerRadius = 30f
+                    circularProgressDrawable.invalidateSelf()
                     // A new progress drawable is built on every bind, so each row animates its own
                     // placeholder while its photo loads.
                     circularProgressDrawable.start()
@@ -101,8 +107,23 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                         .centerCrop()
                         .placeholder(circularProgressDrawable)
                         .into(holder.messageImage)
-                    // A tap opens the full picture in a zoomable full-screen dialog.
-                    holder.messageImage.setOnClickListener(ClickHandler(0, this, url, circularProgressDrawable))
+                    // A tap loads the full picture into a fresh zoomable view sized to fill its
+                    // parent.
+                    holder.messageImage.setOnClickListener {
+                                ClickHandler(0, this, url, circularProgressDrawable).onClick(it)
+
+                                val imageview = SubsamplingScaleImageView(activity)
+                                imageview.layoutParams = FrameLayout.LayoutParams(
+                                    FrameLayout.LayoutParams.MATCH_PARENT,
+                                    FrameLayout.LayoutParams.MATCH_PARENT
+                                )
+                                Glide.with(activity.applicationContext)
+                                    .asBitmap()
+                                    .load(url)
+                                    .placeholder(circularProgressDrawable)
+                                    .into(ZoomableBitmapTarget(imageview))
+
+                    }
                 }
             }
             is AdminMessageViewHolder -> {
@@ -117,15 +138,32 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                     holder.messageCard.visibility = View.VISIBLE
                     val url = "https://media-host.example/images/" + userMessPGAobj.photo!!
                     val circularProgressDrawable = CircularProgressDrawable(activity)
-                    circularProgressDrawable.strokeWidth = 5f
+                    val ring = circularProgressDrawable
+                    ring.strokeWidth = 5f
+                    ring.strokeWidth = 5f
+                    circularProgressDrawable.invalidateSelf()
                     circularProgressDrawable.centerRadius = 30f
+                    circularProgressDrawable.invalidateSelf()
                     circularProgressDrawable.start()
 
                     Glide.with(activity).load(url)
                         .centerCrop()
                         .placeholder(circularProgressDrawable)
                         .into(holder.messageImage)
-                    holder.messageImage.setOnClickListener(ClickHandler(0, this, url, circularProgressDrawable))
+                    holder.messageImage.setOnClickListener {
+                                ClickHandler(0, this, url, circularProgressDrawable).onClick(it)
+                        val imageview = SubsamplingScaleImageView(activity)
+                        imageview.layoutParams = FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.MATCH_PARENT
+                        )
+                      Glide.with(activity.applicationContext)
+                            .asBitmap()
+                            .load(url)
+                            .placeholder(circularProgressDrawable)
+                            .into(ZoomableBitmapTargetAlt(imageview))
+
+                    }
                 }
             }
             else -> {
@@ -146,7 +184,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // The request is built with asBitmap(), so the loaded resource is a Bitmap. With a
             // null view the bitmap is dropped.
-            val bitmap = resource
+            val bitmap = resource as Bitmap
             view?.let {
                 it.setImage(ImageSource.bitmap(bitmap))
                 it.setZoomEnabled(true)
@@ -167,10 +205,10 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
     class ZoomableBitmapTargetAlt(private val view: SubsamplingScaleImageView?) : CustomTarget<Bitmap>() {
 
         /**
-         * Behaves the same as ZoomableBitmapTarget but is used for the full-screen image dialog.
+         * Behaves the same as ZoomableBitmapTarget but is used for admin images.
          */
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            val bitmap = resource
+            val bitmap = resource as Bitmap
             view?.let {
                 it.setImage(ImageSource.bitmap(bitmap))
                 it.setZoomEnabled(true)

@@ -2,6 +2,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Adapters;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,8 +36,8 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (type) {
-            // Type 0 expects a ChatMessageAdapter as target, an image URL as payload and the
-            // placeholder drawable as extra. It opens the image full-screen in a cancellable dialog.
+            // Type 0 expects a ChatMessageAdapter as target, an image URL as payload and request
+            // options as extra. It opens the image full-screen in a cancellable dialog.
             case 0:
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
                 String url = (String) payload;

@@ -24,16 +24,24 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
     /**
      * Adapter for the global ranking list. A null item is shown as a loading row.
      */
-    @JvmField var pagingListener: PageCallback? = null
-    @JvmField var pendingPage = 0
-    @JvmField var lastPage = 0
-    @JvmField var hasPendingLoad = false
+    @JvmField
+    var pagingListener: PageCallback? = null
+    @JvmField
+    var pendingPage = 0
+    @JvmField
+    var lastPage = 0
+    @JvmField
+    var hasPendingLoad = false
     val loadingViewType = 1
     val itemViewType = 2
-    @JvmField var tag: String = GlobalRankingAdapter::class.java.simpleName
-    @JvmField var scrollListener: PageLoader? = null
-    @JvmField var pageCounter = 1
-    @JvmField var hasMore = true
+    @JvmField
+    var tag: String = GlobalRankingAdapter::class.java.simpleName
+    @JvmField
+    var scrollListener: PageLoader? = null
+    @JvmField
+    var pageCounter = 1
+    @JvmField
+    var hasMore = true
 
     /**
      * Returns [loadingViewType] for a null item, [itemViewType] for an item with id -11

@@ -34,8 +34,8 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             }
         }
 
-        // Here lastVisibleItem takes the item count and totalItemCount the last visible position,
-        // and the request test below compares them in that order.
+        // Here lastVisibleItem takes L() and totalItemCount takes W0(), and the request test below
+        // compares them in that order.
         adapter.lastVisibleItem = layoutManager.getItemCount();
         adapter.totalItemCount = layoutManager.findLastVisibleItemPosition();
 

@@ -142,6 +142,25 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         return withdrawalItems.size();
     }
 
+    // canLoadMore under the names the history screen and its callback use; false lets the
+    // scroll listener ask for the next page again.
+    public boolean isLoading() {
+        return canLoadMore;
+    }
+
+    public void setLoading(boolean loading) {
+        canLoadMore = loading;
+    }
+
+    public void setPageLoadFalse() {
+        canLoadMore = false;
+    }
+
+    public void notifyLoadMore() {
+        canLoadMore = false;
+        notifyItemInserted(getItemCount());
+    }
+
     // Rethrows any exception, checked ones included, without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast to T is erased at runtime, so the original throwable propagates unchanged. The
