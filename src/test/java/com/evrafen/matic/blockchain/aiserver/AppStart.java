@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
-        grantManifestPermissions();
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())

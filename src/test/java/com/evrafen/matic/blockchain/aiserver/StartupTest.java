@@ -1,0 +1,63 @@
+package com.evrafen.matic.blockchain.aiserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Activity.SplashActivityy_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
+import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager;
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
+import com.facebook.internal.security.b;
+import com.jalrera.ads.manager.AdsManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J01 app start-up, J02 splash routing of a new user, J04 the splash without a network. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest extends AppTestBase {
+    @Test
+    public void startCopiesNativeSettingsAndSetsUpManagers() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(ApplicationPGA.class, app.getClass());
+        for (String url : new String[] {b.d, b.e_3, b.h_3, b.i, b.f_3}) assertEquals(server.baseUrl(), url);
+        assertEquals(server.socketUrl(), b.j_3);
+        assertEquals("test-token", b.g_3);
+        assertNotNull(SharedPreferencesManager.instance.preferences);
+        assertEquals(app.getString(R.string.BOTH), PurchaseBillingManager.instance.purchaseType);
+        assertSame(app, AdsManager.instance.context);
+    }
+
+    @Test
+    public void splashLoadsSettingsAndRoutesNewUserToFirstScreen() {
+        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(FirstScreenActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+        assertNotNull(SharedPreferencesManager.instance.getAppSetting());
+    }
+
+    @Test
+    public void splashWithoutNetworkShowsDialogAndWaits() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        waitFor(() -> splash.getSupportFragmentManager()
+                .findFragmentByTag(NoInternetDialogFragment.class.getName()) != null);
+        for (int i = 0; i < 30; i++) waitFor(() -> true);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(SharedPreferencesManager.instance.getAppSetting());
+    }
+}
