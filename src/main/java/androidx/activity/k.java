@@ -3,8 +3,8 @@ package androidx.activity;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
 
 /**
- * Task chosen by selector. 16: the leaderboard has no page to load; paging is re-armed and the
- * adapter told about the row at the end.
+ * Task chosen by selector. 16: the leaderboard has no page to load; the loading row added for the
+ * request goes again and paging is re-armed.
  */
 public final class k implements Runnable {
     public final Object target;
@@ -19,8 +19,8 @@ public final class k implements Runnable {
     public void run() {
         if (selector == 16) {
             Leaderboard_PGA leaderboard = (Leaderboard_PGA) target;
+            leaderboard.removeLoadingIndicator();
             leaderboard.adapter.hasMore = false;
-            leaderboard.adapter.notifyItemInserted(leaderboard.adapter.getItemCount());
         }
     }
 }

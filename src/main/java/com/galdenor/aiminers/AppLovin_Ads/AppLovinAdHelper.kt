@@ -81,6 +81,7 @@ object AppLovinAdHelper {
                     }
 
                     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                        adContainerView.visibility = View.GONE
                         try {
                             Log.i(
                                 "Applovin-Ads",
@@ -104,9 +105,6 @@ object AppLovinAdHelper {
                         } else {
                             llLoading.visibility = View.GONE
                         }
-                        // This runs after the fallback call, so it overrides any visibility that
-                        // call set synchronously.
-                        adContainerView.visibility = View.GONE
                     }
 
                     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {

@@ -31,6 +31,8 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startBackend() {
+        // As on a device: Retrofit hands its callbacks to the main thread only on the Dalvik VM.
+        System.setProperty("java.vm.name", "Dalvik");
         if (server != null) return;
         try {
             server = new BackendServer("test-token");

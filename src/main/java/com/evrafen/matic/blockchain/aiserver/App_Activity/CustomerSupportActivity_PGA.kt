@@ -176,7 +176,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
         hideView = findViewById(R.id.hideView)
 
         // Set click listeners
-        closeButton.setOnClickListener { imageLayout.visibility = View.GONE }
+        closeButton.setOnClickListener(CustomerSupportClickListener(this, 0))
         backButton.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }

@@ -263,10 +263,10 @@ class SplashActivityy_PGA : AppCompatActivity() {
                     MY_REQUEST_CODE
                 )
             }
+            else flexibleUpdate = true
         }
-        // A failed update-info lookup is ignored; the timer still bounds how long the splash
-        // waits.
-        appUpdateInfoTask.addOnFailureListener { }
+        // A failed update-info lookup counts as no update offered, so the splash moves on.
+        appUpdateInfoTask.addOnFailureListener { flexibleUpdate = true }
         appUpdateManager!!.registerListener(installStateListener)
     }
 

@@ -47,12 +47,12 @@ class UserInfoCallback(private val userDetailsActivity: UserDetailsActivityy_PGA
             e.printStackTrace()
         }
 
-        // Name, email and mobile are shown straight from data. The whole body, not only data, is
+        // Name, email and country are shown straight from data. The whole body, not only data, is
         // then passed to saveUserInfo.
         if (response.body()?.data != null) {
             userDetailsActivity.binding.firstNameInput.text = response.body()!!.data!!.firstName
             userDetailsActivity.binding.extraInput.text = response.body()!!.data!!.email
-            userDetailsActivity.binding.countryText.text = response.body()!!.data!!.mobile
+            userDetailsActivity.binding.countryText.text = response.body()!!.data!!.country
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }

@@ -32,6 +32,10 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
     val messages = messages
 
     val adminViewType = 1
+
+    /** Ticket pictures are served by the primary server's host under /images/. */
+    val imageBase: String
+        get() = java.net.URI(com.facebook.internal.security.b.d).resolve("/images/").toString()
     /**
      * Returns 0 for user messages (isAdmin == 0) and [adminViewType] for all others.
      */
@@ -91,7 +95,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                     holder.messageCard.visibility = View.VISIBLE
                     // The photo value is appended as a path to a fixed image base, so it must be a
                     // relative name, not a full address.
-                    val url = "https://media-host.example/images/" + userMessPGAobj.photo
+                    val url = imageBase + userMessPGAobj.photo
                     val circularProgressDrawable = CircularProgressDrawable(activity)
                     val ring = circularProgressDrawable
                     ring.strokeWidth = 5f
@@ -136,7 +140,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                 // the card hidden.
                 if (userMessPGAobj.photo != null && userMessPGAobj.photo.isNotEmpty() && userMessPGAobj.photo != "null") {
                     holder.messageCard.visibility = View.VISIBLE
-                    val url = "https://media-host.example/images/" + userMessPGAobj.photo!!
+                    val url = imageBase + userMessPGAobj.photo!!
                     val circularProgressDrawable = CircularProgressDrawable(activity)
                     val ring = circularProgressDrawable
                     ring.strokeWidth = 5f

@@ -53,8 +53,8 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
      */
     override fun getItemViewType(position: Int): Int {
         // A null entry is the loading row. An id of -11 maps to itemViewType, which
-        // onCreateViewHolder also inflates as a loading row, because only type 0 gets a ranking
-        // row.
+        // onCreateViewHolder inflates as a refresh row that asks for its page again when
+        // tapped.
         if (items[position] == null) {
             return loadingViewType
         } else if (items[position]!!.id == -11) {
@@ -79,6 +79,8 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
         var date: TextView = itemView.findViewById(R.id.txtWithdrawDate)
         var winning: TextView = itemView.findViewById(R.id.txtGlobalWinning)
     }
+
+    inner class RefreshViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     inner class LoadingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
@@ -145,10 +147,14 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
                     holder.winning.textSize = 14f
                 }
             }
+            // A tap on the refresh row asks for the page in pageCounter again.
+            if (holder is RefreshViewHolder) {
+                holder.itemView.setOnClickListener { scrollListener?.loadPage(pageCounter) }
+            }
 
     }
     /**
-     * Inflates a ranking row for type 0 and a loading row for every other type.
+     * Inflates a ranking row for type 0, a loading row for a null item and a refresh row for -11.
      *
      * @param parent ViewGroup the parent view
      * @param viewType Int the view type
@@ -170,8 +176,8 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
             }
             else -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.paging_view_loading, parent, false)
-                LoadingViewHolder(view)
+                    .inflate(R.layout.paging_view_refresh, parent, false)
+                RefreshViewHolder(view)
             }
         }
     }

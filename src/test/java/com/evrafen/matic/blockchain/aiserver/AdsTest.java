@@ -1,0 +1,186 @@
+package com.evrafen.matic.blockchain.aiserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Activity.SplashActivityy_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jalrera.ads.AdsId;
+import com.jalrera.ads.interstitialAds.InterstitialAds;
+import com.jalrera.ads.manager.AdsManager;
+import com.jalrera.ads.qurekaAds.AppOpenAdDialogFragment;
+import com.jalrera.ads.qurekaAds.InterstitialAdDialogFragment;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J42-J46: house ads and the ad settings, with the network SDKs getting no network. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest extends AppTestBase {
+    private JsonObject saved;
+
+    @Before
+    public void saveSettings() {
+        saved = server.state.settings.deepCopy();
+    }
+
+    /** The shared server settings and the process-wide ad state go back to how the test found them. */
+    @After
+    public void restore() {
+        JsonObject s = server.state.settings;
+        for (String k : s.keySet().toArray(new String[0])) s.remove(k);
+        for (Map.Entry<String, JsonElement> e : saved.entrySet()) s.add(e.getKey(), e.getValue());
+        AdsManager.instance = new AdsManager();
+        AdsManager.instance.init(RuntimeEnvironment.getApplication());
+        InterstitialAds.googleInterstitialAd = null;
+        InterstitialAds.maxInterstitialAd = null;
+    }
+
+    /** Ads on in the served settings, with the given house-ad/network switches of its "json" object. */
+    private static JsonObject adsOn(String... switches) {
+        server.state.settings.addProperty("is_show_ads", true);
+        JsonObject json = server.state.settings.getAsJsonObject("json");
+        for (String k : switches) json.addProperty(k, true);
+        return json;
+    }
+
+    private static <T extends Activity> Intent next(Activity activity, Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity, Class<?> type) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitFor(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(type.getName())) != null && found[0].getView() != null);
+        return found[0];
+    }
+
+    /** The splash as a signed-in user leaves it (settings fetched, AdsManager set up), then Home. */
+    private static HomeActivity_PGA homeAfterSplash() {
+        loggedInUser();
+        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        return Robolectric.buildActivity(HomeActivity_PGA.class, next(splash, HomeActivity_PGA.class)).setup().get();
+    }
+
+    @Test
+    public void settingsConfigureAdsManager() {
+        JsonObject json = adsOn("Fb_Banner", "Admob_Interstitial", "Applovin_Native", "isQureka", "Qureka_Banner");
+        server.state.settings.addProperty("facebook_ads", true);
+        server.state.settings.addProperty("fb_native_banner_ad", "fb-banner");
+        server.state.settings.addProperty("admob_interstitial_ad", "admob-inter");
+        server.state.settings.addProperty("applovin_large_native_ad", "max-native");
+        json.addProperty("qurekaAdsBannerImage", server.state.host + "images/plan2.png");
+        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        next(splash, FirstScreenActivity_PGA.class);
+        AdsManager ads = AdsManager.getInstance();
+        assertTrue(ads.adsEnabled && ads.facebookEnabled && ads.facebookBannerEnabled && ads.googleInterstitialEnabled
+                && ads.appLovinNativeEnabled && ads.qurekaEnabled && ads.qurekaBannerEnabled);
+        assertTrue(!ads.googleEnabled && !ads.appLovinEnabled && !ads.qurekaInterstitialEnabled && !ads.qurekaAppOpenEnabled);
+        assertEquals("fb-banner", ads.facebookBannerId);
+        assertEquals("admob-inter", ads.googleInterstitialId);
+        assertEquals("max-native", ads.appLovinNativeId);
+        assertEquals(server.state.host + "images/plan2.png", ads.bannerImageUrl);
+        assertEquals(server.state.host + "pages/about", ads.redirectUrl);
+    }
+
+    @Test
+    public void splashShowsAppOpenHouseAdThenMovesOn() {
+        JsonObject json = adsOn("isQureka", "Qureka_AppOpen");
+        json.addProperty("qurekaAdsOpenAppImage", server.state.host + "images/plan1.png");
+        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        DialogFragment ad = dialog(splash, AppOpenAdDialogFragment.class);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ad.getView().findViewById(AdsId.btnCloseOpenApp).performClick();
+        next(splash, FirstScreenActivity_PGA.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    /** The stored start counter counts up to the limit without the ad, then shows it and starts again at 1. */
+    @Test
+    public void appOpenAdShowsOnEveryLimitthStart() {
+        adsOn("isQureka", "Qureka_AppOpen");
+        SharedPreferencesManager.instance.editor.putInt("show_ads", 2).commit();
+        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        next(splash, FirstScreenActivity_PGA.class);
+        assertNull(splash.getSupportFragmentManager().findFragmentByTag(AppOpenAdDialogFragment.class.getName()));
+        assertEquals(3, SharedPreferencesManager.instance.preferences.getInt("show_ads", 0));
+        SplashActivityy_PGA again = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        dialog(again, AppOpenAdDialogFragment.class);
+        assertEquals(1, SharedPreferencesManager.instance.preferences.getInt("show_ads", 0));
+    }
+
+    @Test
+    public void drawerActionWaitsForHouseInterstitial() {
+        adsOn("isQureka", "Qureka_Interstitial");
+        HomeActivity_PGA home = homeAfterSplash();
+        home.findViewById(R.id.btnLeaderboard).performClick();
+        DialogFragment ad = dialog(home, InterstitialAdDialogFragment.class);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ad.getView().findViewById(AdsId.btnCloseInterstitial).performClick();
+        next(home, Leaderboard_PGA.class);
+    }
+
+    /** Facebook, Google and AppLovin get no ad here, so the banner falls through to the house ad. */
+    @Test
+    public void bannerWaterfallEndsAtHouseBanner() {
+        JsonObject json = adsOn("Fb_Banner", "Admob_Banner", "Applovin_Banner", "isQureka", "Qureka_Banner");
+        for (String k : new String[] {"facebook_ads", "admob_ads_id", "applovin_ads"}) server.state.settings.addProperty(k, true);
+        server.state.settings.addProperty("fb_native_banner_ad", "fb-banner");
+        server.state.settings.addProperty("admob_banner_ad", "admob-banner");
+        server.state.settings.addProperty("applovin_medium_banner_ad", "max-banner");
+        json.addProperty("qurekaAdsBannerImage", server.state.host + "images/plan2.png");
+        HomeActivity_PGA home = homeAfterSplash();
+        FrameLayout banner = home.findViewById(R.id.bannerAdView);
+        waitFor(() -> banner.findViewById(AdsId.QurekaBannerLayout) != null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.hideView).getVisibility());
+    }
+
+    @Test
+    public void houseBannerTapOpensRedirectUrlInCustomTab() {
+        adsOn("isQureka", "Qureka_Banner");
+        HomeActivity_PGA home = homeAfterSplash();
+        home.findViewById(AdsId.QurekaBannerLayout).performClick();
+        Intent tab = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals(server.state.host + "pages/about", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+    }
+
+    /** Ads off: no ad view, and a gated action runs at once; ads on with nothing to show behaves the same. */
+    @Test
+    public void withNoAdToShowGatedActionsRunAtOnce() {
+        HomeActivity_PGA home = homeAfterSplash();
+        assertEquals(0, ((FrameLayout) home.findViewById(R.id.bannerAdView)).getChildCount());
+        assertEquals(View.GONE, home.findViewById(R.id.hideView).getVisibility());
+        home.findViewById(R.id.btnLeaderboard).performClick();
+        assertEquals(Leaderboard_PGA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag(InterstitialAdDialogFragment.class.getName()));
+    }
+}
