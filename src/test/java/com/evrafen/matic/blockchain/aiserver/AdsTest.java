@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Activity.HowToStartMiningActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.SplashActivityy_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
@@ -135,9 +136,18 @@ public class AdsTest extends AppTestBase {
         assertEquals(1, SharedPreferencesManager.instance.preferences.getInt("show_ads", 0));
     }
 
+    /** Network switches on with their ids; none of them gets an ad here. */
+    private static JsonObject networksOn(String... ids) {
+        for (String k : new String[] {"facebook_ads", "admob_ads_id", "applovin_ads"}) server.state.settings.addProperty(k, true);
+        for (String k : ids) server.state.settings.addProperty(k, k.replace('_', '-'));
+        return server.state.settings.getAsJsonObject("json");
+    }
+
+    /** Google and AppLovin load no interstitial, so the gated drawer action waits for the house-ad dialog. */
     @Test
     public void drawerActionWaitsForHouseInterstitial() {
-        adsOn("isQureka", "Qureka_Interstitial");
+        adsOn("Admob_Interstitial", "Applovin_Interstitial", "isQureka", "Qureka_Interstitial");
+        networksOn("admob_interstitial_ad", "applovin_interstitial_ad");
         HomeActivity_PGA home = homeAfterSplash();
         home.findViewById(R.id.btnLeaderboard).performClick();
         DialogFragment ad = dialog(home, InterstitialAdDialogFragment.class);
@@ -146,20 +156,40 @@ public class AdsTest extends AppTestBase {
         next(home, Leaderboard_PGA.class);
     }
 
-    /** Facebook, Google and AppLovin get no ad here, so the banner falls through to the house ad. */
+    /** Facebook, Google and AppLovin get no banner here, so the banner falls through to the house ad. */
     @Test
     public void bannerWaterfallEndsAtHouseBanner() {
         JsonObject json = adsOn("Fb_Banner", "Admob_Banner", "Applovin_Banner", "isQureka", "Qureka_Banner");
-        for (String k : new String[] {"facebook_ads", "admob_ads_id", "applovin_ads"}) server.state.settings.addProperty(k, true);
-        server.state.settings.addProperty("fb_native_banner_ad", "fb-banner");
-        server.state.settings.addProperty("admob_banner_ad", "admob-banner");
-        server.state.settings.addProperty("applovin_medium_banner_ad", "max-banner");
+        networksOn("fb_native_banner_ad", "admob_banner_ad", "applovin_medium_banner_ad");
         json.addProperty("qurekaAdsBannerImage", server.state.host + "images/plan2.png");
         HomeActivity_PGA home = homeAfterSplash();
         FrameLayout banner = home.findViewById(R.id.bannerAdView);
         waitFor(() -> banner.findViewById(AdsId.QurekaBannerLayout) != null);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.hideView).getVisibility());
+    }
+
+    /** The native chain also ends at the house ad; a chain with nothing at its end hides its placeholder. */
+    @Test
+    public void waterfallFallsThroughToWhatIsAvailable() {
+        adsOn("Fb_Native", "Admob_Native", "Applovin_Native", "isQureka", "Qureka_Native");
+        networksOn("fb_native_ad", "admob_native_ad", "applovin_large_native_ad");
+        next(Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get(), FirstScreenActivity_PGA.class);
+        Activity howTo = Robolectric.buildActivity(HowToStartMiningActivity_PGA.class,
+                new Intent().putExtra("Tag", 1)).setup().get();
+        View slot = howTo.findViewById(R.id.layNative);
+        waitFor(() -> slot.findViewById(AdsId.QurekaLargeNativeLayout) != null);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertEquals(View.GONE, howTo.findViewById(R.id.layNativeloading).getVisibility());
+
+        restore();
+        adsOn("Admob_Banner");
+        networksOn("admob_banner_ad");
+        HomeActivity_PGA home = homeAfterSplash();
+        View placeholder = home.findViewById(R.id.hideView);
+        waitFor(() -> placeholder.getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.findViewById(R.id.bannerAdView).getVisibility());
+        assertEquals(0, ((FrameLayout) home.findViewById(R.id.bannerAdView)).getChildCount());
     }
 
     @Test

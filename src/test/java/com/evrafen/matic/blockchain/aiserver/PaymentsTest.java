@@ -82,7 +82,7 @@ public class PaymentsTest extends AppTestBase {
                 .onPurchasesUpdated(com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
                         java.util.Collections.singletonList(purchase("standard_plan")));
         waitFor(() -> server.state.byKey(user.userKey).planId == 2);
-        for (int k = 0; k < 5; k++) { waitFor(() -> true); System.out.println("DIALOG " + play.getSupportFragmentManager().getFragments()); }
+        for (int k = 0; k < 5; k++) { waitFor(() -> true); System.out.println("DIALOG " + play.getSupportFragmentManager().getFragments() + play.getSupportFragmentManager().findFragmentByTag(com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment.class.getName()) + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()); }
         for (int k = 0; k < 100; k++) waitFor(() -> true);
         System.out.println("SNACK " + snackbar(play));
     }
