@@ -33,10 +33,9 @@ public final class g implements Runnable {
                 if (binding != null) {
                     binding.txtBalance.setText(data.getMining());
                     binding.txtMiningSpeed.setText(String.valueOf(data.getCurrentSpeed()));
-                    // While a session runs the button shows the time left in it.
-                    if (data.isIsMiningStart()) {
-                        binding.txtStartMining.setText(data.getTimeString());
-                    }
+                    // While a session runs the button shows the time left in it; once it has
+                    // ended the button offers a new start.
+                    binding.txtStartMining.setText(data.isIsMiningStart() ? data.getTimeString() : "Start Mining");
                 }
                 com.facebook.internal.security.b.m_3 = Double.parseDouble(data.getMining());
             } catch (Exception e) {

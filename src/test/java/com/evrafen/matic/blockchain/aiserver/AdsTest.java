@@ -1,7 +1,6 @@
 package com.evrafen.matic.blockchain.aiserver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PG
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HowToStartMiningActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Activity.MyWalletActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.SplashActivityy_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.google.gson.JsonElement;
@@ -66,6 +66,12 @@ public class AdsTest extends AppTestBase {
         JsonObject json = server.state.settings.getAsJsonObject("json");
         for (String k : switches) json.addProperty(k, true);
         return json;
+    }
+
+    /** Network switches on with their ids; none of them gets an ad here. */
+    private static void networksOn(String... ids) {
+        for (String k : new String[] {"facebook_ads", "admob_ads_id", "applovin_ads"}) server.state.settings.addProperty(k, true);
+        for (String k : ids) server.state.settings.addProperty(k, k.replace('_', '-'));
     }
 
     private static <T extends Activity> Intent next(Activity activity, Class<T> expected) {
@@ -124,7 +130,7 @@ public class AdsTest extends AppTestBase {
 
     /** The stored start counter counts up to the limit without the ad, then shows it and starts again at 1. */
     @Test
-    public void appOpenAdShowsOnEveryLimitthStart() {
+    public void appOpenAdComesBackWhenStartCounterReachesLimit() {
         adsOn("isQureka", "Qureka_AppOpen");
         SharedPreferencesManager.instance.editor.putInt("show_ads", 2).commit();
         SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
@@ -134,13 +140,6 @@ public class AdsTest extends AppTestBase {
         SplashActivityy_PGA again = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
         dialog(again, AppOpenAdDialogFragment.class);
         assertEquals(1, SharedPreferencesManager.instance.preferences.getInt("show_ads", 0));
-    }
-
-    /** Network switches on with their ids; none of them gets an ad here. */
-    private static JsonObject networksOn(String... ids) {
-        for (String k : new String[] {"facebook_ads", "admob_ads_id", "applovin_ads"}) server.state.settings.addProperty(k, true);
-        for (String k : ids) server.state.settings.addProperty(k, k.replace('_', '-'));
-        return server.state.settings.getAsJsonObject("json");
     }
 
     /** Google and AppLovin load no interstitial, so the gated drawer action waits for the house-ad dialog. */
@@ -203,7 +202,7 @@ public class AdsTest extends AppTestBase {
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
     }
 
-    /** Ads off: no ad view, and a gated action runs at once; ads on with nothing to show behaves the same. */
+    /** Ads off: no ad view and the gated action runs at once; so it does with ads on and no interstitial at all. */
     @Test
     public void withNoAdToShowGatedActionsRunAtOnce() {
         HomeActivity_PGA home = homeAfterSplash();
@@ -211,6 +210,12 @@ public class AdsTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.hideView).getVisibility());
         home.findViewById(R.id.btnLeaderboard).performClick();
         assertEquals(Leaderboard_PGA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        adsOn("Admob_Interstitial", "isQureka");
+        networksOn("admob_interstitial_ad");
+        home = homeAfterSplash();
+        home.findViewById(R.id.btnMyWallet).performClick();
+        assertEquals(MyWalletActivity_PGA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(home.getSupportFragmentManager().findFragmentByTag(InterstitialAdDialogFragment.class.getName()));
     }
 }

@@ -68,8 +68,8 @@ public class HomeTest extends AppTestBase {
         State.User user = user();
         server.state.activatePlan(user, 2);
         HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
+        Dialog loading = home.getLoadingDialog();
+        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
         waitFor(() -> !loading.isShowing());
         assertEquals("Standard", home.getBinding().txtPlanName.getText().toString());
         assertEquals("Standard", b.k);
@@ -129,6 +129,7 @@ public class HomeTest extends AppTestBase {
         data.putString("offer", "1");
         service.onMessageReceived(new RemoteMessage(data));
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+        data.putString("gcm.n.e", "1");
         data.putString("gcm.notification.title", "Polygon");
         data.putString("gcm.notification.body", "Your bonus is ready");
         service.onMessageReceived(new RemoteMessage(data));

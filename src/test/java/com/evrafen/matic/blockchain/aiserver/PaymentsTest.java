@@ -85,5 +85,21 @@ public class PaymentsTest extends AppTestBase {
         for (int k = 0; k < 5; k++) { waitFor(() -> true); System.out.println("DIALOG " + play.getSupportFragmentManager().getFragments() + play.getSupportFragmentManager().findFragmentByTag(com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment.class.getName()) + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()); }
         for (int k = 0; k < 100; k++) waitFor(() -> true);
         System.out.println("SNACK " + snackbar(play));
+        play.getSupportFragmentManager().beginTransaction().add(new com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment(), "t").commitNow();
+        waitFor(() -> true);
+        System.out.println("DIALOG2 " + play.getSupportFragmentManager().getFragments() + play.isFinishing() + play.isDestroyed() + play.getLifecycle().getCurrentState() + play.getSupportFragmentManager().isStateSaved() + play.getSupportFragmentManager().isDestroyed());
+    }
+
+    @Test
+    public void explore2() {
+        loggedInUser();
+        PremiumContest_PGA a = start(PremiumContest_PGA.class, new Intent());
+        a.getSupportFragmentManager().beginTransaction().add(new com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment(), "t").commit();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("E2a " + a.getSupportFragmentManager().getFragments());
+        PlayStorePurchaseActivity_PGA b = Robolectric.buildActivity(PlayStorePurchaseActivity_PGA.class).create().start().resume().get();
+        b.getSupportFragmentManager().beginTransaction().add(new com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment(), "t").commit();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("E2b " + b.getSupportFragmentManager().getFragments());
     }
 }

@@ -209,13 +209,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void miningHistoryFromHomeListsSessionsUnderTheBalance() {
         State.User user = loggedInUser();
-        State.Session session = new State.Session();
-        session.id = 900000 + (++names);
-        session.userId = user.id;
-        session.speed = 2;
-        session.end = System.currentTimeMillis() - 1000;
-        session.start = session.end - 3_600_000;
-        server.state.sessions.add(session);
+        State.Session session = endedSession(user);
         HomeActivity_PGA home = home(user, server.state.balance(user));
         PointHistoryActivity_PGA history = open(home, home.getBinding().btnMiningHistory, PointHistoryActivity_PGA.class);
         assertEquals(String.format("%.8f", server.state.balance(user)), history.binding.titleText.getText().toString());
@@ -225,6 +219,30 @@ public class WalletTest extends AppTestBase {
         assertTrue(row, row.matches(".*\\[\\d\\d-\\d\\d-\\d{4} \\| \\d\\d:\\d\\d (AM|PM)]\\[\\+"
                 + String.format("%.8f", server.state.mined(session)).replace(".", "\\.") + "]"));
         assertEquals(View.VISIBLE, history.binding.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void referralAndMiningHistoriesLoadTheNextPageOnScroll() {
+        State.User user = loggedInUser();
+        for (int i = 0; i < 61; i++) {
+            server.state.signup("Invited", "Invited", "page" + (++names) + "@example.com", "secret12", "secret12",
+                    "India", user.referralCode, "device");
+            endedSession(user);
+        }
+        HomeActivity_PGA.userKey = user.userKey;
+        ReferralRewardHistoryActivity_PGA referrals = Robolectric.setupActivity(ReferralRewardHistoryActivity_PGA.class);
+        PointHistoryActivity_PGA mining = Robolectric.setupActivity(PointHistoryActivity_PGA.class);
+        waitFor(() -> referrals.items.size() == 60 && mining.items.size() == 60);
+        idle();
+        scrollToEnd(referrals.binding.referralRecycler);
+        scrollToEnd(mining.binding.miningRecycler);
+        waitFor(() -> referrals.items.size() == 61 && mining.items.size() == 61);
+        scrollToEnd(referrals.binding.referralRecycler);
+        scrollToEnd(mining.binding.miningRecycler);
+        assertEquals(61, referrals.items.size());
+        assertEquals(61, mining.items.size());
+        assertTrue(referrals.items.get(60) != null && referrals.items.get(60).getId() != -11);
+        assertTrue(mining.items.get(60) != null && mining.items.get(60).getId() != -11);
     }
 
     @Test
@@ -322,6 +340,18 @@ public class WalletTest extends AppTestBase {
     private static State.User newUser(String name) {
         return server.state.signup(name, name, name.toLowerCase(Locale.US) + (++names) + "@example.com", "secret12",
                 "secret12", "India", "", "device");
+    }
+
+    /** A mining session of an hour that ended a second ago. */
+    private static State.Session endedSession(State.User user) {
+        State.Session session = new State.Session();
+        session.id = 900000 + (++names);
+        session.userId = user.id;
+        session.speed = 2;
+        session.end = System.currentTimeMillis() - 1000;
+        session.start = session.end - 3_600_000;
+        server.state.sessions.add(session);
+        return session;
     }
 
     private static WithdrawSuccessDialogFragment successDialog(MyWalletActivity_PGA wallet) {
