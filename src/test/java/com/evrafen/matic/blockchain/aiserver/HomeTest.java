@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.evrafen.matic.blockchain.aiserver.App_Activity.CustomerSupportActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HandlingActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HowToStartMiningActivity_PGA;
@@ -177,7 +177,7 @@ public class HomeTest extends AppTestBase {
         user();
         HandlingActivity_PGA settings = Robolectric.setupActivity(HandlingActivity_PGA.class);
         settings.binding.contactUsButton.performClick();
-        assertEquals("CustomerSupportActivity_PGA", nextScreen(settings).getComponent().getShortClassName().substring(14));
+        assertEquals(CustomerSupportActivity_PGA.class.getName(), nextScreen(settings).getComponent().getClassName());
         settings.binding.howItWorkButton.performClick();
         assertEquals(MiningDetailsActivity_PGA.class.getName(), nextScreen(settings).getComponent().getClassName());
         settings.binding.privacyPolicyButton.performClick();
@@ -237,7 +237,7 @@ public class HomeTest extends AppTestBase {
     public void sessionEndStopsTheCountdownAndLetsMiningStartAgain() {
         State.User user = user();
         long length = server.state.sessionMillis;
-        server.state.sessionMillis = 2000;
+        server.state.sessionMillis = 5000;
         try {
             server.state.startMining(user);
         } finally {
@@ -246,7 +246,7 @@ public class HomeTest extends AppTestBase {
         HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
         waitFor(() -> home.getMiningData() != null && home.getMiningData().isIsMiningStart());
         waitFor(() -> !home.getMiningData().isIsMiningStart());
-        assertFalse(home.getBinding().txtStartMining.getText().toString().matches(TIME));
+        assertEquals("Start Mining", home.getBinding().txtStartMining.getText().toString());
         home.getBinding().btnStartButton.performClick();
         waitFor(() -> server.state.runningSession(user) != null);
     }

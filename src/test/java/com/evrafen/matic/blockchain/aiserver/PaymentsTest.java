@@ -76,16 +76,23 @@ public class PaymentsTest extends AppTestBase {
         c.start(); c.postCreate(null); c.resume(); System.out.println("T2 " + android.os.SystemClock.uptimeMillis());
  System.out.println("T3 " + android.os.SystemClock.uptimeMillis());
         PlayStorePurchaseActivity_PGA play = c.get();
+        play.getSupportFragmentManager().beginTransaction().add(new com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment(), "t0").commit();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("E1a " + play.getSupportFragmentManager().getFragments());
         play.findViewById(R.id.btnGo).performClick();
+        try { java.lang.reflect.Field f = androidx.fragment.app.FragmentManager.class.getDeclaredField("mPendingActions"); f.setAccessible(true); System.out.println("PA " + f.get(play.getSupportFragmentManager())); } catch (Exception e) { e.printStackTrace(System.out); }
         new com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchasesUpdateHandler(
                 com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager.instance)
                 .onPurchasesUpdated(com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
                         java.util.Collections.singletonList(purchase("standard_plan")));
+        System.out.println("PENDING " + shadowOf(android.os.Looper.getMainLooper()).isIdle() + " next=" + shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
+        play.getSupportFragmentManager().executePendingTransactions();
+        System.out.println("AFTER EXEC " + play.getSupportFragmentManager().getFragments());
         waitFor(() -> server.state.byKey(user.userKey).planId == 2);
         for (int k = 0; k < 5; k++) { waitFor(() -> true); System.out.println("DIALOG " + play.getSupportFragmentManager().getFragments() + play.getSupportFragmentManager().findFragmentByTag(com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment.class.getName()) + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog()); }
         for (int k = 0; k < 100; k++) waitFor(() -> true);
         System.out.println("SNACK " + snackbar(play));
-        play.getSupportFragmentManager().beginTransaction().add(new com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment(), "t").commitNow();
+        try { play.getSupportFragmentManager().beginTransaction().add(new com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment(), com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment.class.getName()).commit(); } catch (Exception e) { e.printStackTrace(System.out); }
         waitFor(() -> true);
         System.out.println("DIALOG2 " + play.getSupportFragmentManager().getFragments() + play.isFinishing() + play.isDestroyed() + play.getLifecycle().getCurrentState() + play.getSupportFragmentManager().isStateSaved() + play.getSupportFragmentManager().isDestroyed());
     }
@@ -93,6 +100,7 @@ public class PaymentsTest extends AppTestBase {
     @Test
     public void explore2() {
         loggedInUser();
+        home();
         PremiumContest_PGA a = start(PremiumContest_PGA.class, new Intent());
         a.getSupportFragmentManager().beginTransaction().add(new com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment(), "t").commit();
         shadowOf(android.os.Looper.getMainLooper()).idle();
