@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's backend: the REST API under /api/ (JSON, HTTP 200 always, header "token")
- * and, through SocketServer, the socket.io mining events. State lives in memory while it runs.
+ * Stand-in for the app's backend: the REST API under /api/ (JSON, HTTP 200 always, header "token"),
+ * the payment gateway's create-order call (/api/pg/orders) and, through SocketServer, the socket.io mining events. State lives in memory while it runs.
  */
 package backend;
 
@@ -37,6 +37,7 @@ public class BackendServer {
     public final State state = new State();
     private HttpServer http;
     private ExecutorService executor;
+    private int orders;
     private SocketServer socket;
 
     public BackendServer(String token) {
@@ -175,6 +176,7 @@ public class BackendServer {
     private Object api(String name, HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         if (name.equals("countries") && method.equals("GET")) return countries();
+        if (name.equals("pg/orders") && method.equals("POST")) return order(ex);
         if (!token.equals(ex.getRequestHeaders().getFirst("token"))) throw new IllegalArgumentException("Invalid token");
         if (name.startsWith("delete/") && name.endsWith("_v2") && method.equals("DELETE")) {
             int id;
@@ -359,6 +361,33 @@ public class BackendServer {
         int from = (int) Math.min(all.size(), (long) (page - 1) * size), to = Math.min(all.size(), from + size);
         return m("current_page", String.valueOf(page), "per_page", size, "total", all.size(),
                 "is_next_page", to < all.size(), key, all.subList(from, to));
+    }
+
+    /**
+     * The payment gateway's create-order call (Cashfree "pg/orders", sent with the gateway's client
+     * headers, not the app token): an open order for the amount asked, with the token its checkout
+     * session needs. Whether the order gets paid is up to the checkout.
+     */
+    private synchronized Map<String, Object> order(HttpExchange ex) throws IOException {
+        JsonObject b;
+        try {
+            b = JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new IllegalArgumentException("Invalid request");
+        }
+        String id = s(b, "order_id");
+        double amount;
+        try {
+            amount = Double.parseDouble(s(b, "order_amount"));
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (id.isEmpty() || !(amount > 0)) throw new IllegalArgumentException("order_id and a positive order_amount are required");
+        String client = String.valueOf(ex.getRequestHeaders().getFirst("x-client-id"));
+        return m("cf_order_id", ++orders, "entity", "order", "order_id", id, "order_amount", amount,
+                "order_currency", s(b, "order_currency"), "order_status", "ACTIVE", "order_note", s(b, "order_note"),
+                "customer_details", b.get("customer_details"),
+                "order_token", State.hash(client + ":" + orders, id + ":" + amount));
     }
 
     private Map<String, Object> countries() {

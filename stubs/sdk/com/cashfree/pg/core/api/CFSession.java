@@ -15,6 +15,14 @@ public final class CFSession {
         this.orderId = orderId;
     }
 
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getOrderToken() {
+        return orderToken;
+    }
+
     public static class CFSessionBuilder {
         private Environment environment;
         private String orderToken;

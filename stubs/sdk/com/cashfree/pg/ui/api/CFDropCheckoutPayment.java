@@ -16,6 +16,10 @@ public final class CFDropCheckoutPayment {
         this.theme = theme;
     }
 
+    public CFSession getSession() {
+        return session;
+    }
+
     public static class CFDropCheckoutPaymentBuilder {
         private CFSession session;
         private CFPaymentComponent paymentModes;

@@ -78,10 +78,10 @@ public abstract class AppTestBase {
         SharedPreferencesManager.instance.saveAppSetting(new Gson().fromJson(json, AppSettingResponse.class));
     }
 
-    /** Runs the main looper (100 ms of its clock a step) until the condition holds, up to 15 s real time. */
+    /** Runs the main looper (100 ms of its clock a step, at least one) until the condition holds, up to 15 s real time. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
+        do {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
@@ -89,6 +89,6 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
+        } while (!condition.getAsBoolean());
     }
 }

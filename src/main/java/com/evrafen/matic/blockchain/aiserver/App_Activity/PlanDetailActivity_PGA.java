@@ -9,13 +9,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
+import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
+import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener;
+import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeHttpClient;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeOrder;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeOrderApi;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeOrderRequest;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_OldPayu_Activity.PayUMoneyActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UPIActivity_PGA;
+import com.evrafen.matic.blockchain.aiserver.App_Realtime_Database_Response.PaymentRecord;
+import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.AddPlan.AddPlanResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.AppSetting.AppSettingData;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Login.LoginData;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData;
@@ -23,24 +28,31 @@ import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.Share
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
 import com.evrafen.matic.blockchain.aiserver.R;
 import com.evrafen.matic.blockchain.aiserver.databinding.PlanBaseBinding;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 import com.jalrera.ads.qurekaAds.ActionClickListener;
 
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Details of the plan chosen on the premium plans list ("planItem" extra, PlanData JSON) and its
  * payment: UPI, the PayU web checkout or the Cashfree checkout, whichever the app settings allow,
- * in that order.
+ * in that order. The Cashfree checkout tells its outcome to this screen.
  */
-public final class PlanDetailActivity_PGA extends AppCompatActivity implements View.OnClickListener {
+public final class PlanDetailActivity_PGA extends AppCompatActivity
+        implements View.OnClickListener, CFCheckoutResponseCallback {
     public static final int DEFAULT_VALUE = 0;
 
     public PlanBaseBinding binding;
     public PlanData plan;
+    /** The Cashfree order last created for this plan. */
+    public String orderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,12 +77,18 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity implements V
         binding.contentLayout.setOnClickListener(this);
         binding.speedText.setOnClickListener(new ClickListener(this, 7));
         binding.nameText.setOnClickListener(new ActionClickListener(this, 9));
+        com.cashfree.pg.api.a.initialize(this);
+        com.cashfree.pg.api.a.c.setCheckoutCallback(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Back from a payment screen: refresh the current plan.
+        refreshCurrentPlan();
+    }
+
+    private void refreshCurrentPlan() {
         LoginData user = store().getLoginData();
         if (user != null) {
             HashMap<String, String> params = new HashMap<>();
@@ -112,7 +130,8 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity implements V
         } else if (settings != null && settings.isCashFree()) {
             // Cashfree: the server creates the order, then PaymentCallback opens its checkout.
             CashFreeOrderRequest request = new CashFreeOrderRequest();
-            request.setOrderId("order_" + System.currentTimeMillis());
+            orderId = "order_" + System.currentTimeMillis();
+            request.setOrderId(orderId);
             request.setOrderAmount((double) plan.getPrice());
             request.setCurrencyInr();
             request.setOrderNote(plan.getPlanName());
@@ -137,6 +156,49 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity implements V
                     .createOrder(request).enqueue(new PaymentCallback(this));
         } else {
             Toast.makeText(this, "No payment method available", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Cashfree took the payment: the plan is registered, the current plan refreshed and the success shown. */
+    @Override
+    public void onPaymentVerify(String paidOrderId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("app_id", "7");
+        params.put("plan_id", String.valueOf(plan.getId()));
+        params.put("user_key", store().getLoginData().getUserKey());
+        RetrofitServiceFactory.createSecondaryService().addPlan(params, com.facebook.internal.security.b.g_3)
+                .enqueue(new Callback<AddPlanResponse>() {
+                    @Override
+                    public void onResponse(Call<AddPlanResponse> call, Response<AddPlanResponse> response) {
+                        if (response.body() == null || isDestroyed() || isFinishing()) return;
+                        refreshCurrentPlan();
+                        PlanAddSuccessDialogFragment dialog = new PlanAddSuccessDialogFragment();
+                        dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL,
+                                android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                        dialog.show(getSupportFragmentManager(), PlanAddSuccessDialogFragment.class.getName());
+                    }
+
+                    @Override
+                    public void onFailure(Call<AddPlanResponse> call, Throwable t) {
+                        Toast.makeText(PlanDetailActivity_PGA.this, "Fail " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    /** Cashfree ended unpaid: its message is shown and, where the settings ask, the attempt logged. */
+    @Override
+    public void onPaymentFailure(CFErrorResponse error, String failedOrderId) {
+        Toast.makeText(this, "Fail " + error.getMessage(), Toast.LENGTH_SHORT).show();
+        AppSettingData settings = store().getAppSetting();
+        if (settings != null && settings.isIsShowPurchaseEntryInFirebase() && settings.isIsShowFailPurchase()) {
+            PaymentRecord record = new PaymentRecord();
+            record.title = plan.getPlanName();
+            record.amount = String.valueOf(plan.getPrice());
+            record.status = "Fail";
+            record.paymentMethod = "Cashfree";
+            record.transactionDetails = error.getMessage();
+            record.recordId = failedOrderId;
+            FirebaseDatabase.getInstance().getReference("paymentsData_fail").child(failedOrderId).setValue(record);
         }
     }
 

@@ -331,6 +331,7 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
         params["email"] = email
         params["phone"] = phone
         params["surl"] = successUrl
+        params["furl"] = failureUrl
         params["hash"] = hash
         params["service_provider"] = serviceProvider
 
