@@ -49,6 +49,10 @@ public abstract class AppTestBase {
     @Before
     public void freshProcess() throws Exception {
         com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkManager.instance = null;
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         grantManifestPermissions();
     }
 
