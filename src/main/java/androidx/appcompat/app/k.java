@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * App task run on a screen's UI thread, chosen by kind (the name is the one the app's build gave
- * it). Add a case for each kind a screen posts.
+ * it).
  */
 public final class k implements Runnable {
     private final Object target;

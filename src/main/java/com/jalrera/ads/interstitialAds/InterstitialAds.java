@@ -82,7 +82,8 @@ public final class InterstitialAds {
             }
             if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
                 closePending = true;
-                showMaxAd();
+                showLoading();
+                maxInterstitialAd.showAd();
                 return;
             }
             if (ads.qurekaEnabled && ads.qurekaInterstitialEnabled && isSet(ads.redirectUrl) && activity instanceof FragmentActivity) {
@@ -97,18 +98,13 @@ public final class InterstitialAds {
         listener.onClosed();
     }
 
-    /** Shows the loaded AppLovin MAX interstitial, with the loading dialog up until it is on screen. */
-    public static void showMaxAd() {
-        showLoading();
-        maxInterstitialAd.showAd();
-    }
-
     /** Takes the loading dialog down (on the main thread). */
     public static void hideLoading() {
         new Handler(Looper.getMainLooper()).post(new InterstitialTask(0));
     }
 
-    private static void showLoading() {
+    /** Puts the loading dialog up before an ad is shown; hideLoading takes it down once the ad is on screen. */
+    public static void showLoading() {
         try {
             if (loadingDialog == null || loadingDialog.getOwnerActivity() != activity) {
                 ProgressDialog dialog = new ProgressDialog(activity);

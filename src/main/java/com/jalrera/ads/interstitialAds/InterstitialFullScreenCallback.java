@@ -32,7 +32,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
             // Falls back to the Max ad when it is ready. Otherwise it requests a Max load and
             // closes at once, so the caller is not left waiting on an ad that cannot show.
             if(InterstitialAds.maxInterstitialAd != null && InterstitialAds.maxInterstitialAd.isReady()){
-                InterstitialAds.showMaxAd();
+                InterstitialAds.showLoading();
+                InterstitialAds.maxInterstitialAd.showAd();
             } else {
                 if ( InterstitialAds.maxInterstitialAd != null && !InterstitialAds.maxInterstitialAd.isReady() ) { InterstitialAds.maxInterstitialAd.loadAd(); }
                 InterstitialAds.hideLoading();

@@ -1,8 +1,6 @@
 package com.jalrera.ads.manager;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public final class NetworkHelper {
     private NetworkHelper() {
@@ -10,8 +8,6 @@ public final class NetworkHelper {
 
     /** Whether the device has a connected network. */
     public static boolean isConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return _COROUTINE.b.v(context, -1);
     }
 }

@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 CustomerSupportActivity_PGA customerSupportActivity = (CustomerSupportActivity_PGA) this.target;
-                int supportValue = CustomerSupportActivity_PGA.DEFAULT_VALUE;
+                int supportValue = CustomerSupportActivity_PGA.DEFAULT_MODE;
                 customerSupportActivity.finish();
                 return;
             case 9:

@@ -8,14 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -31,12 +27,9 @@ import com.evrafen.matic.blockchain.aiserver.App_Dialog.LogoutDialog;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.evrafen.matic.blockchain.aiserver.databinding.BaseSignUpBinding;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,9 +109,7 @@ public class AccountTest extends AppTestBase {
         b.etExistingEmail.setText(user.email);
         b.etExistingPassword.setText("right123");
         b.btnGo.performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(first).getNextStartedActivity()) != null);
-        assertEquals(HomeActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+        next(first, HomeActivity_PGA.class);
         assertTrue(first.isFinishing());
         assertEquals(user.userKey, SharedPreferencesManager.instance.getLoginData().getUserKey());
         assertFalse(SharedPreferencesManager.instance.preferences.getBoolean("is_logout", true));
@@ -149,9 +140,7 @@ public class AccountTest extends AppTestBase {
     public void signedInUserStartsAtHome() {
         loggedInUser();
         SplashActivityy_PGA splash = start(SplashActivityy_PGA.class);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(HomeActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+        next(splash, HomeActivity_PGA.class);
     }
 
     @Test
@@ -159,9 +148,7 @@ public class AccountTest extends AppTestBase {
         server.state.settings.addProperty("app_update", true);
         try {
             SplashActivityy_PGA splash = start(SplashActivityy_PGA.class);
-            Intent[] next = new Intent[1];
-            waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-            assertEquals(FirstScreenActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+                next(splash, FirstScreenActivity_PGA.class);
             assertTrue(SharedPreferencesManager.instance.getAppSetting().isAppUpdate());
         } finally {
             server.state.settings.addProperty("app_update", false);
@@ -174,10 +161,8 @@ public class AccountTest extends AppTestBase {
                 "pw123456", "India", "", "x");
         FirstScreenActivity_PGA first = start(FirstScreenActivity_PGA.class);
         first.binding.txtForgetPasswordLogin.performClick();
-        Intent next = shadowOf(first).getNextStartedActivity();
-        assertEquals(UserForgetPasswordActivityy_PGA.class.getName(), next.getComponent().getClassName());
         UserForgetPasswordActivityy_PGA forgot =
-                Robolectric.buildActivity(UserForgetPasswordActivityy_PGA.class, next).setup().get();
+                start(UserForgetPasswordActivityy_PGA.class, next(first, UserForgetPasswordActivityy_PGA.class));
         forgot.binding.emailInput.setText(user.email);
         forgot.binding.sendResetLinkButton.performClick();
         assertSnackbar(forgot, "We have emailed your password reset link.");
@@ -234,9 +219,7 @@ public class AccountTest extends AppTestBase {
         HomeActivity_PGA.userKey = user.userKey;
         server.state.delete(user);
         UserDetailsActivityy_PGA profile = start(UserDetailsActivityy_PGA.class);
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(profile).getNextStartedActivity()) != null);
-        assertEquals(FirstScreenActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+        next(profile, FirstScreenActivity_PGA.class);
         assertTrue(profile.isFinishing());
         assertTrue(SharedPreferencesManager.instance.preferences.getBoolean("is_logout", false));
         assertNull(SharedPreferencesManager.instance.getLoginData());
@@ -250,9 +233,7 @@ public class AccountTest extends AppTestBase {
         home.getBinding().btnLogout.performClick();
         LogoutDialog dialog = (LogoutDialog) shownDialog(home, LogoutDialog.class.getName());
         dialog.getLogoutButton().performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(FirstScreenActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+        next(home, FirstScreenActivity_PGA.class);
         assertEquals("Logout Successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
         assertFalse(user.loggedIn);
@@ -269,9 +250,7 @@ public class AccountTest extends AppTestBase {
         DeleteUserAccountDialogFragment dialog = (DeleteUserAccountDialogFragment)
                 shownDialog(settings, DeleteUserAccountDialogFragment.class.getName());
         dialog.okButton.performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
-        assertEquals(FirstScreenActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+        next(settings, FirstScreenActivity_PGA.class);
         assertNull(server.state.byId(user.id));
         assertTrue(settings.isFinishing());
         assertTrue(SharedPreferencesManager.instance.preferences.getBoolean("is_logout", false));
@@ -299,10 +278,6 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    private static <T extends Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
     /** Opens the country picker with the given button and taps the named country. */
     private static void pickCountry(AppCompatActivity activity, View button, String country) {
         button.performClick();
@@ -313,35 +288,5 @@ public class AccountTest extends AppTestBase {
             if (country.equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
         }
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER") == null);
-    }
-
-    private static DialogFragment shownDialog(AppCompatActivity activity, String tag) {
-        DialogFragment[] dialog = new DialogFragment[1];
-        waitFor(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing());
-        return dialog[0];
-    }
-
-    /** Waits until the activity shows a snackbar with this text. */
-    private static void assertSnackbar(Activity activity, String text) {
-        List<String> shown = new ArrayList<>();
-        try {
-            waitFor(() -> {
-                shown.clear();
-                snackbars(activity.getWindow().getDecorView(), shown);
-                return shown.contains(text);
-            });
-        } catch (AssertionError e) {
-            assertEquals(text, shown.toString());
-        }
-    }
-
-    private static void snackbars(View view, List<String> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) snackbars(group.getChildAt(i), texts);
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
@@ -34,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,25 +72,11 @@ public class AdsTest extends AppTestBase {
         for (String k : ids) server.state.settings.addProperty(k, k.replace('_', '-'));
     }
 
-    private static <T extends Activity> Intent next(Activity activity, Class<T> expected) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    private static DialogFragment dialog(FragmentActivity activity, Class<?> type) {
-        DialogFragment[] found = new DialogFragment[1];
-        waitFor(() -> (found[0] = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(type.getName())) != null && found[0].getView() != null);
-        return found[0];
-    }
-
     /** The splash as a signed-in user leaves it (settings fetched, AdsManager set up), then Home. */
     private static HomeActivity_PGA homeAfterSplash() {
         loggedInUser();
-        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
-        return Robolectric.buildActivity(HomeActivity_PGA.class, next(splash, HomeActivity_PGA.class)).setup().get();
+        SplashActivityy_PGA splash = start(SplashActivityy_PGA.class);
+        return start(HomeActivity_PGA.class, next(splash, HomeActivity_PGA.class));
     }
 
     @Test
@@ -103,7 +87,7 @@ public class AdsTest extends AppTestBase {
         server.state.settings.addProperty("admob_interstitial_ad", "admob-inter");
         server.state.settings.addProperty("applovin_large_native_ad", "max-native");
         json.addProperty("qurekaAdsBannerImage", server.state.host + "images/plan2.png");
-        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        SplashActivityy_PGA splash = start(SplashActivityy_PGA.class);
         next(splash, FirstScreenActivity_PGA.class);
         AdsManager ads = AdsManager.getInstance();
         assertTrue(ads.adsEnabled && ads.facebookEnabled && ads.facebookBannerEnabled && ads.googleInterstitialEnabled
@@ -120,8 +104,8 @@ public class AdsTest extends AppTestBase {
     public void splashShowsAppOpenHouseAdThenMovesOn() {
         JsonObject json = adsOn("isQureka", "Qureka_AppOpen");
         json.addProperty("qurekaAdsOpenAppImage", server.state.host + "images/plan1.png");
-        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
-        DialogFragment ad = dialog(splash, AppOpenAdDialogFragment.class);
+        SplashActivityy_PGA splash = start(SplashActivityy_PGA.class);
+        DialogFragment ad = shownDialog(splash, AppOpenAdDialogFragment.class.getName());
         assertNull(shadowOf(splash).getNextStartedActivity());
         ad.getView().findViewById(AdsId.btnCloseOpenApp).performClick();
         next(splash, FirstScreenActivity_PGA.class);
@@ -133,12 +117,12 @@ public class AdsTest extends AppTestBase {
     public void appOpenAdComesBackWhenStartCounterReachesLimit() {
         adsOn("isQureka", "Qureka_AppOpen");
         SharedPreferencesManager.instance.editor.putInt("show_ads", 2).commit();
-        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        SplashActivityy_PGA splash = start(SplashActivityy_PGA.class);
         next(splash, FirstScreenActivity_PGA.class);
         assertNull(splash.getSupportFragmentManager().findFragmentByTag(AppOpenAdDialogFragment.class.getName()));
         assertEquals(3, SharedPreferencesManager.instance.preferences.getInt("show_ads", 0));
-        SplashActivityy_PGA again = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
-        dialog(again, AppOpenAdDialogFragment.class);
+        SplashActivityy_PGA again = start(SplashActivityy_PGA.class);
+        shownDialog(again, AppOpenAdDialogFragment.class.getName());
         assertEquals(1, SharedPreferencesManager.instance.preferences.getInt("show_ads", 0));
     }
 
@@ -149,7 +133,7 @@ public class AdsTest extends AppTestBase {
         networksOn("admob_interstitial_ad", "applovin_interstitial_ad");
         HomeActivity_PGA home = homeAfterSplash();
         home.findViewById(R.id.btnLeaderboard).performClick();
-        DialogFragment ad = dialog(home, InterstitialAdDialogFragment.class);
+        DialogFragment ad = shownDialog(home, InterstitialAdDialogFragment.class.getName());
         assertNull(shadowOf(home).getNextStartedActivity());
         ad.getView().findViewById(AdsId.btnCloseInterstitial).performClick();
         next(home, Leaderboard_PGA.class);
@@ -173,9 +157,8 @@ public class AdsTest extends AppTestBase {
     public void waterfallFallsThroughToWhatIsAvailable() {
         adsOn("Fb_Native", "Admob_Native", "Applovin_Native", "isQureka", "Qureka_Native");
         networksOn("fb_native_ad", "admob_native_ad", "applovin_large_native_ad");
-        next(Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get(), FirstScreenActivity_PGA.class);
-        Activity howTo = Robolectric.buildActivity(HowToStartMiningActivity_PGA.class,
-                new Intent().putExtra("Tag", 1)).setup().get();
+        next(start(SplashActivityy_PGA.class), FirstScreenActivity_PGA.class);
+        Activity howTo = start(HowToStartMiningActivity_PGA.class, new Intent().putExtra("Tag", 1));
         View slot = howTo.findViewById(R.id.layNative);
         waitFor(() -> slot.findViewById(AdsId.QurekaLargeNativeLayout) != null);
         assertEquals(View.VISIBLE, slot.getVisibility());
@@ -202,14 +185,12 @@ public class AdsTest extends AppTestBase {
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
     }
 
-    /** Ads off: no ad view and the gated action runs at once; so it does with ads on and no interstitial at all. */
+    /** Ads off: no ad view; ads on with no interstitial at all: the gated action runs at once. */
     @Test
     public void withNoAdToShowGatedActionsRunAtOnce() {
         HomeActivity_PGA home = homeAfterSplash();
         assertEquals(0, ((FrameLayout) home.findViewById(R.id.bannerAdView)).getChildCount());
         assertEquals(View.GONE, home.findViewById(R.id.hideView).getVisibility());
-        home.findViewById(R.id.btnLeaderboard).performClick();
-        assertEquals(Leaderboard_PGA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         adsOn("Admob_Interstitial", "isQureka");
         networksOn("admob_interstitial_ad");

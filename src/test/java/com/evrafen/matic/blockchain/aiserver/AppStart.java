@@ -1,7 +1,5 @@
 package com.evrafen.matic.blockchain.aiserver;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,7 +13,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -32,13 +29,10 @@ public class AppStart extends AppTestBase {
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                .asSubclass(Activity.class), launch).setup().get();
+        Activity splash = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
         System.out.println("Started " + app.getClass().getSimpleName() + ", then " + splash.getClass().getSimpleName());
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        Activity front = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName())
-                .asSubclass(Activity.class), next[0]).setup().get();
+        Intent next = next(splash, null);
+        Activity front = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
         waitFor(() -> true);
         View root = front.getWindow().getDecorView();
         System.out.println("Screen in front: " + front.getClass().getSimpleName());

@@ -1,16 +1,28 @@
 package com.evrafen.matic.blockchain.aiserver;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
@@ -53,15 +65,8 @@ public abstract class AppTestBase {
                 .getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
-        grantManifestPermissions();
-    }
-
-    /** The host grants what the manifest asks for, as Android does for normal permissions. */
-    public void grantManifestPermissions() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(requested);
+        // Granted at install, as Android does for this normal permission that the app's code checks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_NETWORK_STATE");
     }
 
     /** A new account on the backend, signed in in the app's store as a successful login leaves it. */
@@ -94,5 +99,66 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         } while (!condition.getAsBoolean());
+    }
+
+    /** Runs the main looper for a short while (layout passes, posted work). */
+    protected static void idle() {
+        int[] steps = {0};
+        waitFor(() -> steps[0]++ > 5);
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, null);
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits until the activity starts another one and checks which (unless expected is null). */
+    protected static Intent next(Activity from, Class<?> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (expected != null) assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Waits until the dialog fragment with this tag shows its dialog. */
+    protected static DialogFragment shownDialog(FragmentActivity activity, String tag) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitFor(() -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing());
+        return dialog[0];
+    }
+
+    /**
+     * Waits until the activity shows a snackbar with this text, then until it has gone: the snackbar
+     * queue holds a waiting snackbar only weakly, so a next message is shown only after this one.
+     */
+    protected static void assertSnackbar(Activity activity, String text) {
+        List<String> shown = new ArrayList<>();
+        try {
+            waitFor(() -> {
+                shown.clear();
+                snackbars(activity.getWindow().getDecorView(), shown);
+                return shown.contains(text);
+            });
+        } catch (AssertionError e) {
+            assertEquals(text, shown.toString());
+        }
+        waitFor(() -> {
+            shown.clear();
+            snackbars(activity.getWindow().getDecorView(), shown);
+            return shown.isEmpty();
+        });
+    }
+
+    private static void snackbars(View view, List<String> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) snackbars(group.getChildAt(i), texts);
+        }
     }
 }

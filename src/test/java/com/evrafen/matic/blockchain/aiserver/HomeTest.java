@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import com.evrafen.matic.blockchain.aiserver.App_Activity.CustomerSupportActivity_PGA;
@@ -67,7 +66,7 @@ public class HomeTest extends AppTestBase {
     public void dashboardLoadsUserPlanAndReferralThenClosesLoading() {
         State.User user = user();
         server.state.activatePlan(user, 2);
-        HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         Dialog loading = home.getLoadingDialog();
         assertTrue(ShadowDialog.getShownDialogs().contains(loading));
         waitFor(() -> !loading.isShowing());
@@ -83,7 +82,7 @@ public class HomeTest extends AppTestBase {
     public void liveMiningShowsStateFromEachMineEvent() {
         State.User user = user();
         server.state.startMining(user);
-        HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         waitFor(() -> b.m_3 > 0 && home.getMiningData() != null);
         String shown = home.getBinding().txtBalance.getText().toString();
         waitFor(() -> !home.getBinding().txtBalance.getText().toString().equals(shown));
@@ -97,7 +96,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void startButtonStartsSessionAndSchedulesReminder() {
         State.User user = user();
-        HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         waitFor(() -> home.getMiningData() != null);
         assertFalse(home.getMiningData().isIsMiningStart());
         home.getBinding().btnStartButton.performClick();
@@ -142,7 +141,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void drawerItemsOpenTheirScreens() {
         user();
-        HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         Object[][] items = {{home.getBinding().btnDashBoard, "HomeActivity_PGA"},
                 {home.getBinding().btnLeaderboard, "Leaderboard_PGA"}, {home.getBinding().btnMyWallet, "MyWalletActivity_PGA"},
                 {home.getBinding().btnReferYourTeam, "ReferYourTeamActivity_PGA"},
@@ -150,8 +149,7 @@ public class HomeTest extends AppTestBase {
                 {home.getBinding().btnMiningHistory, "PointHistoryActivity_PGA"}};
         for (Object[] item : items) {
             ((View) item[0]).performClick();
-            idle();
-            Intent next = shadowOf(home).getNextStartedActivity();
+            Intent next = next(home, null);
             assertEquals(item[1], next.getComponent().getShortClassName().replace(".App_Activity.", ""));
         }
         home.getBinding().btnLogout.performClick();
@@ -175,32 +173,31 @@ public class HomeTest extends AppTestBase {
     @Test
     public void settingsScreenOpensContactHelpPrivacyShareAndRate() {
         user();
-        HandlingActivity_PGA settings = Robolectric.setupActivity(HandlingActivity_PGA.class);
+        HandlingActivity_PGA settings = start(HandlingActivity_PGA.class);
         settings.binding.contactUsButton.performClick();
-        assertEquals(CustomerSupportActivity_PGA.class.getName(), nextScreen(settings).getComponent().getClassName());
+        next(settings, CustomerSupportActivity_PGA.class);
         settings.binding.howItWorkButton.performClick();
-        assertEquals(MiningDetailsActivity_PGA.class.getName(), nextScreen(settings).getComponent().getClassName());
+        next(settings, MiningDetailsActivity_PGA.class);
         settings.binding.privacyPolicyButton.performClick();
-        assertEquals("Privacy", nextScreen(settings).getStringExtra("Flag"));
+        assertEquals("Privacy", next(settings, null).getStringExtra("Flag"));
         settings.binding.shareAppButton.performClick();
-        Intent share = nextScreen(settings).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = next(settings, null).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + settings.getPackageName()));
         assertFalse(settings.binding.shareAppButton.isEnabled());
         settings.binding.rateAppButton.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + settings.getPackageName(),
-                nextScreen(settings).getDataString());
+                next(settings, null).getDataString());
     }
 
     @Test
     public void helpPagesShowTheChosenSection() {
         user();
-        MiningDetailsActivity_PGA details = Robolectric.setupActivity(MiningDetailsActivity_PGA.class);
+        MiningDetailsActivity_PGA details = start(MiningDetailsActivity_PGA.class);
         View[] buttons = {details.binding.btnActiveMiner, details.binding.btnHowtoWork, details.binding.btnUserOfReferAFriend};
         String[] titles = {"How To Start Mining", "How mining Works", "User Of Refer a Friend"};
         for (int i = 0; i < 3; i++) {
             buttons[i].performClick();
-            HowToStartMiningActivity_PGA page = Robolectric.buildActivity(HowToStartMiningActivity_PGA.class,
-                    nextScreen(details)).setup().get();
+            HowToStartMiningActivity_PGA page = start(HowToStartMiningActivity_PGA.class, next(details, null));
             assertEquals(titles[i], page.binding.txtTitle.getText().toString());
             View[] sections = {page.binding.layoutStartMining, page.binding.layoutHowToWork, page.binding.layoutUserOfReferFriend};
             for (int j = 0; j < 3; j++) assertEquals(i == j ? View.VISIBLE : View.GONE, sections[j].getVisibility());
@@ -214,8 +211,7 @@ public class HomeTest extends AppTestBase {
         for (String[] page : pages) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyPolicyAndTermAndConditionsActivity_PGA.class)
                     .putExtra("Flag", page[0]);
-            PrivacyPolicyAndTermAndConditionsActivity_PGA screen = Robolectric.buildActivity(
-                    PrivacyPolicyAndTermAndConditionsActivity_PGA.class, intent).setup().get();
+            PrivacyPolicyAndTermAndConditionsActivity_PGA screen = start(PrivacyPolicyAndTermAndConditionsActivity_PGA.class, intent);
             assertEquals(page[1], screen.getBinding().titleText.getText().toString());
             assertEquals(server.state.settings.get(page[2]).getAsString(),
                     shadowOf(screen.getBinding().webView).getLastLoadedUrl());
@@ -225,9 +221,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void promoLinkOpensInCustomTab() {
         user();
-        HandlingActivity_PGA settings = Robolectric.setupActivity(HandlingActivity_PGA.class);
+        HandlingActivity_PGA settings = start(HandlingActivity_PGA.class);
         settings.binding.iconImage.performClick();
-        Intent tab = shadowOf(settings).getNextStartedActivity();
+        Intent tab = next(settings, null);
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(server.state.settings.getAsJsonObject("json").get("webUrl").getAsString(), tab.getDataString());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
@@ -243,7 +239,7 @@ public class HomeTest extends AppTestBase {
         } finally {
             server.state.sessionMillis = length;
         }
-        HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         waitFor(() -> home.getMiningData() != null && home.getMiningData().isIsMiningStart());
         waitFor(() -> !home.getMiningData().isIsMiningStart());
         assertEquals("Start Mining", home.getBinding().txtStartMining.getText().toString());
@@ -255,7 +251,7 @@ public class HomeTest extends AppTestBase {
     public void lostNetworkShowsDialogAndReconnectedSocketKeepsMiningLive() {
         State.User user = user();
         server.state.startMining(user);
-        HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         waitFor(() -> home.getMiningData() != null);
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -277,15 +273,6 @@ public class HomeTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextScreen(android.app.Activity from) {
-        idle();
-        return shadowOf(from).getNextStartedActivity();
-    }
 
     private static AlarmManager alarms() {
         return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);

@@ -81,7 +81,7 @@ public class PaymentsTest extends AppTestBase {
     public void premiumPlansListCategoryTwoAndOpenTheChosenPlansDetails() {
         loggedInUser();
         home();
-        PremiumContest_PGA list = start(PremiumContest_PGA.class, new Intent());
+        PremiumContest_PGA list = start(PremiumContest_PGA.class);
         RecyclerView rows = list.findViewById(R.id.recyclerViewPlanItem);
         waitFor(() -> rows.getChildCount() == 3);
         assertEquals("Starter ₹149, Pro ₹499, Ultra ₹999", rowTexts(rows));
@@ -109,7 +109,7 @@ public class PaymentsTest extends AppTestBase {
     public void inAppPlansListWithPricesAndOpenTheStorePurchase() {
         loggedInUser();
         home();
-        PremiumContest_InApp_PGA list = start(PremiumContest_InApp_PGA.class, new Intent());
+        PremiumContest_InApp_PGA list = start(PremiumContest_InApp_PGA.class);
         RecyclerView rows = list.findViewById(R.id.recyclerViewPlanItem);
         waitFor(() -> rows.getChildCount() == 5);
         assertEquals("Basic 99, Standard 199, Silver 399, Gold 799, Diamond 1499", rowTexts(rows));
@@ -141,12 +141,12 @@ public class PaymentsTest extends AppTestBase {
         loggedInUser();
         home();
         PlayStorePurchaseActivity_PGA store = start(PlayStorePurchaseActivity_PGA.class, planIntent(1, 1));
-        waitFor(() -> "Unable to connect to Google Play. Please try again.".equals(snackbar(store)));
+        assertSnackbar(store, "Unable to connect to Google Play. Please try again.");
         assertNotNull(PurchaseBillingManager.instance.billingClient);
         // A purchase tap once the retries are spent is refused at once; a purchase the store gives
         // back outside a purchase flow is kept as restored, not registered again.
         store.findViewById(R.id.btnGo).performClick();
-        assertEquals("Unable to connect to Google Play. Please try again.", snackbar(store));
+        assertSnackbar(store, "Unable to connect to Google Play. Please try again.");
         handInPurchase("basic_plan");
         waitFor(() -> true);
         assertEquals(State.FREE_PLAN, server.state.byKey(SharedPreferencesManager.instance.getLoginData().getUserKey()).planId);
@@ -171,7 +171,6 @@ public class PaymentsTest extends AppTestBase {
             // drop
         }
         pending.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
         assertTrue(next(home, null).getDataString().startsWith("https://play.google.com/store/account/subscriptions?sku=gold_plan"));
         assertEquals(3, server.state.byKey(user.userKey).planId);
         new PurchasesUpdateHandler(PurchaseBillingManager.instance).onPurchasesUpdated(ok(), Collections.emptyList());
@@ -260,33 +259,22 @@ public class PaymentsTest extends AppTestBase {
         server.state.activatePlan(user, 8);
         home();
         assertEquals(8, b.l);
-        MyWalletActivity_PGA wallet = start(MyWalletActivity_PGA.class, new Intent());
+        MyWalletActivity_PGA wallet = start(MyWalletActivity_PGA.class);
         assertEquals("*Minimum Withdrawal : 0.01 Polygon", wallet.binding.addressText.getText().toString());
 
         user.planExpiry = System.currentTimeMillis() - 1000;
         HomeActivity_PGA home = home();
         assertEquals("Free Plan", home.getBinding().txtPlanName.getText().toString());
         assertTrue(home.getPlanExpired());
-        wallet = start(MyWalletActivity_PGA.class, new Intent());
+        wallet = start(MyWalletActivity_PGA.class);
         assertEquals("*Minimum Withdrawal : 0.05 Polygon", wallet.binding.addressText.getText().toString());
     }
 
     // ---- helpers ----
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        if (expected != null) assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     /** Home after its plans and current plan have loaded, with what it started on the way dropped. */
     private static HomeActivity_PGA home() {
-        HomeActivity_PGA home = start(HomeActivity_PGA.class, new Intent());
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         waitFor(() -> home.getPlanLoaded());
         while (shadowOf(home).getNextStartedActivity() != null) {
             // drop
@@ -399,10 +387,5 @@ public class PaymentsTest extends AppTestBase {
                     .append(((TextView) rows.getChildAt(i).findViewById(R.id.txtPlanPrice)).getText());
         }
         return s.toString();
-    }
-
-    private static String snackbar(Activity a) {
-        TextView t = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return t == null ? null : t.getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
@@ -20,7 +19,6 @@ import com.jalrera.ads.manager.AdsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,10 +39,7 @@ public class StartupTest extends AppTestBase {
 
     @Test
     public void splashLoadsSettingsAndRoutesNewUserToFirstScreen() {
-        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(FirstScreenActivity_PGA.class.getName(), next[0].getComponent().getClassName());
+        next(start(SplashActivityy_PGA.class), FirstScreenActivity_PGA.class);
         assertNotNull(SharedPreferencesManager.instance.getAppSetting());
     }
 
@@ -53,7 +48,7 @@ public class StartupTest extends AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        SplashActivityy_PGA splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup().get();
+        SplashActivityy_PGA splash = start(SplashActivityy_PGA.class);
         waitFor(() -> splash.getSupportFragmentManager()
                 .findFragmentByTag(NoInternetDialogFragment.class.getName()) != null);
         for (int i = 0; i < 30; i++) waitFor(() -> true);

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,11 +78,11 @@ public class TicketsTest extends AppTestBase {
         support.getDescriptionInput().setText("No title given");
         assertEquals("14/400", support.getMaxLengthView().getText().toString());
         support.getSubmitButton().performClick();
-        waitForSnackbar(support, "Please Enter title ");
+        assertSnackbar(support, "Please Enter title ");
         support.getTitleInput().setText("Title");
         support.getDescriptionInput().setText("   ");
         support.getSubmitButton().performClick();
-        waitForSnackbar(support, "Please Enter Description ");
+        assertSnackbar(support, "Please Enter Description ");
         assertNull(support.getSendingDialog());
         assertTrue(server.state.tickets.stream().noneMatch(t -> t.userId == user.id));
 
@@ -165,21 +163,21 @@ public class TicketsTest extends AppTestBase {
         waitFor(() -> thread.getMessageList().getChildCount() == 1);
         thread.getMessageInput().setText("  ");
         thread.getSendButton().performClick();
-        waitForSnackbar(thread, "Please Enter Details");
+        assertSnackbar(thread, "Please Enter Details");
         open.status = 2;
         thread.getMessageInput().setText("Anyone there?");
         thread.getSendButton().performClick();
-        waitForSnackbar(thread, "Something went wrong please try again");
+        assertSnackbar(thread, "Something went wrong please try again");
         assertEquals(1, open.messages.size());
         assertEquals(1, thread.getMessageList().getAdapter().getItemCount());
     }
 
     /** The settings screen's "Contact us", then the support screen with its categories loaded. */
     private static CustomerSupportActivity_PGA openSupport() {
-        HandlingActivity_PGA settings = Robolectric.buildActivity(HandlingActivity_PGA.class).setup().get();
+        HandlingActivity_PGA settings = start(HandlingActivity_PGA.class);
         settings.findViewById(R.id.btnContactUs).performClick();
         Intent intent = next(settings, CustomerSupportActivity_PGA.class);
-        CustomerSupportActivity_PGA support = Robolectric.buildActivity(CustomerSupportActivity_PGA.class, intent).setup().get();
+        CustomerSupportActivity_PGA support = start(CustomerSupportActivity_PGA.class, intent);
         waitFor(() -> support.getCategorySpinner().getAdapter() != null);
         return support;
     }
@@ -188,14 +186,7 @@ public class TicketsTest extends AppTestBase {
     private static ViewTickety_PGA openTicket(CustomerSupportActivity_PGA support, int position) {
         support.getTicketRecyclerView().getChildAt(position).performClick();
         Intent intent = next(support, ViewTickety_PGA.class);
-        return Robolectric.buildActivity(ViewTickety_PGA.class, intent).setup().get();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        return start(ViewTickety_PGA.class, intent);
     }
 
     /** Taps the button and answers the gallery picker it starts with a picture. */
@@ -217,18 +208,5 @@ public class TicketsTest extends AppTestBase {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void waitForSnackbar(Activity activity, String message) {
-        waitFor(() -> shows(activity.getWindow().getDecorView(), message));
-    }
-
-    private static boolean shows(View view, String message) {
-        if (view.getId() == R.id.snackbar_text && message.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), message)) return true;
-        }
-        return false;
     }
 }

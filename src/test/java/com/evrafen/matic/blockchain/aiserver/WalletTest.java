@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.MyWalletActivity_PGA;
@@ -28,15 +27,12 @@ import com.evrafen.matic.blockchain.aiserver.App_Activity.ReferralRewardHistoryA
 import com.evrafen.matic.blockchain.aiserver.App_Activity.WithdrawalHistoryActivityy_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
-import com.evrafen.matic.blockchain.aiserver.databinding.BaseSignUpBinding;
 import com.facebook.internal.security.b;
 
-import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -71,8 +67,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(1, dialog.konfettiView.getActiveSystems().size());
         dialog.cancelButton.performClick();
-        Intent back = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(HomeActivity_PGA.class.getName(), back.getComponent().getClassName());
+        Intent back = next(wallet, HomeActivity_PGA.class);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(1, back.getIntExtra("showDialog", 0));
     }
@@ -103,8 +98,7 @@ public class WalletTest extends AppTestBase {
         amount.setText("0.5");
         wallet.binding.contentLayout.performClick();
         waitFor(() -> amount.getText().length() == 0);
-        idle();
-        assertTrue(shows(wallet, "Something went wrong please try again"));
+        assertSnackbar(wallet, "Something went wrong please try again");
         assertNull(successDialog(wallet));
         // Offline: nothing is sent.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -117,8 +111,7 @@ public class WalletTest extends AppTestBase {
         wallet.binding.contentLayout.performClick();
         assertEquals(View.VISIBLE, wallet.binding.goImage.getVisibility());
         assertEquals("0.05", amount.getText().toString());
-        idle();
-        assertTrue(shows(wallet, "Please Turn On Your Internet Connection"));
+        assertSnackbar(wallet, "Please Turn On Your Internet Connection");
         assertTrue(server.state.withdrawals.stream().noneMatch(w -> w.userId == user.id));
     }
 
@@ -156,25 +149,16 @@ public class WalletTest extends AppTestBase {
         assertEquals(user.referralCode, copied);
         assertEquals(" Referral Code Copy!!", ShadowToast.getTextOfLatestToast());
         refer.getBinding().buttonShare.performClick();
-        Intent chooser = shadowOf(refer).getNextStartedActivity();
+        Intent chooser = next(refer, null);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("*" + user.referralCode + "*"));
         // A friend signs up with the copied code.
-        FirstScreenActivity_PGA first = Robolectric.setupActivity(FirstScreenActivity_PGA.class);
-        BaseSignUpBinding form = first.binding;
-        form.txtSignUpBtn.performClick();
         String email = "invited" + (++names) + "@example.com";
-        form.etName.setText("Invited Friend");
-        form.etEmailAddr.setText(email);
-        form.etSelectCountry.setText("India");
-        form.etPasswordCreate.setText("pass1234");
-        form.etPasswordConfirmCreate.setText("pass1234");
-        form.etReferenceCode.setText(copied);
-        form.btnGo.performClick();
-        waitFor(() -> server.state.byEmail(email) != null);
+        State.User friend = server.state.signup("Invited Friend", "Invited Friend", email, "pass1234", "pass1234", "India",
+                copied, "device");
         double reward = server.state.settings.get("sender_reward_point").getAsInt() / 1e8;
         assertEquals(reward, server.state.balance(user), 1e-12);
-        assertEquals(reward, server.state.balance(server.state.byEmail(email)), 1e-12);
+        assertEquals(reward, server.state.balance(friend), 1e-12);
         ReferralRewardHistoryActivity_PGA history = open(refer, refer.getBinding().buttonHistory,
                 ReferralRewardHistoryActivity_PGA.class);
         waitFor(() -> history.items.size() == 1);
@@ -230,8 +214,8 @@ public class WalletTest extends AppTestBase {
             endedSession(user);
         }
         HomeActivity_PGA.userKey = user.userKey;
-        ReferralRewardHistoryActivity_PGA referrals = Robolectric.setupActivity(ReferralRewardHistoryActivity_PGA.class);
-        PointHistoryActivity_PGA mining = Robolectric.setupActivity(PointHistoryActivity_PGA.class);
+        ReferralRewardHistoryActivity_PGA referrals = start(ReferralRewardHistoryActivity_PGA.class);
+        PointHistoryActivity_PGA mining = start(PointHistoryActivity_PGA.class);
         waitFor(() -> referrals.items.size() == 60 && mining.items.size() == 60);
         idle();
         scrollToEnd(referrals.binding.referralRecycler);
@@ -249,9 +233,9 @@ public class WalletTest extends AppTestBase {
     public void historiesOfANewUserShowTheirEmptyState() {
         State.User user = loggedInUser();
         HomeActivity_PGA.userKey = user.userKey;
-        WithdrawalHistoryActivityy_PGA withdrawals = Robolectric.setupActivity(WithdrawalHistoryActivityy_PGA.class);
-        ReferralRewardHistoryActivity_PGA referrals = Robolectric.setupActivity(ReferralRewardHistoryActivity_PGA.class);
-        PointHistoryActivity_PGA mining = Robolectric.setupActivity(PointHistoryActivity_PGA.class);
+        WithdrawalHistoryActivityy_PGA withdrawals = start(WithdrawalHistoryActivityy_PGA.class);
+        ReferralRewardHistoryActivity_PGA referrals = start(ReferralRewardHistoryActivity_PGA.class);
+        PointHistoryActivity_PGA mining = start(PointHistoryActivity_PGA.class);
         waitFor(() -> withdrawals.binding.emptyText.getVisibility() == View.VISIBLE
                 && referrals.binding.noDataLayout.getVisibility() == View.VISIBLE
                 && mining.binding.toolbarLayout.getVisibility() == View.VISIBLE);
@@ -269,7 +253,7 @@ public class WalletTest extends AppTestBase {
         State.User user = loggedInUser();
         for (int i = 0; i < 61; i++) newUser("Rank" + i);
         HomeActivity_PGA.userKey = user.userKey;
-        Leaderboard_PGA board = Robolectric.setupActivity(Leaderboard_PGA.class);
+        Leaderboard_PGA board = start(Leaderboard_PGA.class);
         waitFor(() -> board.pageItems.size() == 57);
         // isLoading turns true once the page that says there is no next page is in.
         while (!board.isLoading) {
@@ -295,7 +279,7 @@ public class WalletTest extends AppTestBase {
         Leaderboard_PGA board;
         try {
             b.d = "http://127.0.0.1:1/api/";
-            board = Robolectric.setupActivity(Leaderboard_PGA.class);
+            board = start(Leaderboard_PGA.class);
             waitFor(() -> board.pageItems.size() == 1);
             idle();
         } finally {
@@ -314,7 +298,7 @@ public class WalletTest extends AppTestBase {
     private static HomeActivity_PGA home(State.User user, double balance) {
         server.state.setBalance(user, balance);
         b.m_3 = -1;
-        HomeActivity_PGA home = Robolectric.setupActivity(HomeActivity_PGA.class);
+        HomeActivity_PGA home = start(HomeActivity_PGA.class);
         waitFor(() -> Math.abs(b.m_3 - balance) < 1e-8);
         return home;
     }
@@ -323,7 +307,7 @@ public class WalletTest extends AppTestBase {
     private static MyWalletActivity_PGA walletAsHomeLeavesIt(State.User user) {
         HomeActivity_PGA.userKey = user.userKey;
         b.m_3 = server.state.balance(user);
-        return Robolectric.setupActivity(MyWalletActivity_PGA.class);
+        return start(MyWalletActivity_PGA.class);
     }
 
     /** Taps a button and starts the screen it asked for. */
@@ -334,7 +318,7 @@ public class WalletTest extends AppTestBase {
             next = shadowOf(from).getNextStartedActivity();
         }
         assertNotNull(type.getName() + " not started", next);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return start(type, next);
     }
 
     private static State.User newUser(String name) {
@@ -372,18 +356,8 @@ public class WalletTest extends AppTestBase {
         return holder.itemView;
     }
 
-    /** Runs the main looper for a short while (layout passes, posted work). */
-    private static void idle() {
-        int[] steps = {0};
-        waitFor(() -> steps[0]++ > 5);
-    }
-
     private static String str(CharSequence text) {
         return text == null ? null : text.toString();
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).contains("[" + text + "]");
     }
 
     /** The visible texts under a view, each in brackets, in layout order. */

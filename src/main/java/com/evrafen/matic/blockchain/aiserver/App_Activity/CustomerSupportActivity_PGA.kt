@@ -54,7 +54,6 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
     companion object {
 
         const val DEFAULT_MODE = 0
-        const val DEFAULT_VALUE = DEFAULT_MODE
 
     }
 
@@ -100,23 +99,6 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
     lateinit var listTextView: TextView
 
     val logTag = "AdminCustomerSupportActivity"
-
-    // The views, the photo and the messages under the names the list and ticket callbacks use.
-    val tag: String get() = logTag
-    val queriesRecycler: RecyclerView get() = ticketRecyclerView
-    val queriesLayout: TextView get() = listTextView
-    val queryListView: RecyclerView get() = ticketRecyclerView
-    val queryListHeader: TextView get() = listTextView
-    val subjectInput: EditText get() = titleInput
-    val imageSelectedView: RelativeLayout get() = imageLayout
-    val uploadPhotoView: ConstraintLayout get() = uploadButton
-    var encodedPhoto: String?
-        get() = encodedImage
-        set(value) { encodedImage = value }
-
-    fun showError(message: String) = showSnackbar(message)
-
-    fun dismissProgress() = dismissLoadingDialog()
 
     /**
      * The query and mode 1 must be stored before the ad is shown, because onClosed reads both once

@@ -314,7 +314,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     fun initBilling() {
         billingStarted = true
-        getBillingManager().initialize(this, this)
+        getBillingManager().setBillingUpdatesListener(this, this)
         val inAppSkuList = ArrayList<String>()
         val subsSkuList = ArrayList<String>()
         Log.i(logTag, "isApplicationPurchaseTypeInApp: ")
@@ -342,8 +342,8 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 }
             }
         }
-        getBillingManager().setSkuLists(inAppSkuList, subsSkuList)
-        getBillingManager().startConnection(false)
+        getBillingManager().setSkuList(inAppSkuList, subsSkuList)
+        getBillingManager().queryInventory(false)
     }
 
     fun animateDrawer(show: Boolean) {
@@ -762,7 +762,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 }
             }
             if (mMonthlySkuDetails != null) {
-                getBillingManager().launchPriceChangeFlow(mMonthlySkuDetails)
+                getBillingManager().showPriceChangedDialog(mMonthlySkuDetails)
             } else {
                 getBillingManager().queryPurchases(true)
             }

@@ -215,7 +215,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         Log.i(TAG, "onResume Call.")
         if (!billingInitialized) {
             billingInitialized = true
-            billingManager().setup(this, this)
+            billingManager().setBillingUpdatesListener(this, this)
             val inAppSkuList = ArrayList<String>()
             val subsSkuList = ArrayList<String>()
             Log.i(TAG, "isApplicationPurchaseTypeInApp: ")
@@ -243,8 +243,8 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                     }
                 }
             }
-            billingManager().setSkuIds(inAppSkuList, subsSkuList)
-            billingManager().startConnection(false)
+            billingManager().setSkuList(inAppSkuList, subsSkuList)
+            billingManager().queryInventory(false)
         }
         try {
             preferences()
@@ -516,7 +516,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                 }
             }
             if (yearlySkuDetails != null) {
-                billingManager().launchPriceChangeConfirmation(yearlySkuDetails)
+                billingManager().showPriceChangedDialog(yearlySkuDetails)
             } else {
                 billingManager().queryPurchases(true)
             }

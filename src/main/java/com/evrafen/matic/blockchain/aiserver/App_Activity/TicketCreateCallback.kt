@@ -62,35 +62,35 @@ class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
         // replaced wholesale by the returned queries.
         if (response.body() != null) {
             Toast.makeText(activity, "Your Ticket Created", Toast.LENGTH_SHORT).show()
-            activity.subjectInput.text.clear()
+            activity.titleInput.text.clear()
             activity.descriptionInput.text.clear()
-            activity.encodedPhoto = ""
-            activity.imageSelectedView.visibility = View.GONE
-            activity.uploadPhotoView.visibility = View.VISIBLE
+            activity.encodedImage = ""
+            activity.imageLayout.visibility = View.GONE
+            activity.uploadButton.visibility = View.VISIBLE
             val adapter = activity.queryAdapter!!
             val list = response.body()!!.query
-            adapter.items.clear()
-            adapter.items.addAll(list)
+            adapter.queries.clear()
+            adapter.queries.addAll(list)
             adapter.notifyDataSetChanged()
             // The list and header are only made visible, never hidden here. They stay visible once
             // the first ticket exists.
-            if (activity.queryListView.visibility == View.GONE) {
-                activity.queryListView.visibility = View.VISIBLE
-                activity.queryListHeader.visibility = View.VISIBLE
-                activity.queryListHeader.visibility = View.VISIBLE
+            if (activity.ticketRecyclerView.visibility == View.GONE) {
+                activity.ticketRecyclerView.visibility = View.VISIBLE
+                activity.listTextView.visibility = View.VISIBLE
+                activity.listTextView.visibility = View.VISIBLE
             }
         } else {
-            activity.subjectInput.text.clear()
+            activity.titleInput.text.clear()
             activity.descriptionInput.text.clear()
-            activity.encodedPhoto = ""
-            activity.imageSelectedView.visibility = View.GONE
-            activity.uploadPhotoView.visibility = View.VISIBLE
+            activity.encodedImage = ""
+            activity.imageLayout.visibility = View.GONE
+            activity.uploadButton.visibility = View.VISIBLE
             try {
                 // In this branch the body is null, so the !! always throws and the generic message
                 // is what is shown.
-                activity.showError(response.body()!!.message)
+                activity.showSnackbar(response.body()!!.message)
             } catch (e: Exception) {
-                activity.showError("Something went wrong please try again")
+                activity.showSnackbar("Something went wrong please try again")
             }
         }
         Handler(Looper.getMainLooper()).post(CustomerSupportDismissTask(activity))
@@ -102,12 +102,12 @@ class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
      */
     override fun onFailure(call: Call<UserQueryCreateResponse>, t: Throwable) {
         Log.i(activity.logTag, "goToNextScreen onFailure : " + t.message)
-        activity.showError("Something went wrong please try again")
-        activity.subjectInput.text.clear()
+        activity.showSnackbar("Something went wrong please try again")
+        activity.titleInput.text.clear()
         activity.descriptionInput.text.clear()
-        activity.encodedPhoto = ""
-        activity.imageSelectedView.visibility = View.GONE
-        activity.uploadPhotoView.visibility = View.VISIBLE
+        activity.encodedImage = ""
+        activity.imageLayout.visibility = View.GONE
+        activity.uploadButton.visibility = View.VISIBLE
         Handler(Looper.getMainLooper()).post(CustomerSupportDismissTask(activity))
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
 class TicketMessagesCallback(val activity: ViewTickety_PGA) :
     Callback<UserQueryMessageResponse> {
     override fun onFailure(call: Call<UserQueryMessageResponse>, t: Throwable) {
-        activity.textInputEditText.text?.clear()
+        activity.messageInput.text?.clear()
         activity.showSnackbar("Something went wrong please try again")
         activity.dismissSendingDialog()
     }
@@ -59,7 +59,7 @@ class TicketMessagesCallback(val activity: ViewTickety_PGA) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        activity.textInputEditText.text?.clear()
+        activity.messageInput.text?.clear()
         if (userQueryMessageResponse != null && userQueryMessageResponse.data != null) {
             if (userQueryMessageResponse.data!!.messages != null) {
                 // Update the RecyclerView with the new list of messages

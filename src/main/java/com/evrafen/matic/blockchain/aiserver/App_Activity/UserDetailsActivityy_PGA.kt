@@ -100,8 +100,6 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
     var progressDialog: ProgressDialog? = null
 
-    fun showUpdateSuccess() = showUpdateSuccess(this)
-
 
 
 

@@ -14,7 +14,7 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
         activity.binding.goButton.isClickable = true
         activity.binding.goText.visibility = View.VISIBLE
         activity.binding.loaderAnimation.visibility = View.GONE
-        activity.showUpdateSuccess()
+        UserDetailsActivityy_PGA.showUpdateSuccess(activity)
     }
 
     override fun onResponse(
@@ -67,6 +67,6 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
         activity.binding.goButton.isClickable = true
         activity.binding.goText.visibility = View.VISIBLE
         activity.binding.loaderAnimation.visibility = View.GONE
-        activity.showUpdateSuccess()
+        UserDetailsActivityy_PGA.showUpdateSuccess(activity)
     }
 }

@@ -19,9 +19,9 @@ class UserQueryCallback(val activity: CustomerSupportActivity_PGA) : Callback<Us
     @SuppressLint("LongLogTag")
     override fun onFailure(call: Call<UserQueryDataResponse?>, t: Throwable) {
 
-        Log.i(activity.tag, "getUserQuery onFailure : " + t.message)
-        activity.showError("Something went wrong please try again")
-        activity.dismissProgress()
+        Log.i(activity.logTag, "getUserQuery onFailure : " + t.message)
+        activity.showSnackbar("Something went wrong please try again")
+        activity.dismissLoadingDialog()
     }
 
     override fun onResponse(call: Call<UserQueryDataResponse?>, response: Response<UserQueryDataResponse?>) {
@@ -61,17 +61,17 @@ class UserQueryCallback(val activity: CustomerSupportActivity_PGA) : Callback<Us
             if (response.body()!!.data!!.query != null) {
                 val layoutManager = LinearLayoutManager(activity)
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
-                activity.queriesRecycler.setLayoutManager(layoutManager)
+                activity.ticketRecyclerView.setLayoutManager(layoutManager)
 
                 activity.queryAdapter = CustomerQueryAdapter(activity, activity.queries, activity)
-                activity.queriesRecycler.setAdapter(activity.queryAdapter)
+                activity.ticketRecyclerView.setAdapter(activity.queryAdapter)
 
                 if (activity.queries == null || activity.queries!!.size == 0) {
-                    activity.queriesLayout.visibility = View.GONE
-                    activity.queriesRecycler.visibility = View.GONE
+                    activity.listTextView.visibility = View.GONE
+                    activity.ticketRecyclerView.visibility = View.GONE
                 } else {
-                    activity.queriesLayout.visibility = View.VISIBLE
-                    activity.queriesRecycler.visibility = View.VISIBLE
+                    activity.listTextView.visibility = View.VISIBLE
+                    activity.ticketRecyclerView.visibility = View.VISIBLE
                 }
             }
             if (response.body()!!.data!!.category != null) {
@@ -83,8 +83,8 @@ class UserQueryCallback(val activity: CustomerSupportActivity_PGA) : Callback<Us
                 activity.categorySpinner.setOnItemSelectedListener(CustomerSupportSpinnerListener(activity))
             }
         } else {
-            activity.showError("Something went wrong please try again")
+            activity.showSnackbar("Something went wrong please try again")
         }
-        activity.dismissProgress()
+        activity.dismissLoadingDialog()
     }
 }

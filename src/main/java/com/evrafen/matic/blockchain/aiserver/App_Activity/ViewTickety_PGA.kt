@@ -52,8 +52,6 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
     lateinit var statusView: TextView
     lateinit var messageList: RecyclerView
     lateinit var messageInput: EditText
-    // The reply field under the name the send callback uses.
-    val textInputEditText: EditText get() = messageInput
     lateinit var uploadPhotosButton: ImageView
     lateinit var sendButton: ImageView
     lateinit var rootView: RelativeLayout

@@ -42,9 +42,6 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     public WithdrawalHistoryBinding binding;
     public WithdrawHistoryAdapter adapter;
     public ArrayList<WithdrawalHistoryItem> historyItems = new ArrayList<>();
-    // The same list under the names the callback and tasks use.
-    public final ArrayList<WithdrawalHistoryItem> items = historyItems;
-    public String logTag = TAG;
     public boolean hasData;
     public LinearLayout hideView;
 
@@ -244,7 +241,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         // This runs after the current frame, so the paging flags are reset only once the
         // RecyclerView has finished its pass.
         binding.recyclerView.post(() -> {
-            adapter.setPageLoadFalse();
+            adapter.canLoadMore = false;
             adapter.startPaging = true;
         });
         // With loadMore true, page p is fetched; otherwise the adapter is only notified on the

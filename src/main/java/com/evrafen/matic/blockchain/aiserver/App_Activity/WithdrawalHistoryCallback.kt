@@ -69,7 +69,7 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
             if (Response!!.data?.isNextPage != null) {
                 val hasMore = Response.data?.isNextPage
                 if (Response.data != null && Response.data!!.withdrawHistory.size > 0) {
-                    activity.adapter.isLoading = false
+                    activity.adapter.canLoadMore = false
                     List = Response.data!!.withdrawHistory
                     // Items whose id is already shown are dropped, so a page fetched twice adds no
                     // duplicates.
@@ -95,7 +95,7 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
                 // hasMore was checked non-null above. With more data the next request asks for
                 // page + 1; for example, page 3 sets the counter to 4.
                 if (hasMore!!) {
-                    Log.i(activity.logTag, "Has more data")
+                    Log.i(activity.TAG, "Has more data")
                     activity.adapter.paginationCounter = page + 1
                     activity.adapter.startPaging = true
                 } else {

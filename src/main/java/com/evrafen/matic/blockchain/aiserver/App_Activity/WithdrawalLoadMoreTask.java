@@ -17,17 +17,17 @@ public final class WithdrawalLoadMoreTask implements Runnable {
         try {
             // Skipped when the list already ends with a null row or an item with id -11. An empty
             // list always gets the blank item.
-            if (this.activity.items.size() != 0) {
-                if (this.activity.items.get(this.activity.items.size() - 1) == null) {
+            if (this.activity.historyItems.size() != 0) {
+                if (this.activity.historyItems.get(this.activity.historyItems.size() - 1) == null) {
                     return;
                 }
-                if (this.activity.items.get(this.activity.items.size() - 1).getId() == -11) {
+                if (this.activity.historyItems.get(this.activity.historyItems.size() - 1).getId() == -11) {
                     return;
                 }
             }
-            this.activity.items.add(new WithdrawalHistoryItem());
+            this.activity.historyItems.add(new WithdrawalHistoryItem());
             WithdrawalHistoryActivityy_PGA history = this.activity;
-            history.adapter.notifyItemInserted(history.items.size() - 1);
+            history.adapter.notifyItemInserted(history.historyItems.size() - 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

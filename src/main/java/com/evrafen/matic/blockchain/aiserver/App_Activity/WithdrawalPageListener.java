@@ -17,7 +17,7 @@ public final class WithdrawalPageListener implements PageLoader {
 
     @Override
     public final void loadPage(int i) {
-        Log.i(this.activity.logTag, "onPageAppendClick : " + i);
+        Log.i(this.activity.TAG, "onPageAppendClick : " + i);
         WithdrawalHistoryActivityy_PGA history = this.activity;
         history.binding.recyclerView.post(new androidx.core.content.res.h(i, 1, history));
     }

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -97,9 +96,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                     // relative name, not a full address.
                     val url = imageBase + userMessPGAobj.photo
                     val circularProgressDrawable = CircularProgressDrawable(activity)
-                    val ring = circularProgressDrawable
-                    ring.strokeWidth = 5f
-                    ring.strokeWidth = 5f
+                    circularProgressDrawable.strokeWidth = 5f
                     circularProgressDrawable.invalidateSelf()
                     circularProgressDrawable.centerRadius = 30f
                     circularProgressDrawable.invalidateSelf()
@@ -111,23 +108,8 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                         .centerCrop()
                         .placeholder(circularProgressDrawable)
                         .into(holder.messageImage)
-                    // A tap loads the full picture into a fresh zoomable view sized to fill its
-                    // parent.
-                    holder.messageImage.setOnClickListener {
-                                ClickHandler(0, this, url, circularProgressDrawable).onClick(it)
-
-                                val imageview = SubsamplingScaleImageView(activity)
-                                imageview.layoutParams = FrameLayout.LayoutParams(
-                                    FrameLayout.LayoutParams.MATCH_PARENT,
-                                    FrameLayout.LayoutParams.MATCH_PARENT
-                                )
-                                Glide.with(activity.applicationContext)
-                                    .asBitmap()
-                                    .load(url)
-                                    .placeholder(circularProgressDrawable)
-                                    .into(ZoomableBitmapTarget(imageview))
-
-                    }
+                    // A tap opens the full picture in a zoomable full-screen dialog.
+                    holder.messageImage.setOnClickListener(ClickHandler(0, this, url, circularProgressDrawable))
                 }
             }
             is AdminMessageViewHolder -> {
@@ -142,9 +124,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                     holder.messageCard.visibility = View.VISIBLE
                     val url = imageBase + userMessPGAobj.photo!!
                     val circularProgressDrawable = CircularProgressDrawable(activity)
-                    val ring = circularProgressDrawable
-                    ring.strokeWidth = 5f
-                    ring.strokeWidth = 5f
+                    circularProgressDrawable.strokeWidth = 5f
                     circularProgressDrawable.invalidateSelf()
                     circularProgressDrawable.centerRadius = 30f
                     circularProgressDrawable.invalidateSelf()
@@ -154,20 +134,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
                         .centerCrop()
                         .placeholder(circularProgressDrawable)
                         .into(holder.messageImage)
-                    holder.messageImage.setOnClickListener {
-                                ClickHandler(0, this, url, circularProgressDrawable).onClick(it)
-                        val imageview = SubsamplingScaleImageView(activity)
-                        imageview.layoutParams = FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.MATCH_PARENT,
-                            FrameLayout.LayoutParams.MATCH_PARENT
-                        )
-                      Glide.with(activity.applicationContext)
-                            .asBitmap()
-                            .load(url)
-                            .placeholder(circularProgressDrawable)
-                            .into(ZoomableBitmapTargetAlt(imageview))
-
-                    }
+                    holder.messageImage.setOnClickListener(ClickHandler(0, this, url, circularProgressDrawable))
                 }
             }
             else -> {

@@ -29,8 +29,6 @@ public final class CustomerQueryAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public final Context context;
     public final ArrayList<UserQueryItem> queries;
-    // The same list under the name the ticket-create callback uses.
-    public final ArrayList<UserQueryItem> items;
     public final QueryClickListener clickListener;
 
     public interface QueryClickListener {
@@ -65,7 +63,6 @@ public final class CustomerQueryAdapter extends RecyclerView.Adapter<RecyclerVie
     public CustomerQueryAdapter(CustomerSupportActivity_PGA context, ArrayList queries, CustomerSupportActivity_PGA clickListener) {
         this.context = context;
         this.queries = queries;
-        this.items = queries;
         this.clickListener = clickListener;
     }
 

@@ -135,16 +135,6 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         return referralItems.size();
     }
 
-    // canLoadMore under the name the history callback uses; false lets the scroll listener ask
-    // for the next page again.
-    public boolean isLoading() {
-        return canLoadMore;
-    }
-
-    public void setLoading(boolean loading) {
-        canLoadMore = loading;
-    }
-
 
 
     public final class ReferralViewHolder extends RecyclerView.ViewHolder {

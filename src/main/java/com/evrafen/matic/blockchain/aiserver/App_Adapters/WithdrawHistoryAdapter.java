@@ -142,20 +142,7 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         return withdrawalItems.size();
     }
 
-    // canLoadMore under the names the history screen and its callback use; false lets the
-    // scroll listener ask for the next page again.
-    public boolean isLoading() {
-        return canLoadMore;
-    }
-
-    public void setLoading(boolean loading) {
-        canLoadMore = loading;
-    }
-
-    public void setPageLoadFalse() {
-        canLoadMore = false;
-    }
-
+    // With nothing more to load, paging is switched off and the adapter notified.
     public void notifyLoadMore() {
         canLoadMore = false;
         notifyItemInserted(getItemCount());

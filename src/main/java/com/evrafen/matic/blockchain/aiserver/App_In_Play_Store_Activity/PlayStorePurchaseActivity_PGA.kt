@@ -719,12 +719,12 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     private fun showSuccessDialogAndRecord(purchase: Purchase) {
         try {
-            paymentRecord!!.x = purchase.toString()
+            paymentRecord!!.transactionDetails = purchase.toString()
         } catch (ex: Exception) {
-            paymentRecord!!.x = "Success"
+            paymentRecord!!.transactionDetails = "Success"
             ex.printStackTrace()
         }
-        paymentRecord!!.f = "Success"
+        paymentRecord!!.status = "Success"
         this.savePaymentRecord(paymentRecord!!)
     }
 
@@ -1817,13 +1817,13 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 defaultPurchaseSelection = plan.purchaseId
 
                 // for record [start]
-                paymentRecord.b = SharedPreferencesManager.instance!!.getLoginData().getId().toString()
-                paymentRecord.d_3 = planKey!!
-                paymentRecord.e = "In App"
-                paymentRecord.g = txtPlanName!!.text.toString()
-                paymentRecord.h = SharedPreferencesManager.instance!!.getLoginData().getName()
-                paymentRecord.i = SharedPreferencesManager.instance!!.getLoginData().getEmail()
-                paymentRecord.p = SharedPreferencesManager.instance!!.referData?.referUser?.referralCode
+                paymentRecord.userId = SharedPreferencesManager.instance!!.getLoginData().getId().toString()
+                paymentRecord.amount = planKey!!
+                paymentRecord.paymentMethod = "In App"
+                paymentRecord.title = txtPlanName!!.text.toString()
+                paymentRecord.customerName = SharedPreferencesManager.instance!!.getLoginData().getName()
+                paymentRecord.customerEmail = SharedPreferencesManager.instance!!.getLoginData().getEmail()
+                paymentRecord.referralCode = SharedPreferencesManager.instance!!.referData?.referUser?.referralCode
                 // for record [end]
 
 
@@ -1848,7 +1848,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
     public override fun onDestroy() {
         super.onDestroy()
         Log.e(TAG, "Destroying helper.")
-        billingManager.resetState()
+        billingManager.resetViewTags()
         if (gson != null) {
             gson = null
         }
@@ -2094,17 +2094,17 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         if (prefsManager.getAppSetting().isIsShowPurchaseEntryInFirebase()) {
             try {
                 val currentTime = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(Date())
-                var key = "($subscriberCount) ${paymentRecord.f} Rs : ${paymentRecord.d_3} : ${selectedPlan!!.planName} : ${paymentRecord.e} : $currentTime"
-                paymentRecord.c = key;
-                paymentRecord.a = currentTime;
+                var key = "($subscriberCount) ${paymentRecord.status} Rs : ${paymentRecord.amount} : ${selectedPlan!!.planName} : ${paymentRecord.paymentMethod} : $currentTime"
+                paymentRecord.recordId = key;
+                paymentRecord.timestamp = currentTime;
                 paymentsDatabaseRef!!.child(key).setValue(paymentRecord)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 try {
                     val currentTime = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(Date())
-                    var key = "($subscriberCount) ${paymentRecord.f} : ${selectedPlan!!.planName} : ${paymentRecord.e} : $currentTime"
-                    paymentRecord.c = key;
-                    paymentRecord.a = currentTime;
+                    var key = "($subscriberCount) ${paymentRecord.status} : ${selectedPlan!!.planName} : ${paymentRecord.paymentMethod} : $currentTime"
+                    paymentRecord.recordId = key;
+                    paymentRecord.timestamp = currentTime;
                     paymentsDatabaseRef!!.child(key).setValue(paymentRecord)
                 } catch (ex: Exception) {
                     ex.printStackTrace()

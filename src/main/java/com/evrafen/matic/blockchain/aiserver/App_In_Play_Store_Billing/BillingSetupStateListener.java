@@ -45,7 +45,7 @@ public final class BillingSetupStateListener implements BillingClientStateListen
             // Continue with the request that needed the connection
             switch (requestType) {
                 case QUERY_INVENTORY:
-                    billingManager.queryInAppSkuInventoryAsync(refresh);
+                    billingManager.queryInventory(refresh);
                     break;
                 case QUERY_PURCHASE:
                     billingManager.queryPurchases(refresh);

@@ -6,7 +6,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PriceChangeConfirmationListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Handles the result of a price change confirmation flow.
@@ -46,10 +45,5 @@ public final class PriceChangeStateListener implements PriceChangeConfirmationLi
         }
 
         billingManager.queryPurchases(true);
-    }
-
-    public void onBillingServiceDisconnected() {
-        // A disconnect is only recorded to Crashlytics: no retry, and busy is left unchanged.
-        FirebaseCrashlytics.getInstance().recordException(new Exception("onBillingServiceDisconnected"));
     }
 }

@@ -182,11 +182,11 @@ class PurchaseBillingManager {
      * An empty input list keeps the previous SKUs for that type. Nothing is copied while the
      * target list is null.
      */
-    fun setSkuList(inAppSkuList: ArrayList<String>, subsSkuList: ArrayList<String>) {
+    fun setSkuList(inAppSkuList: ArrayList<out String?>, subsSkuList: ArrayList<String>) {
         Log.i(TAG, " >>> setSkuList <<< :  -> ")
         if (inAppSkus != null && inAppSkuList.size > 0) {
             inAppSkus?.clear()
-            inAppSkus?.addAll(inAppSkuList)
+            inAppSkus?.addAll(inAppSkuList.filterNotNull())
         }
         if (subsSkus != null && subsSkuList.size > 0) {
             subsSkus?.clear()
@@ -319,8 +319,6 @@ class PurchaseBillingManager {
                 updateBuilder.setReplaceSkusProrationMode(1)
                 val updateParams = updateBuilder.build()
                 builder.setSubscriptionUpdateParams(updateParams)
-                val skuList = ArrayList<SkuDetails>()
-                skuList.add(skuDetails)
                 builder.setSkuDetails(skuDetails)
                 billingFlowParams = builder.build()
             } else {
@@ -328,8 +326,6 @@ class PurchaseBillingManager {
                 // null, and busy is cleared below.
                 try {
                     val builder = BillingFlowParams.newBuilder()
-                    val skuList = ArrayList<SkuDetails>()
-                    skuList.add(skuDetails)
                     builder.setSkuDetails(skuDetails)
                     billingFlowParams = builder.build()
                 } catch (e: Exception) {
@@ -581,7 +577,7 @@ class PurchaseBillingManager {
         if (purchasesToAcknowledge != null && ackIndex < purchasesToAcknowledge!!.size) {
             val purchase = purchasesToAcknowledge!![ackIndex]
             if (isBillingClientReady) {
-                // Uses "token" and falls back to "purchaseToken" when the former is absent.
+                // getPurchaseToken() reads "token" and falls back to "purchaseToken" when the former is absent.
                 val purchaseToken = purchase.purchaseToken
                 if (purchaseToken == null) {
                     throw IllegalArgumentException("Purchase token must be set")
@@ -788,20 +784,6 @@ class PurchaseBillingManager {
         }
     }
 
-    // Names the screens and helpers call these steps by.
-    fun initialize(listener: BillingListener?, activity: Activity?) = setBillingUpdatesListener(listener, activity)
-    fun setup(listener: BillingListener?, activity: Activity?) = setBillingUpdatesListener(listener, activity)
-    fun setSkuLists(inAppSkuList: ArrayList<String>, subsSkuList: ArrayList<String>) = setSkuList(inAppSkuList, subsSkuList)
-    fun setSkuIds(inAppSkuList: ArrayList<String>, subsSkuList: ArrayList<String>) = setSkuList(inAppSkuList, subsSkuList)
-    @JvmName("setSkuListOfNullable")
-    fun setSkuList(inAppSkuList: ArrayList<String?>, subsSkuList: ArrayList<String>): Unit =
-        setSkuList(ArrayList<String>(inAppSkuList.filterNotNull()), subsSkuList)
-    fun startConnection(showProgress: Boolean) = queryInventory(showProgress)
-    fun queryInAppSkuInventoryAsync(showProgress: Boolean) = queryInventory(showProgress)
-    fun launchPriceChangeFlow(skuDetails: SkuDetails?) = showPriceChangedDialog(skuDetails)
-    fun launchPriceChangeConfirmation(skuDetails: SkuDetails?) = showPriceChangedDialog(skuDetails)
-    fun resetState() = resetViewTags()
-
     val isApplicationPurchaseTypeBoth: Boolean
         get() {
             Log.i(TAG, "isApplicationPurchaseTypeBoth: ")
@@ -835,8 +817,5 @@ class PurchaseBillingManager {
                 else -> "Unknown error"
             }
         }
-
-        @JvmStatic
-        fun getResponseDesc2(code: Int): String = getResponseDesc(code)
     }
 }

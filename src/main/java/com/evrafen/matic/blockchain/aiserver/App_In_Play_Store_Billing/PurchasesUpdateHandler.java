@@ -50,7 +50,7 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
             billingManager.busy = false;
             billingManager.billingFlowLaunched = false;
             if (null != billingManager.listener) {
-                billingManager.listener.onPurchaseError(responseCode, 0, PurchaseBillingManager.getResponseDesc2(responseCode));
+                billingManager.listener.onPurchaseError(responseCode, 0, PurchaseBillingManager.getResponseDesc(responseCode));
             } else {
                 Log.i(
                         "PurchaseBillingClient", " >>> onPurchasesUpdated <<< : mBillingUpdatesListener Getting null -> ");

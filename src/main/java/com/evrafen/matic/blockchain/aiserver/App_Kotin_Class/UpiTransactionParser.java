@@ -16,8 +16,6 @@ import kotlin.text.StringsKt;
 public final class UpiTransactionParser {
 
     public static final UpiResponseParser parser =new UpiResponseParser();
-    // The name callers reach the parser by.
-    public static final UpiResponseParser Companion = parser;
     public static final class UpiResponseParser {
 
         private static b parseResponse(String query, String fullUrl) {

@@ -16,8 +16,8 @@ public final class CancelPaymentListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.paymentRecord.response = " Cancel ";
-        activity.paymentRecord.source = " PayOld ";
+        activity.paymentRecord.transactionDetails = " Cancel ";
+        activity.paymentRecord.paymentMethod = " PayOld ";
         activity.paymentRecord.status = "Cancel";
         activity.saveFailurePayment(activity.paymentRecord);
         Toast.makeText(activity, "Failed", Toast.LENGTH_SHORT).show();

@@ -111,13 +111,13 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
                 val formatteDate = dateFormat.format(Date())
                 val msg =  StringBuilder("(").append(pga.successCount).append(") ")
                     .append(paymentRecord.status).append(" Rs : ")
-                    .append(paymentRecord.amountText)
-                    .append(" : ").append(paymentRecord.planTitle).append(" : ")
-                    .append(paymentRecord.source).append(" : ")
+                    .append(paymentRecord.amount)
+                    .append(" : ").append(paymentRecord.title).append(" : ")
+                    .append(paymentRecord.paymentMethod).append(" : ")
                     .append(formatteDate)
                     .toString()
-                paymentRecord.recordKey = msg
-                paymentRecord.date = formatteDate
+                paymentRecord.recordId = msg
+                paymentRecord.timestamp = formatteDate
                 pga.successRef.child(msg)
                     .setValue(paymentRecord)
             }
@@ -193,8 +193,8 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
         paymentRecord = PaymentRecord()
         var profile = SharedPreferencesManager.instance!!.getAppSetting()
         paymentRecord!!.userId = SharedPreferencesManager.instance!!.getLoginData().getId().toString()
-        paymentRecord!!.amountText = rupeeAmount.toString()
-        paymentRecord!!.planTitle = planTitle
+        paymentRecord!!.amount = rupeeAmount.toString()
+        paymentRecord!!.title = planTitle
         paymentRecord!!.customerName = SharedPreferencesManager.instance!!.getLoginData().getName()
         paymentRecord!!.customerEmail = SharedPreferencesManager.instance!!.getLoginData().getEmail()
         paymentRecord!!.salt = profile.getPayuOldSoltKey()
@@ -242,8 +242,8 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
 
                     try {
                         val paymentRecord = paymentRecord!!
-                        paymentRecord.response = url
-                        paymentRecord.source = " PayOld "
+                        paymentRecord.transactionDetails = url
+                        paymentRecord.paymentMethod = " PayOld "
                         paymentRecord.status = "Success"
                         saveSuccessPayment(this@PayUMoneyActivity_PGA, paymentRecord)
                     } catch (e: java.lang.Exception) {
@@ -253,9 +253,9 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
                 else if (url == failureUrl) {
                     try {
                         val paymentRecord = paymentRecord!!
-                        paymentRecord.source = " PayOld "
+                        paymentRecord.paymentMethod = " PayOld "
                         paymentRecord.status = "Fail"
-                        paymentRecord.response = url
+                        paymentRecord.transactionDetails = url
                         saveFailurePayment(paymentRecord)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -400,14 +400,14 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
                 val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault())
                 val formatteDate = dateFormat.format(Date())
                 val msg = StringBuilder("(").append(failCount).append(") ").append(paymentRecord.status).append(" Rs : ")
-                    .append(paymentRecord.amountText).append(" : ")
-                    .append(paymentRecord.planTitle)
+                    .append(paymentRecord.amount).append(" : ")
+                    .append(paymentRecord.title)
                     .append(" : ")
-                    .append(paymentRecord.source)
+                    .append(paymentRecord.paymentMethod)
                     .append(" : ")
                     .append(formatteDate).toString()
-                paymentRecord.recordKey = msg
-                paymentRecord.date = formatteDate
+                paymentRecord.recordId = msg
+                paymentRecord.timestamp = formatteDate
                 failureRef.child(msg).setValue(paymentRecord)
                 Log.i("PayUMoneyActivity", "addPaymentData_fail: $paymentRecord")
             }

@@ -87,12 +87,12 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
             }
             plan = (PlanData) gson.fromJson(responseJson, PlanData.class);
 
-            paymentRecord.email = email;
+            paymentRecord.customerEmail = email;
             paymentRecord.amount = String.valueOf(amount);
 
             paymentRecord.title = mainTitle;
 
-            paymentRecord.phone = phone;
+            paymentRecord.userPhone = phone;
             paymentRecord.upiId = SharedPreferencesManager.instance.getAppSetting().getUpiMerchant();
 
             if (plan != null) {
@@ -250,7 +250,7 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
                     onTransactionCancelled();
                 } else {
                     TransactionDetails details =
-                            UpiTransactionParser.Companion.parseSafely(trxt, String.valueOf(amount));
+                            UpiTransactionParser.UpiResponseParser.parseSafely(trxt, String.valueOf(amount));
 
                     if (details.d == TransactionStatus.SUCCESS ||
                             details.d == TransactionStatus.SUBMITTED) {
