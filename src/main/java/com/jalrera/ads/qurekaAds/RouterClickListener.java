@@ -58,17 +58,17 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             case 9:
                 HandlingActivity_PGA handlingActivity = (HandlingActivity_PGA) this.target;
-                int handlingValue = HandlingActivity_PGA.DEFAULT_VALUE;
+                int handlingValue = HandlingActivity_PGA.ACTION_NONE;
                 AppUtils.openInChromeTab(handlingActivity);
                 return;
             case 10:
                 HowToStartMiningActivity_PGA howToStartMiningActivity = (HowToStartMiningActivity_PGA) this.target;
-                int howToStartValue = HowToStartMiningActivity_PGA.DEFAULT_VALUE;
+                int howToStartValue = HowToStartMiningActivity_PGA.DEFAULT_TAG;
                 AppUtils.openInChromeTab(howToStartMiningActivity);
                 return;
             case 11:
                 Leaderboard_PGA leaderboardActivity = (Leaderboard_PGA) this.target;
-                int leaderboardValue = Leaderboard_PGA.DEFAULT_VALUE;
+                int leaderboardValue = Leaderboard_PGA.NO_TAG;
                 AppUtils.openInChromeTab(leaderboardActivity);
                 return;
             case 12:
@@ -92,7 +92,7 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             case 14:
                 WithdrawalHistoryActivityy_PGA withdrawalHistoryActivity = (WithdrawalHistoryActivityy_PGA) this.target;
-                int withdrawalHistoryValue = WithdrawalHistoryActivityy_PGA.DEFAULT_VALUE;
+                int withdrawalHistoryValue = WithdrawalHistoryActivityy_PGA.DEFAULT_PAGE;
                 AppUtils.openInChromeTab(withdrawalHistoryActivity);
                 return;
             case 15:

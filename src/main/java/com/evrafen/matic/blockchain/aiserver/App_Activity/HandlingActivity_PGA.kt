@@ -207,7 +207,6 @@ class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
 
     companion object {
         const val ACTION_NONE = 0
-        const val DEFAULT_VALUE = 0
         private const val CONTACT_US = 4
         private const val HOW_IT_WORKS = 5
         private const val PRIVACY_POLICY = 7

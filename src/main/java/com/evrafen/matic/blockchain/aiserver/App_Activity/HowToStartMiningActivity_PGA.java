@@ -20,7 +20,6 @@ import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaHowToStartMi
  */
 public final class HowToStartMiningActivity_PGA extends AppCompatActivity {
     public static final int DEFAULT_TAG = 0;
-    public static final int DEFAULT_VALUE = 0;
     public ActivityPgaHowToStartMiningBinding binding;
     public int tag;
 

@@ -40,7 +40,6 @@ import java.util.HashMap;
  */
 public final class Leaderboard_PGA extends AppCompatActivity implements View.OnClickListener, PageCallback {
     public static final int NO_TAG = 0;
-    public static final int DEFAULT_VALUE = NO_TAG;
     public ActivityPgaLeaderboardBinding binding;
     public boolean isLoading;
     public LinearLayout hideContainer;

@@ -35,7 +35,6 @@ import java.util.HashMap;
  */
 public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity implements View.OnClickListener, PageCallback {
     public static final int DEFAULT_PAGE = 0;
-    public static final int DEFAULT_VALUE = DEFAULT_PAGE;
 
     public String TAG = "AdminWithdrawalHistoryActivity";
     public ProgressDialog progressDialog;
@@ -267,37 +266,6 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         super.onStop();
     }
 
-    public ArrayList<WithdrawalHistoryItem> getWithdrawalHistory() {
-        return historyItems;
-    }
-
-    public boolean getAllLoaded() {
-        return hasData;
-    }
-
-    public void setAllLoaded(boolean allLoaded) {
-        hasData = allLoaded;
-    }
-
-    public final void stopRefreshing() {
-        removePageIndicator();
-    }
-
-    public final void hideLoadMoreProgress() {
-        removeTrailingIndicators();
-    }
-
-    public final void hideProgress() {
-        dismissProgressDialog();
-    }
-
-    public static final void showEmptyState(WithdrawalHistoryActivityy_PGA activity) {
-        showErrorSnackbar(activity);
-    }
-
-    public static final void updatePagination(WithdrawalHistoryActivityy_PGA activity, int p, boolean loadMore) {
-        finishLoad(activity, p, loadMore);
-    }
 
     /**
      * Handler() binds to the calling thread's looper, which is the main thread when called from

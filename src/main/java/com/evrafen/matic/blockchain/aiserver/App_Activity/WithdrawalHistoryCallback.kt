@@ -59,11 +59,11 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
         }
 
 
-        activity.stopRefreshing()
-        activity.hideLoadMoreProgress()
+        activity.removePageIndicator()
+        activity.removeTrailingIndicators()
         // A destroyed or finishing activity gets no list update, only the empty state.
         if (activity.isDestroyed || activity.isFinishing) {
-            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
+            WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
         } else if (response.body()?.data != null) {
             Response = response.body()
             if (Response!!.data?.isNextPage != null) {
@@ -73,24 +73,24 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
                     List = Response.data!!.withdrawHistory
                     // Items whose id is already shown are dropped, so a page fetched twice adds no
                     // duplicates.
-                    val filteredHistoryList = filterHistoryList(activity.withdrawalHistory, List)
+                    val filteredHistoryList = filterHistoryList(activity.historyItems, List)
                     val newList = ArrayList(filteredHistoryList)
 
                     // On page 1 with nothing new, paging is updated instead of inserting. Later
                     // pages add whatever remains, even nothing.
                     if (page == 1) {
                         if (newList.size > 0) {
-                            activity.withdrawalHistory.addAll(newList)
+                            activity.historyItems.addAll(newList)
                             activity.adapter.notifyItemInserted(activity.adapter.itemCount)
                         } else {
-                            WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
+                            WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
                         }
                     } else {
-                        activity.withdrawalHistory.addAll(newList)
+                        activity.historyItems.addAll(newList)
                         activity.adapter.notifyItemInserted(activity.adapter.itemCount)
                     }
                 } else {
-                    WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, hasMore!!)
+                    WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
                 }
                 // hasMore was checked non-null above. With more data the next request asks for
                 // page + 1; for example, page 3 sets the counter to 4.
@@ -100,34 +100,34 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
                     activity.adapter.startPaging = true
                 } else {
                     activity.adapter.startPaging = false
-                    activity.stopRefreshing()
-                    activity.hideLoadMoreProgress()
-                    if (!activity.allLoaded) {
+                    activity.removePageIndicator()
+                    activity.removeTrailingIndicators()
+                    if (!activity.hasData) {
                         val lastPageList = ArrayList<WithdrawalHistoryItem>()
                         if (lastPageList.size > 0) {
-                            activity.withdrawalHistory.addAll(lastPageList)
+                            activity.historyItems.addAll(lastPageList)
                             activity.adapter.notifyItemInserted(activity.adapter.itemCount)
-                            activity.allLoaded = true
+                            activity.hasData = true
                         }
                     }
-                    activity.allLoaded = true
+                    activity.hasData = true
                 }
 
 
             }
         } else {
-            WithdrawalHistoryActivityy_PGA.showEmptyState(activity)
+            WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
         }
         // Visibility follows the whole list, not this page, so an empty last page still shows the
         // earlier items.
-        if (activity.withdrawalHistory.isNotEmpty()) {
+        if (activity.historyItems.isNotEmpty()) {
             activity.binding!!.recyclerView.visibility = View.VISIBLE
             activity.binding!!.emptyText.visibility = View.GONE
         } else {
             activity.binding!!.recyclerView.visibility = View.GONE
             activity.binding!!.emptyText.visibility = View.VISIBLE
         }
-        activity.hideProgress()
+        activity.dismissProgressDialog()
     }
 
     /**
@@ -168,8 +168,8 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
     override fun onFailure(call: retrofit2.Call<WithdrawalHistoryResponse>, t: Throwable) {
         activity.binding!!.recyclerView.visibility = View.GONE
         activity.binding!!.emptyText.visibility = View.VISIBLE
-        activity.hideProgress()
+        activity.dismissProgressDialog()
         // A failure reports true for the more-data argument.
-        WithdrawalHistoryActivityy_PGA.updatePagination(activity, page, true)
+        WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, true)
     }
 }
