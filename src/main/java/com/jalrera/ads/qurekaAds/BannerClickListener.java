@@ -1,7 +1,5 @@
 package com.jalrera.ads.qurekaAds;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HowToStartMiningActivity_PGA;
@@ -26,29 +24,10 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // House banner: open the redirect URL.
-                QurekaAdsHelper.openChromeTab((Activity) this.target);
-                return;
             case 1:
-                // House interstitial OK: close it, let the gated action run, then open the redirect URL.
-                InterstitialAdDialogFragment interstitialFragment = (InterstitialAdDialogFragment) this.target;
-                try {
-                    interstitialFragment.getDialog().dismiss();
-                    interstitialFragment.interstitialAdManager.onClosed();
-                    Activity hostActivity = interstitialFragment.activity;
-                    if (hostActivity != null) {
-                        interstitialFragment.openChromeTab(hostActivity);
-                    }
-                } catch (Exception e) {
-                    try {
-                        Dialog dialog = interstitialFragment.getDialog();
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                    }
-                }
+                // House banner tap (0) and house interstitial OK (1) do what ActionClickListener does
+                // for the same selectors.
+                new ActionClickListener(this.target, this.action).onClick(view);
                 return;
             case 10:
                 ((HowToStartMiningActivity_PGA) this.target).finish();
