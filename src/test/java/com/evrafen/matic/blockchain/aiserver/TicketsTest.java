@@ -70,11 +70,14 @@ public class TicketsTest extends AppTestBase {
         waitFor(() -> !support.getSendingDialog().isShowing());
     }
 
-    /** Title, then description must be filled (the counter only counts); a removed photo is not sent. */
+    /** The counter stops at the field's 400; title, then description must be filled; a removed photo is not sent. */
     @Test
     public void createChecksTitleAndDescriptionAndDropsRemovedPhoto() {
         State.User user = loggedInUser();
         CustomerSupportActivity_PGA support = openSupport();
+        assertEquals("0/400", support.getMaxLengthView().getText().toString());
+        support.getDescriptionInput().setText("x".repeat(450));
+        assertEquals("400/400", support.getMaxLengthView().getText().toString());
         support.getDescriptionInput().setText("No title given");
         assertEquals("14/400", support.getMaxLengthView().getText().toString());
         support.getSubmitButton().performClick();
