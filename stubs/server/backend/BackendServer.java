@@ -162,8 +162,6 @@ public class BackendServer {
                     var g = img.createGraphics();
                     g.setColor(Color.getHSBColor(p.id / 12f, 0.6f, 0.9f));
                     g.fillRect(0, 0, 96, 96);
-                    g.setColor(Color.WHITE);
-                    g.drawString(p.speed + "x", 38, 52);
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     ImageIO.write(img, "png", out);
                     return out.toByteArray();
