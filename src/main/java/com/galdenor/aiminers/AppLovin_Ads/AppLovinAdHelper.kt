@@ -26,15 +26,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
  * view is simply hidden.
  */
 object AppLovinAdHelper {
-    /**
-     * Shared by every loadNativeAd call. Each call replaces nativeAdLoader, so a previous ad is
-     * destroyed through the newest loader.
-     */
-    @JvmField
-    var lastNativeAd: MaxAd? = null
-    @JvmField
-    var nativeAdLoader: MaxNativeAdLoader? = null
-
     private val settings: AdsManager
         get() = AdsManager.getInstance()
 
@@ -152,8 +143,12 @@ object AppLovinAdHelper {
             if (settings.appLovinNativeId.isNotEmpty() && settings.appLovinNativeId != "null") {
                 // Set before loading, so the container is black while the ad loads.
                 adContainerView.setBackgroundColor(Color.BLACK)
-                nativeAdLoader = MaxNativeAdLoader(settings.appLovinNativeId, activity)
-                nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener() {
+                // Each call has its own loader and last ad, so a load for one screen never
+                // destroys the ad that another screen still shows.
+                val nativeAdLoader = MaxNativeAdLoader(settings.appLovinNativeId, activity)
+                nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
+                    var lastNativeAd: MaxAd? = null
+
                     override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                         llLoading.visibility = View.GONE
                         adContainerView.visibility = View.VISIBLE

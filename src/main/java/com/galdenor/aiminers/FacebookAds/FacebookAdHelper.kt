@@ -322,11 +322,10 @@ object FacebookAdHelper {
                                                 )
                                             nativeBannerLayoutContainer.addView(nativeAdView)
 
-                                            // Container for the ad choices icon, looked up in the activity
-                                            var layoutContainer = activity.findViewById<RelativeLayout>(R.id.ad_choices_container)
-                                            // The search covers the whole window, so the first
-                                            // match may sit outside this item. When there is none,
-                                            // no fields are set and no views are registered.
+                                            // Container for the ad choices icon, looked up in this ad's item
+                                            var layoutContainer = nativeAdView.findViewById<RelativeLayout>(R.id.ad_choices_container)
+                                            // When there is none, no fields are set and no views
+                                            // are registered.
                                             if (layoutContainer != null) {
                                                 val adOptionsView = AdOptionsView(activity, adView, nativeBannerLayoutContainer)
                                                 layoutContainer.removeAllViews()

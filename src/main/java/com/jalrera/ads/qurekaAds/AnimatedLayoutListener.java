@@ -11,7 +11,8 @@ import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFrag
 
 /**
  * Runs on every global layout pass while registered, so the zoom-in restarts each time the tree
- * lays out again. target must be the fragment type cast for its action.
+ * lays out again; action 0 unregisters itself on its first pass. target must be the fragment type
+ * cast for its action.
  */
 public final class AnimatedLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int action;
@@ -30,6 +31,8 @@ public final class AnimatedLayoutListener implements ViewTreeObserver.OnGlobalLa
             case 0:
                 AppOpenAdDialogFragment appOpenFragment = (AppOpenAdDialogFragment) this.target;
                 String appOpenTag = AppOpenAdDialogFragment.logTag;
+                // The app-open dialog plays its zoom once, on the first layout pass.
+                appOpenFragment.okButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(appOpenFragment.okButton);
                 break;
             case 1:

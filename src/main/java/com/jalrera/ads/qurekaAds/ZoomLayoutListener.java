@@ -10,7 +10,7 @@ import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFra
 
 /**
  * Fires on each layout pass while registered, replaying the 500 ms zoom-in each time. Action 0
- * needs an AppOpenAdDialogFragment.
+ * needs an AppOpenAdDialogFragment and unregisters itself on its first pass.
  */
 public final class ZoomLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int action;
@@ -27,6 +27,8 @@ public final class ZoomLayoutListener implements ViewTreeObserver.OnGlobalLayout
             case 0:
                 AppOpenAdDialogFragment appOpenFragment = (AppOpenAdDialogFragment) this.target;
                 String appOpenTag = AppOpenAdDialogFragment.logTag;
+                // The app-open dialog plays its zoom once, on the first layout pass.
+                appOpenFragment.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(appOpenFragment.imageView);
                 break;
             // Every other action value expects a WithdrawSuccessDialogFragment.

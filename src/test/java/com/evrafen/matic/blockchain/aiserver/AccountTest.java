@@ -31,6 +31,7 @@ import com.evrafen.matic.blockchain.aiserver.databinding.BaseSignUpBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
@@ -114,6 +115,8 @@ public class AccountTest extends AppTestBase {
         assertEquals(user.userKey, SharedPreferencesManager.instance.getLoginData().getUserKey());
         assertFalse(SharedPreferencesManager.instance.preferences.getBoolean("is_logout", true));
         assertTrue(user.loggedIn);
+        // Requests are logged by their first line only: the password and token stay out of the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("right123") || log.msg.contains("test-token")));
     }
 
     @Test
@@ -202,7 +205,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void profileNeedsAName() {
+    public void profileNeedsANameAndReportsASaveThatFails() {
         State.User user = loggedInUser();
         HomeActivity_PGA.userKey = user.userKey;
         UserDetailsActivityy_PGA profile = start(UserDetailsActivityy_PGA.class);
@@ -210,6 +213,17 @@ public class AccountTest extends AppTestBase {
         profile.binding.firstNameInput.setText("  ");
         profile.binding.goButton.performClick();
         assertSnackbar(profile, "Please Enter FirstName");
+        assertEquals("Tester", user.firstName);
+        String baseUrl = com.facebook.internal.security.b.d;
+        try {
+            com.facebook.internal.security.b.d = "http://127.0.0.1:1/api/";
+            profile.binding.firstNameInput.setText("Unsaved");
+            profile.binding.goButton.performClick();
+            assertSnackbar(profile, "Something Wrong");
+        } finally {
+            com.facebook.internal.security.b.d = baseUrl;
+        }
+        assertTrue(profile.binding.goButton.isClickable());
         assertEquals("Tester", user.firstName);
     }
 
@@ -233,6 +247,8 @@ public class AccountTest extends AppTestBase {
         home.getBinding().btnLogout.performClick();
         LogoutDialog dialog = (LogoutDialog) shownDialog(home, LogoutDialog.class.getName());
         dialog.getLogoutButton().performClick();
+        // Closed while the request is on its way: the reply still signs the user out.
+        dialog.getCloseButton().performClick();
         next(home, FirstScreenActivity_PGA.class);
         assertEquals("Logout Successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
@@ -250,6 +266,8 @@ public class AccountTest extends AppTestBase {
         DeleteUserAccountDialogFragment dialog = (DeleteUserAccountDialogFragment)
                 shownDialog(settings, DeleteUserAccountDialogFragment.class.getName());
         dialog.okButton.performClick();
+        // Closed while the request is on its way: the reply still signs the user out.
+        dialog.closeButton.performClick();
         next(settings, FirstScreenActivity_PGA.class);
         assertNull(server.state.byId(user.id));
         assertTrue(settings.isFinishing());

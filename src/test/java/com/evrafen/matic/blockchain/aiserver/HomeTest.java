@@ -41,8 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.State;
+import io.socket.client.Socket;
 
 /** Home and mining (J10-J15, J47) and the settings and help screens (J34-J37). */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +58,7 @@ public class HomeTest extends AppTestBase {
         return user = loggedInUser();
     }
 
-    /** Home leaves its earlier sockets open; the server stops pushing to them once the user is gone. */
+    /** Home's socket stays open after a test; the server stops pushing to it once the user is gone. */
     @After
     public void forgetUser() {
         if (user != null) server.state.delete(user);
@@ -112,6 +114,8 @@ public class HomeTest extends AppTestBase {
     @Test
     public void reminderAlarmPostsNotificationOpeningHome() {
         Context app = RuntimeEnvironment.getApplication();
+        // Scheduled again under the same id: the alarm carries the newer message.
+        AppUtils.scheduleReminder(5, System.currentTimeMillis() + 1000, app, "An older message");
         AppUtils.scheduleReminder(5, System.currentTimeMillis() + 1000, app, "Start Polygon Mining Now \uD83D\uDE80");
         shadowOf(alarms()).fireAlarm(shadowOf(alarms()).peekNextScheduledAlarm());
         idle();
@@ -270,6 +274,31 @@ public class HomeTest extends AppTestBase {
         assertTrue(home.socket.hasListeners(home.getString(R.string.mine)));
         server.state.setBalance(user, 42);
         waitFor(() -> b.m_3 >= 42);
+        // Offline again on a device with no mobile radio: Cancel sees the Wi-Fi and closes the dialog.
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        NoInternetDialogFragment again = (NoInternetDialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(NoInternetDialogFragment.class.getName());
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        again.cancelButton.performClick();
+        idle();
+        assertFalse(again.isAdded());
+    }
+
+    @Test
+    public void resumedHomeKeepsOneLiveSocketForItsUser() {
+        State.User user = user();
+        server.state.startMining(user);
+        ActivityController<HomeActivity_PGA> controller = Robolectric.buildActivity(HomeActivity_PGA.class).create();
+        Socket created = controller.get().socket;
+        HomeActivity_PGA home = controller.start().resume().visible().get();
+        waitFor(() -> !created.connected() && home.socket.connected());
+        assertTrue(home.socket.hasListeners(home.getString(R.string.mine)));
+        server.state.setBalance(user, 43);
+        waitFor(() -> b.m_3 >= 43);
     }
 
     // ---- helpers ----

@@ -23,7 +23,9 @@ import com.evrafen.matic.blockchain.aiserver.App_Activity.ViewTickety_PGA;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Instant;
 import java.util.Base64;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,11 +149,22 @@ public class TicketsTest extends AppTestBase {
     public void onlyOpenTicketsTakeReplies() {
         State.User user = loggedInUser();
         State.Ticket open = server.state.createTicket(user, "Open one", "Still open", 1, "");
+        // Created at 20:00 UTC, which in India is 01:30 on the next day.
+        open.time = Instant.parse("2026-01-01T20:00:00Z").toEpochMilli();
         server.state.createTicket(user, "Resolved one", "Done", 1, "").status = 1;
         server.state.createTicket(user, "Closed one", "Gone", 1, "").status = 2;
-        CustomerSupportActivity_PGA support = openSupport();
-        RecyclerView list = support.getTicketRecyclerView();
-        waitFor(() -> list.getChildCount() == 3);
+        CustomerSupportActivity_PGA support;
+        RecyclerView list;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            support = openSupport();
+            list = support.getTicketRecyclerView();
+            waitFor(() -> list.getChildCount() == 3);
+            assertEquals("02-01-2026 | 01:30 AM", text(list.getChildAt(2), R.id.txtDate));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         String[] states = {"Closed", "Resolved", "Open"};
         for (int i = 0; i < 3; i++) assertEquals(states[i], text(list.getChildAt(i), R.id.txtStatus));
 

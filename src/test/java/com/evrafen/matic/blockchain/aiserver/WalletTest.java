@@ -11,11 +11,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
@@ -29,7 +33,9 @@ import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFra
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.facebook.internal.security.b;
 
+import java.time.Instant;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +60,13 @@ public class WalletTest extends AppTestBase {
         assertEquals("*Minimum Withdrawal : 0.05 Polygon", wallet.binding.addressText.getText().toString());
         // The address goes in amountInput and the amount in addressInput (the binding's names are swapped).
         wallet.binding.amountInput.setText(ADDRESS);
-        wallet.binding.addressInput.setText("0.25");
+        wallet.binding.addressInput.setText("0.87654321");
         wallet.binding.contentLayout.performClick();
         waitFor(() -> successDialog(wallet) != null);
-        assertEquals(0.75, server.state.balance(user), 1e-9);
+        assertEquals(0.12345679, server.state.balance(user), 1e-12);
         State.Withdrawal sent = server.state.withdrawals.get(server.state.withdrawals.size() - 1);
         assertEquals(ADDRESS, sent.address);
-        assertEquals(0.25, sent.amount, 1e-6);
+        assertEquals(0.87654321, sent.amount, 1e-12);
         assertEquals("", wallet.binding.addressInput.getText().toString());
         idle();
         WithdrawSuccessDialogFragment dialog = successDialog(wallet);
@@ -70,6 +76,20 @@ public class WalletTest extends AppTestBase {
         Intent back = next(wallet, HomeActivity_PGA.class);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(1, back.getIntExtra("showDialog", 0));
+        // A success dialog closed at once, before its confetti starts 100 ms later.
+        wallet.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                ((DialogFragment) f).dismiss();
+            }
+        }, false);
+        int count = server.state.withdrawals.size();
+        wallet.binding.amountInput.setText(ADDRESS);
+        wallet.binding.addressInput.setText("0.05");
+        wallet.binding.contentLayout.performClick();
+        waitFor(() -> server.state.withdrawals.size() > count && wallet.binding.contentLayout.isClickable());
+        idle();
+        assertNull(successDialog(wallet));
     }
 
     @Test
@@ -122,6 +142,7 @@ public class WalletTest extends AppTestBase {
         for (int i = 0; i < 61; i++) server.state.withdraw(user, 0.05, ADDRESS, "Litecoin");
         MyWalletActivity_PGA wallet = walletAsHomeLeavesIt(user);
         WithdrawalHistoryActivityy_PGA history = open(wallet, wallet.binding.infoImage, WithdrawalHistoryActivityy_PGA.class);
+        checkNotifications(history.binding.recyclerView);
         waitFor(() -> history.historyItems.size() == 60);
         idle();
         assertEquals(View.VISIBLE, history.binding.recyclerView.getVisibility());
@@ -194,28 +215,31 @@ public class WalletTest extends AppTestBase {
     public void miningHistoryFromHomeListsSessionsUnderTheBalance() {
         State.User user = loggedInUser();
         State.Session session = endedSession(user);
-        HomeActivity_PGA home = home(user, server.state.balance(user));
-        PointHistoryActivity_PGA history = open(home, home.getBinding().btnMiningHistory, PointHistoryActivity_PGA.class);
-        assertEquals(String.format("%.8f", server.state.balance(user)), history.binding.titleText.getText().toString());
-        waitFor(() -> history.items.size() == 1);
-        idle();
-        String row = texts(row(history.binding.miningRecycler, 0));
-        assertTrue(row, row.matches(".*\\[\\d\\d-\\d\\d-\\d{4} \\| \\d\\d:\\d\\d (AM|PM)]\\[\\+"
-                + String.format("%.8f", server.state.mined(session)).replace(".", "\\.") + "]"));
-        assertEquals(View.VISIBLE, history.binding.contentLayout.getVisibility());
+        // Started at 20:00 UTC, which in India is 01:30 on the next day.
+        session.start = Instant.parse("2026-01-01T20:00:00Z").toEpochMilli();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            HomeActivity_PGA home = home(user, server.state.balance(user));
+            PointHistoryActivity_PGA history = open(home, home.getBinding().btnMiningHistory, PointHistoryActivity_PGA.class);
+            assertEquals(String.format("%.8f", server.state.balance(user)), history.binding.titleText.getText().toString());
+            waitFor(() -> history.items.size() == 1);
+            idle();
+            String row = texts(row(history.binding.miningRecycler, 0));
+            assertTrue(row, row.endsWith("[02-01-2026 | 01:30 AM][+" + String.format("%.8f", server.state.mined(session)) + "]"));
+            assertEquals(View.VISIBLE, history.binding.contentLayout.getVisibility());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
     public void referralAndMiningHistoriesLoadTheNextPageOnScroll() {
-        State.User user = loggedInUser();
-        for (int i = 0; i < 61; i++) {
-            server.state.signup("Invited", "Invited", "page" + (++names) + "@example.com", "secret12", "secret12",
-                    "India", user.referralCode, "device");
-            endedSession(user);
-        }
-        HomeActivity_PGA.userKey = user.userKey;
+        userWithTwoPagesOfHistory();
         ReferralRewardHistoryActivity_PGA referrals = start(ReferralRewardHistoryActivity_PGA.class);
         PointHistoryActivity_PGA mining = start(PointHistoryActivity_PGA.class);
+        checkNotifications(referrals.binding.referralRecycler);
+        checkNotifications(mining.binding.miningRecycler);
         waitFor(() -> referrals.items.size() == 60 && mining.items.size() == 60);
         idle();
         scrollToEnd(referrals.binding.referralRecycler);
@@ -227,6 +251,29 @@ public class WalletTest extends AppTestBase {
         assertEquals(61, mining.items.size());
         assertTrue(referrals.items.get(60) != null && referrals.items.get(60).getId() != -11);
         assertTrue(mining.items.get(60) != null && mining.items.get(60).getId() != -11);
+    }
+
+    @Test
+    public void referralAndMiningHistoriesKeepTheirRowsWhenTheNextPageFails() {
+        userWithTwoPagesOfHistory();
+        ReferralRewardHistoryActivity_PGA referrals = start(ReferralRewardHistoryActivity_PGA.class);
+        PointHistoryActivity_PGA mining = start(PointHistoryActivity_PGA.class);
+        waitFor(() -> referrals.items.size() == 60 && mining.items.size() == 60);
+        idle();
+        String tertiary = b.h_3, history = b.f_3;
+        try {
+            b.h_3 = b.f_3 = "http://127.0.0.1:1/api/";
+            scrollToEnd(referrals.binding.referralRecycler);
+            scrollToEnd(mining.binding.miningRecycler);
+            // The failed page leaves a refresh row under the mining rows.
+            waitFor(() -> mining.items.size() == 61 && mining.items.get(60) != null && mining.items.get(60).getId() == -11);
+            idle();
+        } finally {
+            b.h_3 = tertiary;
+            b.f_3 = history;
+        }
+        assertEquals(View.VISIBLE, referrals.binding.referralRecycler.getVisibility());
+        assertEquals(View.VISIBLE, mining.binding.contentLayout.getVisibility());
     }
 
     @Test
@@ -254,6 +301,7 @@ public class WalletTest extends AppTestBase {
         for (int i = 0; i < 61; i++) newUser("Rank" + i);
         HomeActivity_PGA.userKey = user.userKey;
         Leaderboard_PGA board = start(Leaderboard_PGA.class);
+        checkNotifications(board.binding.recyclerView);
         waitFor(() -> board.pageItems.size() == 57);
         // isLoading turns true once the page that says there is no next page is in.
         while (!board.isLoading) {
@@ -326,6 +374,17 @@ public class WalletTest extends AppTestBase {
                 "secret12", "India", "", "device");
     }
 
+    /** A signed-in user with 61 referrals and 61 mining sessions: a page of 60 and one more of each. */
+    private static void userWithTwoPagesOfHistory() {
+        State.User user = loggedInUser();
+        for (int i = 0; i < 61; i++) {
+            server.state.signup("Invited", "Invited", "page" + (++names) + "@example.com", "secret12", "secret12",
+                    "India", user.referralCode, "device");
+            endedSession(user);
+        }
+        HomeActivity_PGA.userKey = user.userKey;
+    }
+
     /** A mining session of an hour that ended a second ago. */
     private static State.Session endedSession(State.User user) {
         State.Session session = new State.Session();
@@ -341,6 +400,32 @@ public class WalletTest extends AppTestBase {
     private static WithdrawSuccessDialogFragment successDialog(MyWalletActivity_PGA wallet) {
         return (WithdrawSuccessDialogFragment) wallet.getSupportFragmentManager()
                 .findFragmentByTag(WithdrawSuccessDialogFragment.class.getName());
+    }
+
+    /** Fails at once when the list's adapter is told of rows that its data does not hold, or not of rows it does. */
+    private static void checkNotifications(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int[] told = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+                assertTrue("insert at " + start + " of " + told[0], start + count <= told[0]);
+                assertEquals(adapter.getItemCount(), told[0]);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                assertTrue("removal at " + start + " of " + told[0], start + count <= told[0]);
+                told[0] -= count;
+                assertEquals(adapter.getItemCount(), told[0]);
+            }
+        });
     }
 
     private static void scrollToEnd(RecyclerView list) {

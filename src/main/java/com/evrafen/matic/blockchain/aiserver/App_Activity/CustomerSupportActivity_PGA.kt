@@ -230,7 +230,9 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        dismissLoadingDialog()
+        // Both dialogs are dismissed now, as a posted dismissal would run after the window is gone.
+        loadingDialog?.dismiss()
+        sendingDialog?.dismiss()
     }
 
     /**

@@ -214,6 +214,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     binding?.txtCountryPicker?.isClickable = false
                     binding?.txtLoginBtn?.isClickable = false
                     binding?.txtForgetPasswordLogin?.isClickable = false
+                    binding?.btnGo?.isClickable = false
 
                     binding?.txtGo?.visibility = View.GONE
                     binding?.lottieLoader?.visibility = View.VISIBLE

@@ -77,6 +77,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     @JvmField var planDialogHelper: NoInternetDialogFragment? = null
     var miningData: MiningDataSocketResponse_PGA? = null
     var loadingDialog: ProgressDialog? = null
+    private val networkListener = HomeConnectionListener(this)
 
     private var gson: Gson? = null
 
@@ -207,6 +208,8 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         options.reconnectionDelay = 1000L
         options.reconnectionAttempts = 10
         options.rememberUpgrade = true
+        // The socket that this one replaces is closed, so only one stays connected.
+        socket?.disconnect()
         val newSocket = IO.socket(URI.create(com.facebook.internal.security.b.j_3), options)
         socket = newSocket
         newSocket.disconnect()
@@ -1214,6 +1217,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
                 startActivity(i)
                 finish()
+                return
             }
         } catch (e: Exception) {
             getPrefs().saveUserInfo(null)
@@ -1223,6 +1227,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
             startActivity(i)
             finish()
+            return
         }
         if (Build.VERSION.SDK_INT < 26) {
             binding!!.txtMiningTitle.textSize = 15F
@@ -1234,7 +1239,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             binding!!.txtPlanTitle.textSize = 11F
         }
         val networkManager = NetworkManager.Companion.getInstance(this)
-        networkManager.addMonitor(HomeConnectionListener(this))
+        networkManager.addMonitor(networkListener)
         basicPlanId = getString(R.string.BASIC_PURCHASE_ID)
         standardPlanId = getString(R.string.STANDARD_PURCHASE_ID)
         silverPlanId = getString(R.string.SILVER_PURCHASE_ID)
@@ -1372,7 +1377,9 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         super.onDestroy()
         if (socket != null)
             socket!!.disconnect()
-        hideLoading()
+        NetworkManager.Companion.getInstance(this).removeMonitor(networkListener)
+        // Dismissed now, as a posted dismissal would run after the window is gone.
+        loadingDialog?.dismiss()
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -1412,6 +1419,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         val networkManager = NetworkManager.Companion.getInstance(this)
         networkManager.startAll()
         connectSocket()
+        connectUserSocket()
         setRandomCounter()
     }
 

@@ -48,6 +48,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     public final ArrayList<CountryData> countryList = new ArrayList<>();
     public final ArrayList<CountryData> regionList = new ArrayList<>();
     public final ArrayList<UsersItem> topUsers = new ArrayList<>();
+    public LeaderboardNetworkListener networkListener;
     public GlobalRankingAdapter adapter;
     public final ArrayList<UsersItem> pageItems = new ArrayList<>();
 
@@ -96,8 +97,9 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
             binding.txtTopThreeDetail.setTextSize(11.0F);
         }
 
-        // The listener is added on every creation. Its start and stop follow onResume and onStop.
-        NetworkManager.Companion.getInstance(this).addMonitor(new LeaderboardNetworkListener(this));
+        // The listener is added on every creation and removed at destroy. Its start and stop follow
+        // onResume and onStop.
+        NetworkManager.Companion.getInstance(this).addMonitor(networkListener = new LeaderboardNetworkListener(this));
         try {
             // A dialog must not be shown on a finishing or destroyed activity. An existing dialog
             // is reused and only gets its message refreshed. Any exception is printed so onCreate
@@ -227,6 +229,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        NetworkManager.Companion.getInstance(this).removeMonitor(networkListener);
         this.scrollToTop();
     }
 
@@ -259,7 +262,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
                 this.adapter.notifyItemRemoved(this.pageItems.size());
             } else if (this.pageItems.size() > 1 && (this.pageItems.get(this.pageItems.size() - 2)) != null && ((pageItems.get(pageItems.size() - 2).getId()) == -11)) {
                 this.pageItems.remove(this.pageItems.size() - 2);
-                this.adapter.notifyItemRemoved(this.pageItems.size());
+                this.adapter.notifyItemRemoved(this.pageItems.size() - 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

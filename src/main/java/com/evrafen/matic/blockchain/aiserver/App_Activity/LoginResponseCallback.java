@@ -20,6 +20,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
         activity.binding.txtCountryPicker.setClickable(true);
         activity.binding.txtLoginBtn.setClickable(true);
         activity.binding.txtForgetPasswordLogin.setClickable(true);
+        activity.binding.btnGo.setClickable(true);
         activity.binding.txtGo.setVisibility(0);
         activity.binding.lottieLoader.setVisibility(8);
         activity.showSnackbar(t.getLocalizedMessage());
@@ -59,6 +60,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
         activity.binding.txtCountryPicker.setClickable(true);
         activity.binding.txtLoginBtn.setClickable(true);
         activity.binding.txtForgetPasswordLogin.setClickable(true);
+        activity.binding.btnGo.setClickable(true);
         activity.binding.txtGo.setVisibility(0);
         activity.binding.lottieLoader.setVisibility(8);
     }

@@ -13,8 +13,11 @@ import retrofit2.Response
 class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage: Int) : Callback<MiningHistroyResponse?> {
 
     override fun onFailure(call: Call<MiningHistroyResponse?>, t: Throwable) {
-        activity.binding.contentLayout.visibility = View.GONE
-        activity.binding.toolbarLayout.visibility = View.VISIBLE
+        // Rows of earlier pages stay listed when a later page fails.
+        if (activity.items.isEmpty()) {
+            activity.binding.contentLayout.visibility = View.GONE
+            activity.binding.toolbarLayout.visibility = View.VISIBLE
+        }
         activity.postDismissProgress()
         PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, true)
     }
@@ -82,13 +85,13 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
                         if (reqPage == 1) {
                             if (statsItems.size > 0) {
                                 activity.items.addAll(statsItems)
-                                activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
+                                activity.adapter.notifyItemRangeInserted(activity.adapter.getItemCount() - statsItems.size, statsItems.size)
                             } else {
                                 PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.body()!!.getData()!!.getIsNextPage())
                             }
                         } else {
                             activity.items.addAll(statsItems)
-                            activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
+                            activity.adapter.notifyItemRangeInserted(activity.adapter.getItemCount() - statsItems.size, statsItems.size)
                         }
                     } else {
                         PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.body()!!.getData()!!.getIsNextPage())

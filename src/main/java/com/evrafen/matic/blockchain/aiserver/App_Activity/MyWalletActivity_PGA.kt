@@ -45,6 +45,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
     var pendingAction = withdrawMode
 
     lateinit var hideView: LinearLayout
+    private val networkListener = WalletNetworkListener(this)
     companion object {
         const val initialIndex = 0
         /**
@@ -157,7 +158,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             binding.pointsText.setTextSize(18.0f)
         }
         val networkManager: NetworkManager = NetworkManager.Companion.getInstance(this)
-        networkManager!!.addMonitor(WalletNetworkListener(this))
+        networkManager!!.addMonitor(networkListener)
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
@@ -173,14 +174,14 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                     }
                     binding.addressText.text = "*Minimum Withdrawal : " + (SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw + " Polygon"
                 } catch (e2: java.lang.Exception) {
-                    binding.addressText.text = "*Minimum Withdrawal : 2.5 Polygon"
+                    binding.addressText.text = "*Minimum Withdrawal : 2.0 Polygon"
                     e2.printStackTrace()
                 }
                 break
             } else {
                 // Each non-matching plan sets the fallback text. A later match overwrites it and
                 // stops the loop. With no plans, the layout's own text stays.
-                binding.addressText.text = "*Minimum Withdrawal : 2.5 Polygon"
+                binding.addressText.text = "*Minimum Withdrawal : 2.0 Polygon"
             }
         }
         if (SharedPreferencesManager.instance == null) {
@@ -203,6 +204,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
 
     override fun onDestroy() {
         super.onDestroy()
+        NetworkManager.Companion.getInstance(this).removeMonitor(networkListener)
         val details = Handler()
         val userDetailsTask = WalletTask(this@MyWalletActivity_PGA)
         details.post(userDetailsTask)
@@ -308,9 +310,8 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                 view.windowToken, 0
             )
         }
-        // Parsed as Float, while validation parsed it as Double, so the posted value can lose
-        // precision beyond about seven significant digits.
-        val amount = binding.addressInput.text.toString().toFloat()
+        // Parsed as Double, as in validation, so the posted value keeps all eight decimals.
+        val amount = binding.addressInput.text.toString().toDouble()
         val data = HashMap<String, Any?>()
         data["user_key"] = HomeActivity_PGA.userKey
         data["amount"] = amount

@@ -129,7 +129,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
             // page indicator.
             if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getId() == -11) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -249,9 +249,8 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Dismissal is posted to the main-thread handler and does nothing when no dialog is
-        // showing.
-        postDismissProgress();
+        // Dismissed now, as a posted dismissal would run after the window is gone.
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     @Override
@@ -292,7 +291,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
                 // Add the page indicator only while no load is in progress
                 Log.i(tag, "Adding Page Indicator.");
                 items.add(null);
-                adapter.notifyItemInserted(items.size());
+                adapter.notifyItemInserted(items.size() - 1);
             }
         });
 
@@ -305,7 +304,6 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
             binding.miningRecycler.post(() -> {
                 PointHistoryAdapter adapter1 = ((PointHistoryAdapter) (adapter));
                 adapter1.loading = false;
-                adapter.notifyItemInserted(adapter.getItemCount());
             });
         }
     }

@@ -111,7 +111,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
             }
             if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getId() == -11) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -229,9 +229,8 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The dismissal is posted to the main thread's handler and does nothing when no dialog is
-        // showing.
-        postDismissProgress();
+        // Dismissed now, as a posted dismissal would run after the window is gone.
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     @Override
@@ -261,7 +260,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
                 // Add the page indicator only while no load is in progress
                 Log.i(tag, "Adding Page Indicator.");
                 items.add(null);
-                adapter.notifyItemInserted(items.size());
+                adapter.notifyItemInserted(items.size() - 1);
             }
         });
 
@@ -273,7 +272,6 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
             // With nothing more to load, loading is cleared on the recycler's thread.
             binding.referralRecycler.post(() -> {
                 adapter.canLoadMore = false;
-                adapter.notifyItemInserted(adapter.getItemCount());
             });
         }
     }

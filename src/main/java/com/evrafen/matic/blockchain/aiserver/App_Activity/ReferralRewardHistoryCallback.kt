@@ -95,14 +95,14 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
                         when (page) {
                             1 -> if (addedItems.size > 0) {
                                 referralActivity.items.addAll(addedItems)
-                                referralActivity.adapter.notifyItemInserted(referralActivity.adapter.itemCount)
+                                referralActivity.adapter.notifyItemRangeInserted(referralActivity.adapter.itemCount - addedItems.size, addedItems.size)
                             } else {
                                 ReferralRewardHistoryActivity_PGA.finishPageLoad(referralActivity, page, response.body()!!.data!!.isNextPage!!)
                             }
 
                             else -> {
                                 referralActivity.items.addAll(addedItems)
-                                referralActivity.adapter.notifyItemInserted(referralActivity.adapter.itemCount)
+                                referralActivity.adapter.notifyItemRangeInserted(referralActivity.adapter.itemCount - addedItems.size, addedItems.size)
                             }
                         }
 
@@ -151,8 +151,11 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
     }
 
     override fun onFailure(call: Call<ReferralsHistoryResponse>, t: Throwable) {
-        referralActivity.binding.referralRecycler.visibility = View.GONE
-        referralActivity.binding.noDataLayout.visibility = View.VISIBLE
+        // Rows of earlier pages stay listed when a later page fails.
+        if (referralActivity.items.isEmpty()) {
+            referralActivity.binding.referralRecycler.visibility = View.GONE
+            referralActivity.binding.noDataLayout.visibility = View.VISIBLE
+        }
 
         referralActivity.postDismissProgress()
         // Unlike the response path, which forwards the server's hasMore, this passes true for the

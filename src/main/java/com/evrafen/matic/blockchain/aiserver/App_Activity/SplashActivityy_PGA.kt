@@ -37,12 +37,13 @@ class SplashActivityy_PGA : AppCompatActivity() {
     var logTag = "SplashActivityy_PGA"
     @JvmField var updateState: Int = -1
     @JvmField var adShowLimit: Int = 3
+    private val networkListener = InternetConnectionCallback(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pga_spalsh)
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(true,this)
-        NetworkManager.Companion.getInstance(this).addMonitor(InternetConnectionCallback(this))
+        NetworkManager.Companion.getInstance(this).addMonitor(networkListener)
         binding?.loaderView?.cancelAnimation()
         binding?.loaderView?.setAnimation(R.raw.loader)
         binding?.loaderView?.playAnimation()
@@ -112,9 +113,9 @@ class SplashActivityy_PGA : AppCompatActivity() {
                                 "show_ads",0
                             ) != adShowLimit
                         ) {
-                            // The increment uses the in-memory field, which starts at 0 for each
-                            // activity instance, not the stored value. For example, a stored 2 in
-                            // a fresh activity writes 1.
+                            // The field holds the stored count, which AppSettingCallback2 read
+                            // before the timer ends, so each launch writes one more. For example, a
+                            // stored 2 writes 3.
                             adShowCount += 1
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance =
@@ -221,6 +222,8 @@ class SplashActivityy_PGA : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        NetworkManager.Companion.getInstance(this).removeMonitor(networkListener)
+        appUpdateManager?.unregisterListener(installStateListener)
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
             countDownTimer = null
@@ -250,8 +253,10 @@ class SplashActivityy_PGA : AppCompatActivity() {
     }
 
     fun requestAppUpdate() {
-        // Each call creates a new manager and registers the install listener on it. Retries from
-        // the listener and onActivityResult go through here again.
+        // Each call creates a new manager and registers the install listener on it, after taking it
+        // off the previous one. Retries from the listener and onActivityResult go through here
+        // again.
+        appUpdateManager?.unregisterListener(installStateListener)
         appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->

@@ -27,7 +27,7 @@ class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
             if (response.body() != null) {
                 // "User not found." wipes the session, marks the user signed out, and
                 // restarts at FirstScreenActivity_PGA. finishAffinity closes the activities in
-                // this task. The block below still runs afterwards because the body is non-null.
+                // this task, and nothing below runs, as no ticket was created.
                 when (response.body()!!.message) {
                     "User not found." -> {
                         if (null == SharedPreferencesManager.instance)
@@ -49,6 +49,7 @@ class TicketCreateCallback(val activity: CustomerSupportActivity_PGA) :
                             )
                         )
                         activity.finishAffinity()
+                        return
                     }
                 }
             }

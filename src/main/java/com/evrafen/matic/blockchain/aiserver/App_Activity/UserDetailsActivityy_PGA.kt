@@ -25,6 +25,7 @@ import com.yesterselga.countrypicker.j
 
 class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCloseListener {
     lateinit var binding: BaseFormBinding
+    private val networkListener = UserDetailsConnectionListener(this)
 
 
 
@@ -159,7 +160,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
         // The listener is added on every onCreate. Network monitoring is started in onResume and
         // stopped in onStop.
         val networkManager = NetworkManager.Companion.getInstance(this)
-        networkManager.addMonitor(UserDetailsConnectionListener(this))
+        networkManager.addMonitor(networkListener)
 
 
         binding.actionButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 10))
@@ -208,8 +209,9 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
     override fun onDestroy() {
         super.onDestroy()
-        // Closes the loading dialog when the activity is destroyed.
-        dismissProgressDialog()
+        NetworkManager.Companion.getInstance(this).removeMonitor(networkListener)
+        // Closes the loading dialog now, as a posted dismissal would run after the window is gone.
+        progressDialog?.dismiss()
 
     }
 

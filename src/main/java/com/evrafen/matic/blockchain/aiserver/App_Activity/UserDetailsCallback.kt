@@ -14,7 +14,7 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
         activity.binding.goButton.isClickable = true
         activity.binding.goText.visibility = View.VISIBLE
         activity.binding.loaderAnimation.visibility = View.GONE
-        UserDetailsActivityy_PGA.showUpdateSuccess(activity)
+        activity.showSnackbar("Something Wrong")
     }
 
     override fun onResponse(
@@ -67,6 +67,11 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
         activity.binding.goButton.isClickable = true
         activity.binding.goText.visibility = View.VISIBLE
         activity.binding.loaderAnimation.visibility = View.GONE
-        UserDetailsActivityy_PGA.showUpdateSuccess(activity)
+        // Success only when the reply carries the saved data; a signed-out user sees no message.
+        if (userInfoResponse?.data != null) {
+            UserDetailsActivityy_PGA.showUpdateSuccess(activity)
+        } else if (!activity.isFinishing) {
+            activity.showSnackbar("Something Wrong")
+        }
     }
 }

@@ -23,9 +23,10 @@ public final class UserDetailsCallback2 implements Callback<UserInfoEditResponse
 
     @Override
     public void onResponse(Call<UserInfoEditResponse> call, Response<UserInfoEditResponse> response) {
-        // Null data only shows a snackbar. The form fields keep whatever they held.
+        // Null data is handled as a failure: a snackbar, and the form is usable again. The form
+        // fields keep whatever they held.
         if (response.body() == null || response.body().getData() == null) {
-            userDetailsActivity.showSnackbar("Something Wrong");
+            onFailure(call, null);
             return;
         }
 

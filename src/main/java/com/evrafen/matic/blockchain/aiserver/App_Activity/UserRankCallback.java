@@ -99,7 +99,8 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
                                     // podium.
                                     owner.pageItems.addAll(owner.topUsers.subList(3, owner.topUsers.size()));
                                     GlobalRankingAdapter globalRankingAdapter = this.activity.adapter;
-                                    globalRankingAdapter.notifyItemInserted(globalRankingAdapter.getItemCount());
+                                    int ranked = owner.topUsers.size() - 3;
+                                    globalRankingAdapter.notifyItemRangeInserted(globalRankingAdapter.getItemCount() - ranked, ranked);
                                 }
                             } else {
                                 // An empty page 1 and an empty user list both go to onPageResult
@@ -109,7 +110,7 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
                         } else {
                             this.activity.pageItems.addAll(fresh);
                             GlobalRankingAdapter globalRankingAdapter = this.activity.adapter;
-                            globalRankingAdapter.notifyItemInserted(globalRankingAdapter.getItemCount());
+                            globalRankingAdapter.notifyItemRangeInserted(globalRankingAdapter.getItemCount() - fresh.size(), fresh.size());
                         }
                     } else {
                         Leaderboard_PGA.onPageResult(this.activity, this.page, response.body().getPage().getHasMore());

@@ -104,6 +104,8 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
                     encodedPhoto = Base64.encodeToString(byteArray, Base64.DEFAULT)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    // No photo will be sent, so none is shown as picked.
+                    imageSelectedView.visibility = View.GONE
                 }
             }
         }
@@ -261,12 +263,12 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
     }
 
     /**
-     * Both dismissals are posted, so they run after onDestroy returns.
+     * Both dialogs are dismissed now, as a posted dismissal would run after the window is gone.
      */
     override fun onDestroy() {
         super.onDestroy()
-        dismissSendingDialog()
-        dismissLoadingDialog()
+        sendingDialog?.dismiss()
+        loadingDialog?.dismiss()
     }
 
     /**

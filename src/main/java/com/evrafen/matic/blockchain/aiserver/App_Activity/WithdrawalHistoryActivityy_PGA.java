@@ -170,7 +170,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
                 if (historyItems.get(historyItems.size() - 2) != null) {
                     if (historyItems.get(historyItems.size() - 2).getId() == -11) {
                         historyItems.remove(historyItems.size() - 2);
-                        adapter.notifyItemRemoved(historyItems.size());
+                        adapter.notifyItemRemoved(historyItems.size() - 1);
                         return;
                     }
                 }
@@ -237,14 +237,13 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     @Override
     public final void notifyPageState(int p, Boolean loadMore) {
         Log.i(TAG, "onScrolled : onLoadMore " + p + ":" + loadMore);
-        // This runs after the current frame, so the paging flags are reset only once the
-        // RecyclerView has finished its pass.
+        // This runs after the current frame, so canLoadMore is reset only once the RecyclerView has
+        // finished its pass. startPaging stays off until the page's reply turns it on.
         binding.recyclerView.post(() -> {
             adapter.canLoadMore = false;
-            adapter.startPaging = true;
         });
-        // With loadMore true, page p is fetched; otherwise the adapter is only notified on the
-        // next frame.
+        // With loadMore true, page p is fetched; otherwise paging is only switched off on the next
+        // frame.
         if (loadMore) {
             Log.i(TAG, "Load More -> ");
             loadPage(p);
@@ -257,7 +256,8 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        dismissProgressDialog();
+        // Dismissed now, as a posted dismissal would run after the window is gone.
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     @Override
@@ -268,8 +268,8 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
 
 
     /**
-     * Handler() binds to the calling thread's looper, which is the main thread when called from
-     * onDestroy. The dismiss runs as a later message, and failures are logged rather than thrown.
+     * Handler() binds to the calling thread's looper, which is the main thread when called from a
+     * reply. The dismiss runs as a later message, and failures are logged rather than thrown.
      */
     public final void dismissProgressDialog() {
         final Handler handler = new Handler();

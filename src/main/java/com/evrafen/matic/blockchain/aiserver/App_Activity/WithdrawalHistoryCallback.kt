@@ -81,13 +81,13 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
                     if (page == 1) {
                         if (newList.size > 0) {
                             activity.historyItems.addAll(newList)
-                            activity.adapter.notifyItemInserted(activity.adapter.itemCount)
+                            activity.adapter.notifyItemRangeInserted(activity.adapter.itemCount - newList.size, newList.size)
                         } else {
                             WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
                         }
                     } else {
                         activity.historyItems.addAll(newList)
-                        activity.adapter.notifyItemInserted(activity.adapter.itemCount)
+                        activity.adapter.notifyItemRangeInserted(activity.adapter.itemCount - newList.size, newList.size)
                     }
                 } else {
                     WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)

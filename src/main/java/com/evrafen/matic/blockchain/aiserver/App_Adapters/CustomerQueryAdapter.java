@@ -102,13 +102,14 @@ public final class CustomerQueryAdapter extends RecyclerView.Adapter<RecyclerVie
             queryHolder.titleView.setText(item.getTitle().toString());
             queryHolder.descriptionView.setText(item.getDescription().toString());
 
-            // The day is parsed in the device zone, while the clock time is parsed as UTC and then
-            // shown in the device zone. For example, a value ending T06:30:00.000Z shows 12:00 PM
-            // on a device five and a half hours ahead of UTC. The text has the form "dd-MM-yyyy |
-            // hh:mm a".
+            // Day and clock time are both parsed as UTC and shown in the device zone. For example,
+            // a value ending T06:30:00.000Z shows 12:00 PM on a device five and a half hours ahead
+            // of UTC. The text has the form "dd-MM-yyyy | hh:mm a".
             try {
                 String createdAt = item.getCreatedAt();
-                Date date = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")).parse(createdAt);
+                DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date date = dayFormat.parse(createdAt);
                 String datePart = new SimpleDateFormat("dd-MM-yyyy").format(date);
                 String createdAtUtc = item.getCreatedAt();
                 DateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");

@@ -87,6 +87,6 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         ArrayList<PlanData> plans = this.plans;
-        return plans != null ? plans.size() : null;
+        return plans != null ? plans.size() : 0;
     }
 }

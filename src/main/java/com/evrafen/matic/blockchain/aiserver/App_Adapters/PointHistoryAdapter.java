@@ -136,10 +136,10 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         if (holder instanceof MiningHistoryViewHolder) {
             DailyMiningHistoryItem item = this.items.get(position);
             String createdAt = item.getDate();
-            // The day is parsed in the device zone, while the clock time is parsed as UTC and
-            // shown in the device zone. For example, T06:30:00.000Z shows 12:00 PM on a device
-            // five and a half hours ahead of UTC.
+            // Day and clock time are both parsed as UTC and shown in the device zone. For example,
+            // T06:30:00.000Z shows 12:00 PM on a device five and a half hours ahead of UTC.
             DateFormat dateParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            dateParser.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date time = null;
             Date date;
 

@@ -92,7 +92,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 // The points are cast to long, which drops any fraction, then divided by 100000000
                 // and shown with eight decimals. For example, 150000000 becomes "1.50000000". The
                 // format uses the default locale, so the decimal separator can be a comma.
-                String s1 = new StringBuilder().append("").append(String.format("%.8f", ((long) jsonObjItem.getPoint() / 100000000f))).toString();
+                String s1 = new StringBuilder().append("").append(String.format("%.8f", ((long) jsonObjItem.getPoint() / 100000000d))).toString();
                 ((ReferralViewHolder) holder).countText.setText("+" + s1);
             } catch (Exception e) {
                 ((ReferralViewHolder) holder).countText.setText("+ 0.00000100");

@@ -142,10 +142,9 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         return withdrawalItems.size();
     }
 
-    // With nothing more to load, paging is switched off and the adapter notified.
+    // With nothing more to load, paging is switched off.
     public void notifyLoadMore() {
         canLoadMore = false;
-        notifyItemInserted(getItemCount());
     }
 
     // Rethrows any exception, checked ones included, without declaring it

@@ -165,9 +165,11 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
         }
         // The id of the stored login user is sent as the account to delete.
         int clientId = SharedPreferencesManager.instance.getLoginData().getId();
+        // Kept for the reply, which may come after the dialog was closed and detached.
+        final Activity activity = requireActivity();
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // A new client and a new Retrofit instance are built for every delete request.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -200,7 +202,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
                 // Anything else keeps the session and shows the body's message.
                 if (response.body() != null && response.body().isSuccess()) {
                     try {
-                        Toast.makeText(requireActivity(), "User Account Delete SuccessFully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "User Account Delete SuccessFully", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -225,18 +227,19 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
                         SharedPreferencesManager.instance = new SharedPreferencesManager();
                     }
                     SharedPreferencesManager.instance.setLoggedOut(true);
-                    Intent i = new Intent(requireActivity(), FirstScreenActivity_PGA.class);
+                    Intent i = new Intent(activity, FirstScreenActivity_PGA.class);
                     // The new task replaces the current one, and finishAffinity below also
                     // finishes the remaining activities of this affinity, so Back cannot return to
                     // a signed-in screen.
                     i.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK
                         | android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(i);
-                    requireActivity().finishAffinity();
+                    activity.startActivity(i);
+                    activity.finishAffinity();
                 } else {
                     try {
-                        Toast.makeText(requireActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), response.body() != null ? response.body().getMessage()
+                            : "Something went wrong Please try again letter.", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -150,8 +150,10 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                                     }
                                     val splashScreenIntent =
                                         Intent(hostActivity, FirstScreenActivity_PGA::class.java)
-                                    startActivity(splashScreenIntent)
-                                    dialog!!.dismiss()
+                                    // Started from the host, as the dialog may have been closed
+                                    // while the request was pending.
+                                    hostActivity!!.startActivity(splashScreenIntent)
+                                    dialog?.dismiss()
                                     // This closes every activity below the host in the task, so
                                     // Back cannot return to a logged-in screen. The first screen
                                     // is started before this runs.
@@ -159,8 +161,9 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                                 } else {
                                     try {
                                         // An "already logged out" reply is handled like a success,
-                                        // with the same local clearing and navigation. A null body
-                                        // throws here, and the catch below swallows the exception.
+                                        // with the same local clearing and navigation and no error
+                                        // toast. A null body throws here, and the catch below
+                                        // swallows the exception.
                                         if (response.body()!!.message == "User already logged out") {
                                             if (SharedPreferencesManager.instance == null) {
                                                 SharedPreferencesManager.instance = SharedPreferencesManager()
@@ -191,9 +194,10 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                                                 hostActivity,
                                                 FirstScreenActivity_PGA::class.java
                                             )
-                                            startActivity(splashScreenIntent)
-                                            dialog!!.dismiss()
+                                            hostActivity!!.startActivity(splashScreenIntent)
+                                            dialog?.dismiss()
                                             hostActivity!!.finishAffinity()
+                                            return
                                         }
                                     } catch (e: Exception) {
                                         e.printStackTrace()

@@ -142,13 +142,15 @@ public final class NoInternetDialogFragment extends DialogFragment implements an
                     try {
                         ConnectivityManager connectivityManager =
                             (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                        // A device without a mobile or Wi-Fi radio has no NetworkInfo of that type.
+                        NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                         internetAvailableOrNot =
-                            connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-                            || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+                            mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED
+                            || wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // A failed query, including a null NetworkInfo, counts as offline and
-                        // keeps the dialog open.
+                        // A failed query counts as offline and keeps the dialog open.
                         internetAvailableOrNot = false;
                     }
                     if(internetAvailableOrNot) {

@@ -117,6 +117,8 @@ public final class WithdrawSuccessDialogFragment extends DialogFragment implemen
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The dialog may have been closed within the 100 ms, taking its views with it.
+                    if (konfettiView == null || !isAdded()) return;
                     konfettiView.reset();
                     nl.dionsegijn.konfetti.ParticleSystem KonfettiBuilder = konfettiView.build();
                     KonfettiBuilder.addColors(

@@ -85,7 +85,7 @@ public final class FirebaseMessagingNotification_PGA extends FirebaseMessagingSe
                 style.bigText(notificationBody);
                 notificationBuilder.setStyle(style);
                 /* Small notification icon resource */
-                notificationBuilder.setSmallIcon(2131230954);
+                notificationBuilder.setSmallIcon(R.drawable.applogo);
                 /* This is to display your small icon in colors */
                 notificationBuilder.setColor(ContextCompat.getColor(this, R.color.transparent_color));
                 notificationBuilder.setAutoCancel(true);

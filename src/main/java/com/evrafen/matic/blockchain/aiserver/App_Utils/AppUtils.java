@@ -108,8 +108,9 @@ public final class AppUtils {
       PendingIntent pendingIntent;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // From Android 12 on, a PendingIntent must state its mutability, or creating it throws.
-        // The id is the request code, so a call with the same id targets the same PendingIntent.
-        pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_MUTABLE);
+        // The id is the request code, so a call with the same id targets the same PendingIntent,
+        // and FLAG_UPDATE_CURRENT gives it this call's title and time.
+        pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       } else {
         pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       }

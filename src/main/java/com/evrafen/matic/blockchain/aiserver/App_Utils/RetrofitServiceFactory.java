@@ -20,8 +20,8 @@ public final class RetrofitServiceFactory {
 
     // Create an interceptor
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-    // BODY logs the full headers and bodies of every request and response to logcat.
-    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    // BASIC logs only the request and response lines, not headers or bodies.
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
     // Add the interceptor to the OkHttpClient
@@ -54,7 +54,7 @@ public final class RetrofitServiceFactory {
 
     // Create an interceptor
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
     // Add the interceptor to the OkHttpClient
@@ -83,7 +83,7 @@ public final class RetrofitServiceFactory {
 
     // Create an interceptor
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
 
     // Add the interceptor to the OkHttpClient

@@ -61,6 +61,21 @@ public final class NetworkManager {
     }
 
     /**
+     * Stops and drops the monitors of this listener, so a destroyed screen's listener is not
+     * started again by later screens.
+     */
+    public final void removeMonitor(NetworkMonitor.ConnectivityListener listener) {
+        Iterator<NetworkMonitor> iterator = this.monitors.iterator();
+        while (iterator.hasNext()) {
+            NetworkMonitor monitor = iterator.next();
+            if (monitor instanceof ConnectivityMonitor && ((ConnectivityMonitor) monitor).listener == listener) {
+                monitor.onStop();
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
      * Unregisters every monitor but keeps them in the set, so a later startAll registers them
      * again.
      */

@@ -162,6 +162,8 @@ class QuickCheckoutSheet(
          * holder from being added twice, and holders are never removed.
          */
         val boundHolders = HashSet<Deselectable>()
+        /** The option last reported to clickListener; a rebound row is checked only if it holds it. */
+        var selectedOption: CheckoutData.PaymentOption? = null
 
 
         override fun onCreateViewHolder(
@@ -271,9 +273,11 @@ class QuickCheckoutSheet(
 
                 holder.appImage.loadUrl(model.iconUrl, fallbackDrawable)
             }
-            // autoSelectFirst is never reset, so each rebind of row 0 checks it again and calls
-            // onSelected again.
+            holder.radioButton.isChecked = model == selectedOption
+            // autoSelectFirst is reset once row 0 is selected, so later rebinds keep the user's choice.
             if (autoSelectFirst && position == 0) {
+                autoSelectFirst = false
+                selectedOption = model
                 holder.radioButton.isChecked = true
                 clickListener.onSelected(model)
             }
@@ -282,6 +286,7 @@ class QuickCheckoutSheet(
                 for (viewHolder in boundHolders) {
                     viewHolder.deselect()
                 }
+                selectedOption = model
                 holder.radioButton.isChecked = true
                 clickListener.onSelected(model)
             }
