@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids to their generated binding classes. Each layout gets an index from 1 to
- * 27 in layoutIdMap, and that index selects the case in b.
+ * 27 in layoutIdMap, and that index selects the case in getDataBinder.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.logout_dialog, 24);
         layoutIdMap.put(R.layout.no_internet_dialog, 25);
         layoutIdMap.put(R.layout.plan_add_dialog, 26);
-        // A new layout needs an entry here with the next free index and a matching case in b. An
+        // A new layout needs an entry here with the next free index and a matching case in getDataBinder. An
         // index with no case returns null.
         layoutIdMap.put(R.layout.withdraw_success_dialog, 27);
     }

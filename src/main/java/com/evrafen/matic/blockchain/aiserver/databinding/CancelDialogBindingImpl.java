@@ -54,7 +54,7 @@ public final class CancelDialogBindingImpl extends KonfettiDialogBinding  {
         // The keyed tag lets the binding be fetched from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty, so F() returns true until E() clears it.
+            // Starts dirty, so hasPendingBindings() returns true until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();

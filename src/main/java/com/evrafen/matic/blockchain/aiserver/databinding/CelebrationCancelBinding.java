@@ -56,7 +56,7 @@ public final class CelebrationCancelBinding extends KonfettiDialogBinding {
         ((RelativeLayout) object[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Marks the binding dirty before I() so F() returns true until E() runs.
+            // Marks the binding dirty before requestRebind() so hasPendingBindings() returns true until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

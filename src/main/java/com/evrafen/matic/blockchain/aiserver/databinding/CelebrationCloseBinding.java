@@ -56,7 +56,7 @@ public final class CelebrationCloseBinding extends LogoutDialogBinding {
         ((RelativeLayout) object[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Set before I() so that F() reports pending work until E() clears it.
+            // Set before requestRebind() so that hasPendingBindings() reports pending work until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -58,7 +58,7 @@ public final class DeleteDialogBindingImpl extends KonfettiDialogBinding  {
         // The keyed tag lets code that holds only the root view retrieve this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty, so F() reports pending work until E() resets the flag to zero.
+            // Starts dirty, so hasPendingBindings() reports pending work until executeBindings() resets the flag to zero.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -18,7 +18,7 @@ public final class LoaderScreenBinding extends BaseLoaderBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts at -1. The constructor sets it to 1, and E() clears it to 0.
+   * Starts at -1. The constructor sets it to 1, and executeBindings() clears it to 0.
    */
   public long mDirtyFlags = -1L;
 
@@ -48,7 +48,7 @@ public final class LoaderScreenBinding extends BaseLoaderBinding {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
-      // Leaves one flag set so F() reports pending work until E() runs.
+      // Leaves one flag set so hasPendingBindings() reports pending work until executeBindings() runs.
       mDirtyFlags = 0x1L;
     }
     requestRebind();

@@ -58,7 +58,7 @@ public final class LogoutDialogBindingImpl extends LogoutDialogBinding  {
         // The keyed tag lets the binding be retrieved from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty, so F() returns true until E() resets the flag.
+            // Starts dirty, so hasPendingBindings() returns true until executeBindings() resets the flag.
             mDirtyFlags = 1L;
         }
         requestRebind();

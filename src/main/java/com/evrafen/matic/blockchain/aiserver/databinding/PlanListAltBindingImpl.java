@@ -56,7 +56,7 @@ public final class PlanListAltBindingImpl extends ActivityPgaPremiumContestInApp
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty, so F() returns true until E() clears the flag.
+            // Starts dirty, so hasPendingBindings() returns true until executeBindings() clears the flag.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -53,7 +53,7 @@ public final class PlanListBindingImpl extends PlanListBinding  {
         // Tagging the root with this binding lets it be looked up from the view alone.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty, so F() returns true until E() clears the flag.
+            // Starts dirty, so hasPendingBindings() returns true until executeBindings() clears the flag.
             mDirtyFlags = 1L;
         }
         requestRebind();

@@ -162,8 +162,8 @@ public final class PlanPurchaseBindingImpl extends PlanPurchaseBinding  {
         // the same root under this key replaces this one.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // A single set bit marks the binding as pending, so F() returns true from construction
-            // until E() clears it.
+            // A single set bit marks the binding as pending, so hasPendingBindings() returns true from construction
+            // until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();
@@ -172,7 +172,7 @@ public final class PlanPurchaseBindingImpl extends PlanPurchaseBinding  {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Clears every pending bit. F() then returns false until something sets a bit again.
+            // Clears every pending bit. hasPendingBindings() then returns false until something sets a bit again.
             mDirtyFlags = 0L;
         }
     }

@@ -55,7 +55,7 @@ public final class ReferAndEarnBinding extends ActivityPgaMiningDetailsBinding {
   }
 
   /**
-   * Reads under the same lock that E() writes, so a clear made on another thread is seen.
+   * Reads under the same lock that executeBindings() writes, so a clear made on another thread is seen.
    */
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {

@@ -71,7 +71,7 @@ public final class ReferralBinding extends ReferralBaseBinding {
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-                // Leaves one bit set so F() reports pending work until E() resets it.
+                // Leaves one bit set so hasPendingBindings() reports pending work until executeBindings() resets it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();

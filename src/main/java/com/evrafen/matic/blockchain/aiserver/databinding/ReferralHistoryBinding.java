@@ -19,7 +19,7 @@ public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts at -1. The constructor sets it to 1, and E() clears it to 0.
+   * Starts at -1. The constructor sets it to 1, and executeBindings() clears it to 0.
    */
   public long mDirtyFlags = -1L;
 
@@ -53,7 +53,7 @@ public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
     this.footerLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    // Leaves one flag set so F() reports pending work until E() runs.
+    // Leaves one flag set so hasPendingBindings() reports pending work until executeBindings() runs.
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }

@@ -72,7 +72,7 @@ public final class TicketChatBindingImpl extends SimpleBaseBinding  {
         // back.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts dirty, so F() returns true until E() runs.
+            // Starts dirty, so hasPendingBindings() returns true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
         requestRebind();

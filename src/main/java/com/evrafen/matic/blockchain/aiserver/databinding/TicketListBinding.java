@@ -22,7 +22,7 @@ public final class TicketListBinding extends BaseTicketBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts at -1 (all bits set). The constructor narrows it to 1, and E() resets it to 0.
+   * Starts at -1 (all bits set). The constructor narrows it to 1, and executeBindings() resets it to 0.
    */
   public long mDirtyFlags = -1L;
 
@@ -100,7 +100,7 @@ public final class TicketListBinding extends BaseTicketBinding {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     synchronized(this) {
-      // Marks the binding pending. F() returns true while any flag is set, until E() zeroes them.
+      // Marks the binding pending. hasPendingBindings() returns true while any flag is set, until executeBindings() zeroes them.
       mDirtyFlags = 0x1L;
     }
     requestRebind();
