@@ -61,22 +61,18 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this);
         plan = new Gson().fromJson(getIntent().getStringExtra("planItem"), PlanData.class);
 
-        // The binding's field names are shifted against the layout ids: withdrawalText is
-        // txtPlanName, featureText txtPlanSpeed, validityText txtContract123, contractText
-        // txtPlanWithdrawal, termsText txtValidity, contentLayout btnGo, speedText termsOfUse and
-        // nameText privacyPolicy.
         if (plan != null) {
-            binding.withdrawalText.setText(plan.getPlanName());
-            binding.featureText.setText(plan.getSpeed() + "x");
-            binding.validityText.setText(plan.getContract() + " Days");
-            binding.contractText.setText(plan.getMinimumWithdraw());
-            binding.termsText.setText("In Stock");
+            binding.txtPlanName.setText(plan.getPlanName());
+            binding.txtPlanSpeed.setText(plan.getSpeed() + "x");
+            binding.txtContract123.setText(plan.getContract() + " Days");
+            binding.txtPlanWithdrawal.setText(plan.getMinimumWithdraw());
+            binding.txtValidity.setText("In Stock");
             Glide.with(this).load(plan.getImagePath()).into(binding.planImage);
         }
         binding.backImage.setOnClickListener(this);
-        binding.contentLayout.setOnClickListener(this);
-        binding.speedText.setOnClickListener(new ClickListener(this, 7));
-        binding.nameText.setOnClickListener(new ActionClickListener(this, 9));
+        binding.btnGo.setOnClickListener(this);
+        binding.termsOfUse.setOnClickListener(new ClickListener(this, 7));
+        binding.privacyPolicy.setOnClickListener(new ActionClickListener(this, 9));
         com.cashfree.pg.api.a.initialize(this);
         com.cashfree.pg.api.a.c.setCheckoutCallback(this);
     }
@@ -104,7 +100,7 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity
     public void onClick(View view) {
         if (view == binding.backImage) {
             finish();
-        } else if (view == binding.contentLayout && plan != null) {
+        } else if (view == binding.btnGo && plan != null) {
             pay();
         }
     }

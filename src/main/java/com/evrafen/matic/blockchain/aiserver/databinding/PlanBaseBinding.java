@@ -12,45 +12,40 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlanBaseBinding extends ViewDataBinding {
 
-    public final TextView withdrawalText;
+    public final TextView txtPlanName;
 
     public final ImageView planImage;
 
     public final View bannerView;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout btnGo;
 
     public final ImageView backImage;
 
-    public final TextView validityText;
+    public final TextView txtContract123;
 
-    public final TextView contractText;
+    public final TextView txtPlanWithdrawal;
 
-    public final TextView speedText;
+    public final TextView termsOfUse;
 
-    public final TextView termsText;
+    public final TextView txtValidity;
 
-    public final TextView featureText;
+    public final TextView txtPlanSpeed;
 
-    public final TextView nameText;
+    public final TextView privacyPolicy;
 
-    /**
-     * Parameter names do not match their targets. validity becomes withdrawalText, terms1 becomes
-     * featureText, terms becomes contractText and terms2 becomes termsText. Reordering these
-     * same-typed TextViews compiles but swaps the fields.
-     */
-    public PlanBaseBinding(View view, View view2, ImageView imageView, ConstraintLayout constraintLayout, ImageView imageView2,  TextView textView, TextView textView2, TextView textView3, TextView validity, TextView terms1, TextView terms,  TextView terms2) {
-         super(null, view, 0);
-        this.bannerView = view2;
-        this.backImage = imageView;
-        this.contentLayout = constraintLayout;
-        this.planImage = imageView2;
-         this.nameText= textView;
-         this.speedText= textView2;
-         this.validityText= textView3;
-        this.withdrawalText= validity;
-         this.featureText= terms1;
-         this.contractText= terms;
-         this.termsText= terms2;
+    public PlanBaseBinding(View root, View bannerView, ImageView backImage, ConstraintLayout btnGo, ImageView planImage,  TextView privacyPolicy, TextView termsOfUse, TextView txtContract123, TextView txtPlanName, TextView txtPlanSpeed, TextView txtPlanWithdrawal,  TextView txtValidity) {
+         super(null, root, 0);
+        this.bannerView = bannerView;
+        this.backImage = backImage;
+        this.btnGo = btnGo;
+        this.planImage = planImage;
+         this.privacyPolicy = privacyPolicy;
+         this.termsOfUse = termsOfUse;
+         this.txtContract123 = txtContract123;
+        this.txtPlanName = txtPlanName;
+         this.txtPlanSpeed = txtPlanSpeed;
+         this.txtPlanWithdrawal = txtPlanWithdrawal;
+         this.txtValidity = txtValidity;
       }
 }

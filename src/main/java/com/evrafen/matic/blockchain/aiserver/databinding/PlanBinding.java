@@ -44,10 +44,6 @@ public final class PlanBinding extends PlanBaseBinding {
   }
 
   private PlanBinding(View view, Object[] objs) {
-    // Field names do not follow the ids. nameText gets privacyPolicy, speedText gets termsOfUse,
-    // validityText gets txtContract123, withdrawalText gets txtPlanName, featureText gets
-    // txtPlanSpeed, contractText gets txtPlanWithdrawal, termsText gets txtValidity and
-    // contentLayout gets btnGo.
     super(view, (View) objs[1], (ImageView) objs[2], (ConstraintLayout) objs[13], (ImageView) objs[3], (TextView) objs[17], (TextView) objs[16], (TextView) objs[12], (TextView) objs[5], (TextView) objs[8], (TextView) objs[11], (TextView) objs[9]);
     ((ConstraintLayout) objs[0]).setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
