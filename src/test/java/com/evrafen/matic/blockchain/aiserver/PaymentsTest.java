@@ -260,14 +260,14 @@ public class PaymentsTest extends AppTestBase {
         home();
         assertEquals(8, b.l);
         MyWalletActivity_PGA wallet = start(MyWalletActivity_PGA.class);
-        assertEquals("*Minimum Withdrawal : 0.01 Polygon", wallet.binding.addressText.getText().toString());
+        assertEquals("*Minimum Withdrawal : 0.01 Polygon", wallet.binding.txtMinimum.getText().toString());
 
         user.planExpiry = System.currentTimeMillis() - 1000;
         HomeActivity_PGA home = home();
         assertEquals("Free Plan", home.getBinding().txtPlanName.getText().toString());
         assertTrue(home.getPlanExpired());
         wallet = start(MyWalletActivity_PGA.class);
-        assertEquals("*Minimum Withdrawal : 0.05 Polygon", wallet.binding.addressText.getText().toString());
+        assertEquals("*Minimum Withdrawal : 0.05 Polygon", wallet.binding.txtMinimum.getText().toString());
     }
 
     // ---- helpers ----

@@ -57,17 +57,17 @@ public class WalletTest extends AppTestBase {
         HomeActivity_PGA home = home(user, 1.0);
         MyWalletActivity_PGA wallet = open(home, home.getBinding().btnMyWallet, MyWalletActivity_PGA.class);
         assertEquals(String.format("%.8f", 1.0), wallet.binding.pointsText.getText().toString());
-        assertEquals("*Minimum Withdrawal : 0.05 Polygon", wallet.binding.addressText.getText().toString());
+        assertEquals("*Minimum Withdrawal : 0.05 Polygon", wallet.binding.txtMinimum.getText().toString());
         // The address goes in amountInput and the amount in addressInput (the binding's names are swapped).
-        wallet.binding.amountInput.setText(ADDRESS);
-        wallet.binding.addressInput.setText("0.87654321");
-        wallet.binding.contentLayout.performClick();
+        wallet.binding.txtWalletAddress.setText(ADDRESS);
+        wallet.binding.txtMiningPoint.setText("0.87654321");
+        wallet.binding.btnGo.performClick();
         waitFor(() -> successDialog(wallet) != null);
         assertEquals(0.12345679, server.state.balance(user), 1e-12);
         State.Withdrawal sent = server.state.withdrawals.get(server.state.withdrawals.size() - 1);
         assertEquals(ADDRESS, sent.address);
         assertEquals(0.87654321, sent.amount, 1e-12);
-        assertEquals("", wallet.binding.addressInput.getText().toString());
+        assertEquals("", wallet.binding.txtMiningPoint.getText().toString());
         idle();
         WithdrawSuccessDialogFragment dialog = successDialog(wallet);
         assertTrue(dialog.getDialog().isShowing());
@@ -84,10 +84,10 @@ public class WalletTest extends AppTestBase {
             }
         }, false);
         int count = server.state.withdrawals.size();
-        wallet.binding.amountInput.setText(ADDRESS);
-        wallet.binding.addressInput.setText("0.05");
-        wallet.binding.contentLayout.performClick();
-        waitFor(() -> server.state.withdrawals.size() > count && wallet.binding.contentLayout.isClickable());
+        wallet.binding.txtWalletAddress.setText(ADDRESS);
+        wallet.binding.txtMiningPoint.setText("0.05");
+        wallet.binding.btnGo.performClick();
+        waitFor(() -> server.state.withdrawals.size() > count && wallet.binding.btnGo.isClickable());
         idle();
         assertNull(successDialog(wallet));
     }
@@ -97,7 +97,7 @@ public class WalletTest extends AppTestBase {
         State.User user = loggedInUser();
         HomeActivity_PGA home = home(user, 1.0);
         MyWalletActivity_PGA wallet = open(home, home.getBinding().btnMyWallet, MyWalletActivity_PGA.class);
-        EditText address = wallet.binding.amountInput, amount = wallet.binding.addressInput;
+        EditText address = wallet.binding.txtWalletAddress, amount = wallet.binding.txtMiningPoint;
         String[][] cases = {
                 {"", "0.5", "Enter Polygon wallet Address.", null},
                 {"0x5290840009852788", "0.5", "Enter Valid Polygon wallet Address.", null},
@@ -109,14 +109,14 @@ public class WalletTest extends AppTestBase {
             amount.setError(null);
             address.setText(c[0]);
             amount.setText(c[1]);
-            wallet.binding.contentLayout.performClick();
+            wallet.binding.btnGo.performClick();
             assertEquals(c[2], str(address.getError()));
             assertEquals(c[3], str(amount.getError()));
         }
         // The server refuses what the app allowed (the balance it showed was spent meanwhile).
         server.state.setBalance(user, 0.1);
         amount.setText("0.5");
-        wallet.binding.contentLayout.performClick();
+        wallet.binding.btnGo.performClick();
         waitFor(() -> amount.getText().length() == 0);
         assertSnackbar(wallet, "Something went wrong please try again");
         assertNull(successDialog(wallet));
@@ -128,7 +128,7 @@ public class WalletTest extends AppTestBase {
         idle();
         address.setText(ADDRESS);
         amount.setText("0.05");
-        wallet.binding.contentLayout.performClick();
+        wallet.binding.btnGo.performClick();
         assertEquals(View.VISIBLE, wallet.binding.goImage.getVisibility());
         assertEquals("0.05", amount.getText().toString());
         assertSnackbar(wallet, "Please Turn On Your Internet Connection");
@@ -141,7 +141,7 @@ public class WalletTest extends AppTestBase {
         server.state.setBalance(user, 10);
         for (int i = 0; i < 61; i++) server.state.withdraw(user, 0.05, ADDRESS, "Litecoin");
         MyWalletActivity_PGA wallet = walletAsHomeLeavesIt(user);
-        WithdrawalHistoryActivityy_PGA history = open(wallet, wallet.binding.infoImage, WithdrawalHistoryActivityy_PGA.class);
+        WithdrawalHistoryActivityy_PGA history = open(wallet, wallet.binding.btnHistory, WithdrawalHistoryActivityy_PGA.class);
         checkNotifications(history.binding.recyclerView);
         waitFor(() -> history.historyItems.size() == 60);
         idle();

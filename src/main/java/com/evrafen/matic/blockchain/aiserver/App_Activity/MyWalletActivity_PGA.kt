@@ -146,15 +146,15 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         binding.loaderAnimation.setAnimation(R.raw.loader)
         binding.loaderAnimation.playAnimation()
         binding.backImage.setOnClickListener(this)
-        binding.infoImage.setOnClickListener(this)
-        binding.contentLayout.setOnClickListener(this)
+        binding.btnHistory.setOnClickListener(this)
+        binding.btnGo.setOnClickListener(this)
         val pointsText = binding.pointsText
         // Always eight decimals, matching the 10^8 scale used for minimum-withdrawal checks.
         val string = String.format("%.8f", *arrayOf<Any>(b.m_3))
         pointsText.text = string
-        // Below API 26 the amount and balance texts are drawn smaller.
+        // Below API 26 the balance heading and balance texts are drawn smaller.
         if (Build.VERSION.SDK_INT < 26) {
-            binding.amountText.setTextSize(14.0f)
+            binding.txtPointHeading.setTextSize(14.0f)
             binding.pointsText.setTextSize(18.0f)
         }
         val networkManager: NetworkManager = NetworkManager.Companion.getInstance(this)
@@ -172,16 +172,16 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    binding.addressText.text = "*Minimum Withdrawal : " + (SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw + " Polygon"
+                    binding.txtMinimum.text = "*Minimum Withdrawal : " + (SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw + " Polygon"
                 } catch (e2: java.lang.Exception) {
-                    binding.addressText.text = "*Minimum Withdrawal : 2.0 Polygon"
+                    binding.txtMinimum.text = "*Minimum Withdrawal : 2.0 Polygon"
                     e2.printStackTrace()
                 }
                 break
             } else {
                 // Each non-matching plan sets the fallback text. A later match overwrites it and
                 // stops the loop. With no plans, the layout's own text stays.
-                binding.addressText.text = "*Minimum Withdrawal : 2.0 Polygon"
+                binding.txtMinimum.text = "*Minimum Withdrawal : 2.0 Polygon"
             }
         }
         if (SharedPreferencesManager.instance == null) {
@@ -233,33 +233,31 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             val intent = Intent(this@MyWalletActivity_PGA, WithdrawalHistoryActivityy_PGA::class.java)
             startActivity(intent)
         } else if (pendingAction == withdrawMode) {
-            // amountInput holds the wallet address here, and addressInput holds the amount. The
-            // same pairing is used in submitWithdrawal().
-            val address = binding.amountInput.text.toString().trim { it <= ' ' }
+            val address = binding.txtWalletAddress.text.toString().trim { it <= ' ' }
 
-            val amount = binding.addressInput.text.toString().trim { it <= ' ' }
+            val amount = binding.txtMiningPoint.text.toString().trim { it <= ' ' }
             // The only address check is length: more than 25 characters after trimming.
             val validPolygonAddress = address.isNotEmpty() && address.length > 25
             if (address.isNotEmpty()) {
                 if (amount.isNotEmpty()) {
-                    if (!validPolygonAddress) binding.amountInput.error =
+                    if (!validPolygonAddress) binding.txtWalletAddress.error =
                         "Enter Valid Polygon wallet Address."
                     else {
                         try {
                             val withdrawAmount =
-                                binding.addressInput.text.toString().toDouble()
+                                binding.txtMiningPoint.text.toString().toDouble()
                             val balance =
                                 binding.pointsText.text.toString().replace(",", ".").toDouble()
                             if (withdrawAmount > balance) {
-                                binding.addressInput.error =
+                                binding.txtMiningPoint.error =
                                     "Entered amount is more then Your current balance amount."
                             } else if (((balance * 100000000).toLong() >= getMinimumWithdrawalAmount()) && ((withdrawAmount * 100000000).toLong() >= getMinimumWithdrawalAmount())) {
                                 if (hasInternet) {
-                                    // The content layout is made unclickable and the loader shown
+                                    // The go button is made unclickable and the loader shown
                                     // until onResponse or onFailure restores them. This keeps a
                                     // second tap from sending another request while one is in
                                     // flight.
-                                    binding.contentLayout.isClickable = false
+                                    binding.btnGo.isClickable = false
                                     binding.goImage.visibility = View.GONE
                                     binding.loaderAnimation.visibility = View.VISIBLE
                                     submitWithdrawal()
@@ -267,7 +265,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                                     showSnackbar("Please Turn On Your Internet Connection")
                                 }
                             } else {
-                                binding.addressInput.error = getMinimumWithdrawalMessage()
+                                binding.txtMiningPoint.error = getMinimumWithdrawalMessage()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -279,8 +277,8 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
                     }
-                } else binding.addressInput.error = "Enter Polygon Mining Point."
-            } else binding.amountInput.error = "Enter Polygon wallet Address."
+                } else binding.txtMiningPoint.error = "Enter Polygon Mining Point."
+            } else binding.txtWalletAddress.error = "Enter Polygon wallet Address."
         }
     }
 
@@ -311,11 +309,11 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             )
         }
         // Parsed as Double, as in validation, so the posted value keeps all eight decimals.
-        val amount = binding.addressInput.text.toString().toDouble()
+        val amount = binding.txtMiningPoint.text.toString().toDouble()
         val data = HashMap<String, Any?>()
         data["user_key"] = HomeActivity_PGA.userKey
         data["amount"] = amount
-        data["address"] = binding.amountInput.text.toString()
+        data["address"] = binding.txtWalletAddress.text.toString()
         data["status"] = "Success"
         data["coin_name"] = "Litecoin"
         data["app_id"] = "7"
@@ -381,22 +379,22 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                     }
                     // Inputs and loader are reset on every response, successful or not, so the
                     // form is ready for a new attempt.
-                    binding.addressInput.setText("")
-                    binding.amountInput.setText("")
+                    binding.txtMiningPoint.setText("")
+                    binding.txtWalletAddress.setText("")
                     binding.goImage.visibility = View.VISIBLE
                     binding.loaderAnimation.visibility = View.GONE
-                    binding.contentLayout.isClickable = true
+                    binding.btnGo.isClickable = true
                 }
 
                 // Network or parsing failure: the same reset as in onResponse, so the screen does
                 // not stay locked.
                 override fun onFailure(call: Call<WithdrawalResponse?>, t: Throwable) {
                     showSnackbar("Something Wrong Try Again")
-                    binding.addressInput.setText("")
-                    binding.amountInput.setText("")
+                    binding.txtMiningPoint.setText("")
+                    binding.txtWalletAddress.setText("")
                     binding.goImage.visibility = View.VISIBLE
                     binding.loaderAnimation.visibility = View.GONE
-                    binding.contentLayout.isClickable = true
+                    binding.btnGo.isClickable = true
                 }
             })
     }

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the wallet screen views. Every field is final and assigned once in the constructor.
  */
 public abstract class WalletBaseBinding extends ViewDataBinding {
-    public final ImageView infoImage;
+    public final ImageView btnHistory;
 
     public final View bannerView;
 
@@ -24,42 +24,37 @@ public abstract class WalletBaseBinding extends ViewDataBinding {
 
     public final ImageView backImage;
 
-    public final TextView amountText;
+    public final TextView txtPointHeading;
 
     public final ImageView goImage;
 
-    public final TextView addressText;
+    public final TextView txtMinimum;
 
     public final LottieAnimationView loaderAnimation;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout btnGo;
 
 
-    public final EditText addressInput;
+    public final EditText txtMiningPoint;
 
 
-    public final EditText amountInput;
+    public final EditText txtWalletAddress;
 
 
-    /**
-     * Arguments are positional: the EditText named constraintLayout3 becomes addressInput,
-     * textView3 becomes amountText and textView4 becomes amountInput. Reordering same-typed
-     * parameters compiles but silently rebinds the fields.
-     */
-    public WalletBaseBinding(View view, View view2, ImageView imageView,  ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, LottieAnimationView lottieAnimationView, ConstraintLayout constraintLayout2, TextView textView, TextView textView2,EditText constraintLayout3, TextView textView3, EditText textView4) {
-      super(null, view, 0);
-        this.bannerView = view2;
-        this.backImage = imageView;
-        this.contentLayout = constraintLayout;
-        this.infoImage = imageView2;
-        this.goImage = imageView3;
-        this.loaderAnimation = lottieAnimationView;
-        this.walletLayout = constraintLayout2;
-        this.pointsText = textView;
-         this.addressText= textView2;
-         this.addressInput= constraintLayout3;
-        this.amountText= textView3;
-        this.amountInput= textView4;
+    public WalletBaseBinding(View root, View bannerView, ImageView backImage,  ConstraintLayout btnGo, ImageView btnHistory, ImageView goImage, LottieAnimationView loaderAnimation, ConstraintLayout walletLayout, TextView pointsText, TextView txtMinimum,EditText txtMiningPoint, TextView txtPointHeading, EditText txtWalletAddress) {
+      super(null, root, 0);
+        this.bannerView = bannerView;
+        this.backImage = backImage;
+        this.btnGo = btnGo;
+        this.btnHistory = btnHistory;
+        this.goImage = goImage;
+        this.loaderAnimation = loaderAnimation;
+        this.walletLayout = walletLayout;
+        this.pointsText = pointsText;
+         this.txtMinimum= txtMinimum;
+         this.txtMiningPoint= txtMiningPoint;
+        this.txtPointHeading= txtPointHeading;
+        this.txtWalletAddress= txtWalletAddress;
 
  }
 }

@@ -52,10 +52,7 @@ public final class WalletBinding extends WalletBaseBinding {
   }
 
   private WalletBinding(View view, Object[] objs) {
-    // Field names do not follow the ids. contentLayout gets btnGo, infoImage gets btnHistory,
-    // addressText gets txtMinimum, addressInput gets txtMiningPoint, amountInput gets
-    // txtWalletAddress and amountText gets txtPointHeading. Slots 15 and 19 must be EditText
-    // views, or these casts throw ClassCastException.
+    // Slots 15 and 19 must be EditText views, or these casts throw ClassCastException.
     super(view, (View) objs[1], (ImageView) objs[3], (ConstraintLayout) objs[21], (ImageView) objs[5], (ImageView) objs[22], (LottieAnimationView) objs[23], (ConstraintLayout) objs[0], (TextView) objs[10], (TextView) objs[20], (EditText) objs[19], (TextView) objs[9], (EditText) objs[15]);
     // walletLayout holds the slot-0 root, so this clears the root's tag.
     walletLayout.setTag(null);
