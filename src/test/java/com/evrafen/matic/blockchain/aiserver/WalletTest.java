@@ -222,7 +222,7 @@ public class WalletTest extends AppTestBase {
         try {
             HomeActivity_PGA home = home(user, server.state.balance(user));
             PointHistoryActivity_PGA history = open(home, home.getBinding().btnMiningHistory, PointHistoryActivity_PGA.class);
-            assertEquals(String.format("%.8f", server.state.balance(user)), history.binding.titleText.getText().toString());
+            assertEquals(String.format("%.8f", server.state.balance(user)), history.binding.btnTotalBalancePoint.getText().toString());
             waitFor(() -> history.items.size() == 1);
             idle();
             String row = texts(row(history.binding.miningRecycler, 0));
@@ -283,9 +283,9 @@ public class WalletTest extends AppTestBase {
         WithdrawalHistoryActivityy_PGA withdrawals = start(WithdrawalHistoryActivityy_PGA.class);
         ReferralRewardHistoryActivity_PGA referrals = start(ReferralRewardHistoryActivity_PGA.class);
         PointHistoryActivity_PGA mining = start(PointHistoryActivity_PGA.class);
-        waitFor(() -> withdrawals.binding.emptyText.getVisibility() == View.VISIBLE
+        waitFor(() -> withdrawals.binding.noDataLayout.getVisibility() == View.VISIBLE
                 && referrals.binding.noDataLayout.getVisibility() == View.VISIBLE
-                && mining.binding.toolbarLayout.getVisibility() == View.VISIBLE);
+                && mining.binding.noDataLayout.getVisibility() == View.VISIBLE);
         idle();
         assertEquals(View.GONE, withdrawals.binding.recyclerView.getVisibility());
         assertEquals(View.GONE, referrals.binding.referralRecycler.getVisibility());

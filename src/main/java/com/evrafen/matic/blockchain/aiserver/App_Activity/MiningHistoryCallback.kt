@@ -16,7 +16,7 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
         // Rows of earlier pages stay listed when a later page fails.
         if (activity.items.isEmpty()) {
             activity.binding.contentLayout.visibility = View.GONE
-            activity.binding.toolbarLayout.visibility = View.VISIBLE
+            activity.binding.noDataLayout.visibility = View.VISIBLE
         }
         activity.postDismissProgress()
         PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, true)
@@ -125,10 +125,10 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
 
         if (!activity.items.isEmpty() && activity.items != null) {
             activity.binding.contentLayout.visibility = View.VISIBLE
-            activity.binding.toolbarLayout.visibility = View.GONE
+            activity.binding.noDataLayout.visibility = View.GONE
         } else {
             activity.binding.contentLayout.visibility = View.GONE
-            activity.binding.toolbarLayout.visibility = View.VISIBLE
+            activity.binding.noDataLayout.visibility = View.VISIBLE
         }
 
         activity.postDismissProgress()

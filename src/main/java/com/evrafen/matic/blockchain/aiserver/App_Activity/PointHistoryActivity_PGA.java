@@ -181,17 +181,17 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pga_mining_history);
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this);
-        // Below Android 8.0 the amount and title use smaller text, 14 and 18 sp.
+        // Below Android 8.0 the balance label and balance use smaller text, 14 and 18 sp.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            binding.amountText.setTextSize(14f);
-            binding.titleText.setTextSize(18f);
+            binding.totalBalanceLabel.setTextSize(14f);
+            binding.btnTotalBalancePoint.setTextSize(18f);
         }
 
         hideView = (findViewById(R.id.hideView));
 
         // Eight decimals in the default locale, so 0.5 shows as "0.50000000".
         String balance = String.format("%.8f", com.facebook.internal.security.b.m_3);
-        binding.titleText.setText(balance);
+        binding.btnTotalBalancePoint.setText(balance);
 
         // The dialog is shown only while the activity is alive, and the user can't cancel it. An
         // existing dialog is reused and shown again only if hidden.
@@ -234,8 +234,8 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
 
         // Pages are numbered from 1.
         loadPage(1);
-        binding.backImage.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 8));
-        binding.tagImage.setOnClickListener(this);
+        binding.imageTag.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 8));
+        binding.btnBack.setOnClickListener(this);
 
         // The preferences singleton is created on first use.
         if (SharedPreferencesManager.instance == null) {
@@ -266,13 +266,13 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
     }
 
     /**
-     * Shows a short error snackbar over the footer after hiding the soft keyboard.
+     * Shows a short error snackbar over the root layout after hiding the soft keyboard.
      */
     public static final void showLoadError(PointHistoryActivity_PGA activity) {
-        Snackbar snackbar = Snackbar.make(activity.binding.footerLayout, "Something went wrong please try again", Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(activity.binding.rootLayout, "Something went wrong please try again", Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(activity.getApplicationContext().getResources().getColor(R.color.red));
         snackbar.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.white));
-        ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.footerLayout.getWindowToken(), 0);
+        ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.rootLayout.getWindowToken(), 0);
         snackbar.show();
     }
 

@@ -66,10 +66,10 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
     }
 
     public static final void showLoadError(ReferralRewardHistoryActivity_PGA activity) {
-        Snackbar snackbar = Snackbar.make(activity.binding.footerLayout, "Something went wrong please try again", Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(activity.binding.rootLayout, "Something went wrong please try again", Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(activity.getApplicationContext().getResources().getColor(R.color.red));
         snackbar.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.white));
-        ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.footerLayout.getWindowToken(), 0);
+        ((InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.binding.rootLayout.getWindowToken(), 0);
         snackbar.show();
     }
 

@@ -62,7 +62,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false,this);
         hideView = (LinearLayout) findViewById(R.id.hideView);
         binding.backButton.setOnClickListener(this);
-        binding.retryButton.setOnClickListener(new RouterClickListener(this,14));
+        binding.imageTag.setOnClickListener(new RouterClickListener(this,14));
 
         // The loading dialog is only created or shown while the activity is still alive. The user
         // cannot cancel it, and it is dismissed in onDestroy.
@@ -225,12 +225,12 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     }
 
     public static final void showErrorSnackbar(WithdrawalHistoryActivityy_PGA ctx) {
-        Snackbar snackbar = Snackbar.make(ctx.binding.contentLayout, "Something went wrong please try again", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(ctx.binding.rootLayout, "Something went wrong please try again", Snackbar.LENGTH_LONG);
         snackbar.setBackgroundTint(ctx.getApplicationContext().getResources().getColor(R.color.red));
         snackbar.setTextColor(ctx.getApplicationContext().getResources().getColor(R.color.white));
-        // The keyboard is hidden for the content layout's window before the snackbar is shown.
+        // The keyboard is hidden for the root layout's window before the snackbar is shown.
         InputMethodManager imm = (InputMethodManager) ctx.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(ctx.binding.contentLayout.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(ctx.binding.rootLayout.getWindowToken(), 0);
         snackbar.show();
     }
 

@@ -122,10 +122,10 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
         // earlier items.
         if (activity.historyItems.isNotEmpty()) {
             activity.binding!!.recyclerView.visibility = View.VISIBLE
-            activity.binding!!.emptyText.visibility = View.GONE
+            activity.binding!!.noDataLayout.visibility = View.GONE
         } else {
             activity.binding!!.recyclerView.visibility = View.GONE
-            activity.binding!!.emptyText.visibility = View.VISIBLE
+            activity.binding!!.noDataLayout.visibility = View.VISIBLE
         }
         activity.dismissProgressDialog()
     }
@@ -160,14 +160,14 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
     }
 
     /**
-     * Called when the request fails: shows the empty text, hides the progress and
+     * Called when the request fails: shows the no-data layout, hides the progress and
      * updates paging for the requested page.
      *
      * @param t the failure cause
      */
     override fun onFailure(call: retrofit2.Call<WithdrawalHistoryResponse>, t: Throwable) {
         activity.binding!!.recyclerView.visibility = View.GONE
-        activity.binding!!.emptyText.visibility = View.VISIBLE
+        activity.binding!!.noDataLayout.visibility = View.VISIBLE
         activity.dismissProgressDialog()
         // A failure reports true for the more-data argument.
         WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, true)

@@ -15,34 +15,30 @@ public abstract class MiningBaseBinding extends ViewDataBinding {
 
     public final View bannerView;
 
-    public final ImageView backImage;
+    public final ImageView imageTag;
 
-    public final TextView amountText;
+    public final TextView totalBalanceLabel;
 
-    public final ImageView tagImage;
+    public final ImageView btnBack;
 
-    public final ConstraintLayout toolbarLayout;
+    public final ConstraintLayout noDataLayout;
 
    public final RecyclerView miningRecycler;
 
    public final ConstraintLayout contentLayout;
-    public final TextView titleText;
-    public final ConstraintLayout footerLayout;
-  /**
-   * Parameters are assigned in a different order from the field declarations. imageView becomes
-   * tagImage, imageView2 becomes backImage, and constraintLayout3 becomes toolbarLayout.
-   */
-  public MiningBaseBinding(View view, View view2, ImageView imageView, TextView textView, ImageView imageView2, ConstraintLayout constraintLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout2, TextView textView2, ConstraintLayout constraintLayout3) {
+    public final TextView btnTotalBalancePoint;
+    public final ConstraintLayout rootLayout;
+  public MiningBaseBinding(View root, View bannerView, ImageView btnBack, TextView btnTotalBalancePoint, ImageView imageTag, ConstraintLayout contentLayout, RecyclerView miningRecycler, ConstraintLayout rootLayout, TextView totalBalanceLabel, ConstraintLayout noDataLayout) {
         // Passes no binding component, the given root and zero observed fields.
-        super(null, view, 0);
-        this.bannerView = view2;
-        this.tagImage = imageView;
-        this.titleText = textView;
-        this.backImage = imageView2;
-        this.contentLayout = constraintLayout;
-        this.miningRecycler = recyclerView;
-        this.footerLayout = constraintLayout2;
-        this.amountText = textView2;
-        this.toolbarLayout = constraintLayout3;
+        super(null, root, 0);
+        this.bannerView = bannerView;
+        this.btnBack = btnBack;
+        this.btnTotalBalancePoint = btnTotalBalancePoint;
+        this.imageTag = imageTag;
+        this.contentLayout = contentLayout;
+        this.miningRecycler = miningRecycler;
+        this.rootLayout = rootLayout;
+        this.totalBalanceLabel = totalBalanceLabel;
+        this.noDataLayout = noDataLayout;
     }
 }

@@ -40,12 +40,10 @@ public final class MiningBinding extends MiningBaseBinding {
   }
 
   private MiningBinding(View view, Object[] objs) {
-    // Field names do not follow the ids. tagImage gets btnBack, backImage gets imageTag, titleText
-    // gets btnTotalBalancePoint, footerLayout gets the slot-0 root and toolbarLayout gets
-    // txtMining1.
+    // rootLayout gets the slot-0 root and noDataLayout gets txtMining1, the empty-list layout.
     super(view, (View) objs[1], (ImageView) objs[3], (TextView) objs[11], (ImageView) objs[5], (ConstraintLayout) objs[6], (RecyclerView) objs[13], (ConstraintLayout) objs[0], (TextView) objs[10], (ConstraintLayout) objs[14]);
-    // footerLayout holds the slot-0 root here, so this clears the root's tag.
-    footerLayout.setTag(null);
+    // rootLayout holds the slot-0 root here, so this clears the root's tag.
+    rootLayout.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Marks a pending rebind until executeBindings() clears it.
     synchronized(this) { dirtyFlags = 0x1L;

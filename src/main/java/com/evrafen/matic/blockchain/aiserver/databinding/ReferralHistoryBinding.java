@@ -50,7 +50,7 @@ public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
     ImageView imageView8 = (ImageView) bindings[8];
     RelativeLayout layToolbar = (RelativeLayout) bindings[2];
     TextView title = (TextView) bindings[4];
-    this.footerLayout.setTag(null);
+    this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     // Leaves one flag set so hasPendingBindings() reports pending work until executeBindings() runs.

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ReferralRewardHistoryBinding extends ViewDataBinding {
     public final ImageView backImage;
     public final RecyclerView referralRecycler;
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout rootLayout;
     public final ConstraintLayout noDataLayout;
 
     public ReferralRewardHistoryBinding(View root, View bannerAdView, ImageView btnBack,
-            RecyclerView recyclerViewReferralRewardHistory, ConstraintLayout root0,
-            ConstraintLayout txtMining1) {
+            RecyclerView recyclerViewReferralRewardHistory, ConstraintLayout rootLayout,
+            ConstraintLayout noDataLayout) {
         super(null, root, 0);
         this.backImage = btnBack;
         this.referralRecycler = recyclerViewReferralRewardHistory;
-        this.footerLayout = root0;
-        this.noDataLayout = txtMining1;
+        this.rootLayout = rootLayout;
+        this.noDataLayout = noDataLayout;
     }
 }

@@ -36,8 +36,8 @@ public final class WithdrawHistoryBinding extends WithdrawalHistoryBinding {
 
   private WithdrawHistoryBinding(View view, Object[] objs) {
     super(view, (View) objs[1], (ImageView) objs[3], (ImageView) objs[5], (RecyclerView) objs[6], (ConstraintLayout) objs[0], (ConstraintLayout) objs[7]);
-    // contentLayout is read only after super() returns, so that constructor must already have set it.
-    contentLayout.setTag(null);
+    // rootLayout is read only after super() returns, so that constructor must already have set it.
+    rootLayout.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) { dirtyFlags = 0x1L;
     }requestRebind();

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class WithdrawalHistoryBinding extends ViewDataBinding {
     public final ImageView backButton;
-    public final ImageView retryButton;
+    public final ImageView imageTag;
     public final RecyclerView recyclerView;
-    public final ConstraintLayout contentLayout;
-    public final ConstraintLayout emptyText;
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout noDataLayout;
 
     public WithdrawalHistoryBinding(View root, View bannerAdView, ImageView btnBack,
-            ImageView imageTag, RecyclerView recyclerViewWithdrawHistory, ConstraintLayout root0,
-            ConstraintLayout txtMining1) {
+            ImageView imageTag, RecyclerView recyclerViewWithdrawHistory, ConstraintLayout rootLayout,
+            ConstraintLayout noDataLayout) {
         super(null, root, 0);
         this.backButton = btnBack;
-        this.retryButton = imageTag;
+        this.imageTag = imageTag;
         this.recyclerView = recyclerViewWithdrawHistory;
-        this.contentLayout = root0;
-        this.emptyText = txtMining1;
+        this.rootLayout = rootLayout;
+        this.noDataLayout = noDataLayout;
     }
 }
