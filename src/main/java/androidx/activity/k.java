@@ -20,7 +20,7 @@ public final class k implements Runnable {
         if (selector == 16) {
             Leaderboard_PGA leaderboard = (Leaderboard_PGA) target;
             leaderboard.removeLoadingIndicator();
-            leaderboard.adapter.hasMore = false;
+            leaderboard.adapter.loading = false;
         }
     }
 }

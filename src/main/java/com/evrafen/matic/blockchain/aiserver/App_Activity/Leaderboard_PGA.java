@@ -134,7 +134,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         binding.recyclerView.setAdapter(this.adapter);
         // The adapter reports page requests back through notifyPageState.
         this.adapter.pagingListener = this;
-        this.adapter.scrollListener = new PageAppendListener(this);
+        this.adapter.loadMoreListener = new PageAppendListener(this);
         // Starts from an empty list and a not-loading state before the first request.
         this.pageItems.clear();
         this.isLoading = false;
@@ -191,10 +191,10 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
             }
         }
 
-        // On the last page the adapter's hasMore flag is cleared before the final LoadMoreTask is
+        // On the last page the adapter's loading flag is cleared before the final LoadMoreTask is
         // posted.
         if (isLastPage) {
-            activity.adapter.hasMore = false;
+            activity.adapter.loading = false;
             activity.binding.recyclerView.post(new LoadMoreTask(activity, 1));
         }
     }
@@ -213,7 +213,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         this.removeTrailingLoader();
         GlobalRankingAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
-            currentAdapter.hasPendingLoad = false;
+            currentAdapter.startPaging = false;
         }
 
         Log.i(this.logTag, "getAllSample : page : " + page);

@@ -91,7 +91,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         // After the last page loading is cleared, so the indicator can be added again on a later
         // scroll.
         if (isLast) {
-            activity.adapter.canLoadMore = false;
+            activity.adapter.loading = false;
             activity.binding.referralRecycler.post(() -> {
             });
         }
@@ -256,7 +256,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         Log.i(tag, "onScrolled : onLoadMore " + page + ":" + loadMore);
         binding.referralRecycler.post(() -> {
             boolean listDataLoaded = (dataLoaded && adapter.getItemCount() > 1);
-            if (listDataLoaded && loadMore && !adapter.canLoadMore) {
+            if (listDataLoaded && loadMore && !adapter.loading) {
                 // Add the page indicator only while no load is in progress
                 Log.i(tag, "Adding Page Indicator.");
                 items.add(null);
@@ -271,7 +271,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
             Log.i(tag, "Do nothing");
             // With nothing more to load, loading is cleared on the recycler's thread.
             binding.referralRecycler.post(() -> {
-                adapter.canLoadMore = false;
+                adapter.loading = false;
             });
         }
     }

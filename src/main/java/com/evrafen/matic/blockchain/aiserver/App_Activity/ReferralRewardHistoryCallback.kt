@@ -65,7 +65,7 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
                 if (response.body()!!.data!!.isNextPage != null) {
                     val fetchedItems = response.body()!!.data!!.referralsHistory!!
                     if (response.body()!!.data != null && fetchedItems.size > 0) {
-                        referralActivity.adapter.canLoadMore = false
+                        referralActivity.adapter.loading = false
                         // Keep only fetched items whose id is not already in the list
                         val newItems = ArrayList<ReferralsHistoryItem>()
                         // On an empty list every fetched item is taken as is. Otherwise each is

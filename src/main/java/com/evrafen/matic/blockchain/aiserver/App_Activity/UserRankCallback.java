@@ -34,7 +34,7 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
             if (response.body() != null && response.body().getPage() != null) {
                 if (response.body().getPage().getHasMore() != null) {
                     if (response.body().getPage() != null && response.body().getPage().getUsers().size() > 0) {
-                        this.activity.adapter.hasMore = false;
+                        this.activity.adapter.loading = false;
                         Leaderboard_PGA target = this.activity;
                         ArrayList<UsersItem> users = response.body().getPage().getUsers();
                         target.getClass();
@@ -115,17 +115,17 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
                     } else {
                         Leaderboard_PGA.onPageResult(this.activity, this.page, response.body().getPage().getHasMore());
                     }
-                    // Example: page 2 with hasMore true sets pageCounter to 3 and arms the next
+                    // Example: page 2 with hasMore true sets paginationCounter to 3 and arms the next
                     // load.
                     if (response.body().getPage().getHasMore()) {
                         Log.i(this.activity.logTag, "Has more data");
                         GlobalRankingAdapter globalRankingAdapter = this.activity.adapter;
-                        globalRankingAdapter.pageCounter = this.page + 1;
-                        globalRankingAdapter.hasPendingLoad = true;
+                        globalRankingAdapter.paginationCounter = this.page + 1;
+                        globalRankingAdapter.startPaging = true;
                     } else {
                         Leaderboard_PGA owner = this.activity;
                         // On the last page further loads are disabled and isLoading is set true.
-                        owner.adapter.hasPendingLoad = false;
+                        owner.adapter.startPaging = false;
                         owner.removeLoadingIndicator();
                         owner.removeTrailingLoader();
                         if (!owner.isLoading) {

@@ -219,7 +219,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         }
 
         if (loadMore) {
-            activity.adapter.canLoadMore = false;
+            activity.adapter.loading = false;
             activity.binding.recyclerView.post(new WithdrawalLoadMoreTask(activity));
         }
     }
@@ -237,10 +237,10 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     @Override
     public final void notifyPageState(int p, Boolean loadMore) {
         Log.i(TAG, "onScrolled : onLoadMore " + p + ":" + loadMore);
-        // This runs after the current frame, so canLoadMore is reset only once the RecyclerView has
+        // This runs after the current frame, so loading is reset only once the RecyclerView has
         // finished its pass. startPaging stays off until the page's reply turns it on.
         binding.recyclerView.post(() -> {
-            adapter.canLoadMore = false;
+            adapter.loading = false;
         });
         // With loadMore true, page p is fetched; otherwise paging is only switched off on the next
         // frame.
@@ -249,7 +249,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
             loadPage(p);
         } else {
             Log.i(TAG, "Do nothing");
-            binding.recyclerView.post(() -> adapter.notifyLoadMore());
+            binding.recyclerView.post(() -> adapter.setLoaded());
         }
     }
 

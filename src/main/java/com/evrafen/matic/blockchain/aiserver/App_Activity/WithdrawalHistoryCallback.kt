@@ -69,7 +69,7 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
             if (Response!!.data?.isNextPage != null) {
                 val hasMore = Response.data?.isNextPage
                 if (Response.data != null && Response.data!!.withdrawHistory.size > 0) {
-                    activity.adapter.canLoadMore = false
+                    activity.adapter.loading = false
                     List = Response.data!!.withdrawHistory
                     // Items whose id is already shown are dropped, so a page fetched twice adds no
                     // duplicates.

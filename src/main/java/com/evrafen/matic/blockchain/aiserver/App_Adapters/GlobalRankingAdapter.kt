@@ -27,24 +27,24 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
     @JvmField
     var pagingListener: PageCallback? = null
     @JvmField
-    var pendingPage = 0
+    var totalItemCount = 0
     @JvmField
-    var lastPage = 0
+    var lastVisibleItem = 0
     @JvmField
-    var hasPendingLoad = false
-    val loadingViewType = 1
-    val itemViewType = 2
+    var startPaging = false
+    val viewTypeLoading = 1
+    val viewTypeRefresh = 2
     @JvmField
-    var tag: String = GlobalRankingAdapter::class.java.simpleName
+    var logTag: String = GlobalRankingAdapter::class.java.simpleName
     @JvmField
-    var scrollListener: PageLoader? = null
+    var loadMoreListener: PageLoader? = null
     @JvmField
-    var pageCounter = 1
+    var paginationCounter = 1
     @JvmField
-    var hasMore = true
+    var loading = true
 
     /**
-     * Returns [loadingViewType] for a null item, [itemViewType] for an item with id -11
+     * Returns [viewTypeLoading] for a null item, [viewTypeRefresh] for an item with id -11
      * and 0 for a ranking row.
      *
      * @param position Int the position of the item in the list
@@ -52,13 +52,13 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
      * @return The type of the item at the given position
      */
     override fun getItemViewType(position: Int): Int {
-        // A null entry is the loading row. An id of -11 maps to itemViewType, which
+        // A null entry is the loading row. An id of -11 maps to viewTypeRefresh, which
         // onCreateViewHolder inflates as a refresh row that asks for its page again when
         // tapped.
         if (items[position] == null) {
-            return loadingViewType
+            return viewTypeLoading
         } else if (items[position]!!.id == -11) {
-            return itemViewType
+            return viewTypeRefresh
         }
         return 0
     }
@@ -70,7 +70,7 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
-        Log.i(tag, "onAttachedToRecyclerView")
+        Log.i(logTag, "onAttachedToRecyclerView")
         super.onAttachedToRecyclerView(recyclerView)
     }
 
@@ -103,7 +103,7 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
             if (layoutManager != null) {
                 attachedRecyclerView.addOnScrollListener(PagingScrollListener(layoutManager, this))
             } else {
-                Log.i(tag, "recyclerView getting Null ")
+                Log.i(logTag, "recyclerView getting Null ")
             }
         }
     }
@@ -147,9 +147,9 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
                     holder.winning.textSize = 14f
                 }
             }
-            // A tap on the refresh row asks for the page in pageCounter again.
+            // A tap on the refresh row asks for the page in paginationCounter again.
             if (holder is RefreshViewHolder) {
-                holder.itemView.setOnClickListener { scrollListener?.loadPage(pageCounter) }
+                holder.itemView.setOnClickListener { loadMoreListener?.loadPage(paginationCounter) }
             }
 
     }
@@ -169,7 +169,7 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
                     .inflate(R.layout.global_ranking_item, parent, false)
                 RankingViewHolder(view)
             }
-            loadingViewType -> {
+            viewTypeLoading -> {
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.paging_view_loading, parent, false)
                 LoadingViewHolder(view)

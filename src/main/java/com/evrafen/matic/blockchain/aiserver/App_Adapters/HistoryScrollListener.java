@@ -44,7 +44,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
                 .append(" : lastVisibleItem : ").append(adapter.totalItemCount).toString());
 
         // Ask for the next page once the end of the list comes close
-        if (!adapter.canLoadMore && adapter.lastVisibleItem <= adapter.totalItemCount + 40) {
+        if (!adapter.loading && adapter.lastVisibleItem <= adapter.totalItemCount + 40) {
             // For example, with lastVisibleItem 100 the request fires once totalItemCount is 60 or
             // more, since 100 <= 60 + 40.
             Log.i(adapter.logTag,
@@ -56,8 +56,8 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
                 pagingListener.notifyPageState(adapter.paginationCounter, adapter.startPaging);
             }
 
-            // Blocks further requests from scroll events until canLoadMore is cleared again.
-            adapter.canLoadMore = true;
+            // Blocks further requests from scroll events until loading is cleared again.
+            adapter.loading = true;
         }
     }
 

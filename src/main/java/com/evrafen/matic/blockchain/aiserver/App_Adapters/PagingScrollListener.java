@@ -28,39 +28,39 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         // sum is.
         int visibleReach = this.layoutManager.getChildCount() + this.layoutManager.findFirstVisibleItemPosition();
         if (visibleReach >= 60) {
-            PageLoader scrollListener = this.adapter.scrollListener;
-            if (scrollListener != null) {
-                scrollListener.reset();
+            PageLoader loadMoreListener = this.adapter.loadMoreListener;
+            if (loadMoreListener != null) {
+                loadMoreListener.reset();
             }
         } else {
-            PageLoader scrollListener = this.adapter.scrollListener;
-            if (scrollListener != null) {
-                scrollListener.reset();
+            PageLoader loadMoreListener = this.adapter.loadMoreListener;
+            if (loadMoreListener != null) {
+                loadMoreListener.reset();
             }
         }
 
         // Refreshed on every scroll and logged under the labels total item count and last visible
         // item.
-        this.adapter.pendingPage = this.layoutManager.getItemCount();
-        this.adapter.lastPage = this.layoutManager.findLastVisibleItemPosition();
-        Log.i(this.adapter.tag,
-                new StringBuilder("onScrolled: totalItemCount : ").append(this.adapter.pendingPage)
-                .append(" : lastVisibleItem : ").append(this.adapter.lastPage).toString());
+        this.adapter.totalItemCount = this.layoutManager.getItemCount();
+        this.adapter.lastVisibleItem = this.layoutManager.findLastVisibleItemPosition();
+        Log.i(this.adapter.logTag,
+                new StringBuilder("onScrolled: totalItemCount : ").append(this.adapter.totalItemCount)
+                .append(" : lastVisibleItem : ").append(this.adapter.lastVisibleItem).toString());
         // Ask for the next page once the end of the list comes close
-        if (!this.adapter.hasMore && this.adapter.pendingPage <= this.adapter.lastPage + 40) {
-            // For example, with pendingPage 100 the request fires once lastPage reaches 60, since
-            // 100 <= 60 + 40.
-            Log.i(this.adapter.tag,
-                    new StringBuilder("onScrolled: getPaginationCounter() : ").append(this.adapter.pageCounter)
-                    .append(" : getStartPaging() : ").append(this.adapter.hasPendingLoad).toString());
-            PageCallback pageCallback = this.adapter.pagingListener;
-            if (pageCallback != null) {
-                pageCallback.notifyPageState(this.adapter.pageCounter, this.adapter.hasPendingLoad);
+        if (!this.adapter.loading && this.adapter.totalItemCount <= this.adapter.lastVisibleItem + 40) {
+            // For example, with totalItemCount 100 the request fires once lastVisibleItem reaches
+            // 60, since 100 <= 60 + 40.
+            Log.i(this.adapter.logTag,
+                    new StringBuilder("onScrolled: getPaginationCounter() : ").append(this.adapter.paginationCounter)
+                    .append(" : getStartPaging() : ").append(this.adapter.startPaging).toString());
+            PageCallback pagingListener = this.adapter.pagingListener;
+            if (pagingListener != null) {
+                pagingListener.notifyPageState(this.adapter.paginationCounter, this.adapter.startPaging);
             }
 
-            // Setting this stops later scroll events from repeating the request until hasMore is
+            // Setting this stops later scroll events from repeating the request until loading is
             // cleared again.
-            this.adapter.hasMore = true;
+            this.adapter.loading = true;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     public final int viewTypeLoading, viewTypeRefresh;
     public int paginationCounter;
 
-    public boolean startPaging,canLoadMore;
+    public boolean startPaging,loading;
     public String logTag;
     public ArrayList<com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.ReferralsHistory.ReferralsHistoryItem> referralItems;
     public int totalItemCount, lastVisibleItem;
@@ -49,7 +49,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
 
         // Page numbering starts at 1.
         paginationCounter = 1;
-        canLoadMore = true;
+        loading = true;
         if (this.recyclerView != null) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {

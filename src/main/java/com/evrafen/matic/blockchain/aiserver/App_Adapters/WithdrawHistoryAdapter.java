@@ -34,7 +34,7 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     public String logTag;
     public ArrayList<com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.WithdrawalHistory.WithdrawalHistoryItem> withdrawalItems;
     public int totalItemCount, lastVisibleItem;
-    public boolean canLoadMore;
+    public boolean loading;
 
     /**
      * The RecyclerView is used only to attach the scroll listener and is not stored. The items
@@ -46,7 +46,7 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         viewTypeRefresh = 2;
         logTag = "WithdrawHistoryAdapter";
         paginationCounter = 1;
-        canLoadMore = true;
+        loading = true;
         if (recyclerView != null) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
@@ -142,9 +142,9 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         return withdrawalItems.size();
     }
 
-    // With nothing more to load, paging is switched off.
-    public void notifyLoadMore() {
-        canLoadMore = false;
+    // Marks the page request done, so scrolling near the end may ask for a page again.
+    public void setLoaded() {
+        loading = false;
     }
 
     // Rethrows any exception, checked ones included, without declaring it

@@ -35,14 +35,14 @@ public final class WithdrawScrollListener extends RecyclerView.OnScrollListener 
         adapter.totalItemCount = layoutManager.getItemCount();
         adapter.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         Log.i(adapter.logTag, "onScrolled: totalItemCount : " + adapter.totalItemCount + " : lastVisibleItem : " + adapter.lastVisibleItem);
-        // Fires when canLoadMore is false and the last visible index is within 40 of the total.
-        // For example, with 100 items it fires once index 60 is visible. Setting canLoadMore to
+        // Fires when loading is false and the last visible index is within 40 of the total.
+        // For example, with 100 items it fires once index 60 is visible. Setting loading to
         // true afterwards stops repeat calls until the flag is cleared again.
-        if ((!adapter.canLoadMore && adapter.totalItemCount <= (adapter.lastVisibleItem + 40))) {
+        if ((!adapter.loading && adapter.totalItemCount <= (adapter.lastVisibleItem + 40))) {
             Log.i(adapter.logTag, "onScrolled: getPaginationCounter() : " + adapter.paginationCounter + " : getStartPaging() : " + adapter.startPaging);
             if (adapter.pagingListener != null)
                 adapter.pagingListener.notifyPageState(adapter.paginationCounter, adapter.startPaging);
-            adapter.canLoadMore = true;
+            adapter.loading = true;
         }
     }
 }
