@@ -76,7 +76,7 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
 
     inner class RankingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var positionText: TextView = itemView.findViewById(R.id.txtGlobalPosition)
-        var date: TextView = itemView.findViewById(R.id.txtWithdrawDate)
+        var nameText: TextView = itemView.findViewById(R.id.txtWithdrawDate)
         var winning: TextView = itemView.findViewById(R.id.txtGlobalWinning)
     }
 
@@ -119,30 +119,30 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
 
             // Only ranking rows are bound, because loading rows have nothing to fill.
             if (holder is RankingViewHolder) {
-                val name = items.get(position)!!
-                var trimmedName = name.firstName
+                val user = items.get(position)!!
+                var trimmedName = user.firstName
                 // The rank is the list position plus 4; for example, position 0 shows "4." and
                 // position 5 shows "9.".
-                var pos = position + 4
+                var rank = position + 4
                 // Only the first two characters of the name are shown
-                if (name.firstName.length >= 2) {
-                    trimmedName = name.firstName.substring(0, 2)
+                if (user.firstName.length >= 2) {
+                    trimmedName = user.firstName.substring(0, 2)
                 }
                 // A name shorter than two characters is kept whole, so "A" shows as "A*****" while
                 // "Alice" shows as "Al*****".
-                holder.date.text = trimmedName + "*****"
-                holder.positionText.text = "${pos}."
+                holder.nameText.text = trimmedName + "*****"
+                holder.positionText.text = "${rank}."
 
                 // Both null and the string "0" show the fixed eight-decimal zero.
-                if (name.mining != null && name.mining != "0") {
-                    holder.winning.text = name.mining
+                if (user.mining != null && user.mining != "0") {
+                    holder.winning.text = user.mining
                 } else {
                     holder.winning.text = "0.00000000"
                 }
                 // Below Android O these texts get fixed smaller sizes; on O and later the layout
                 // sizes apply.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    holder.date.textSize = 13f
+                    holder.nameText.textSize = 13f
                     holder.positionText.textSize = 13f
                     holder.winning.textSize = 14f
                 }

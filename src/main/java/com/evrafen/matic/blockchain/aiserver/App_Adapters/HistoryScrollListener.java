@@ -34,18 +34,17 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             }
         }
 
-        // Here lastVisibleItem takes L() and totalItemCount takes W0(), and the request test below
-        // compares them in that order.
-        adapter.lastVisibleItem = layoutManager.getItemCount();
-        adapter.totalItemCount = layoutManager.findLastVisibleItemPosition();
+        // Refreshed on every scroll, then logged for tracing.
+        adapter.totalItemCount = layoutManager.getItemCount();
+        adapter.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         Log.i(adapter.logTag,
-                new StringBuilder("onScrolled: totalItemCount : ").append(adapter.lastVisibleItem)
-                .append(" : lastVisibleItem : ").append(adapter.totalItemCount).toString());
+                new StringBuilder("onScrolled: totalItemCount : ").append(adapter.totalItemCount)
+                .append(" : lastVisibleItem : ").append(adapter.lastVisibleItem).toString());
 
         // Ask for the next page once the end of the list comes close
-        if (!adapter.loading && adapter.lastVisibleItem <= adapter.totalItemCount + 40) {
-            // For example, with lastVisibleItem 100 the request fires once totalItemCount is 60 or
+        if (!adapter.loading && adapter.totalItemCount <= adapter.lastVisibleItem + 40) {
+            // For example, with 100 items the request fires once the last visible item is 60 or
             // more, since 100 <= 60 + 40.
             Log.i(adapter.logTag,
                     new StringBuilder("onScrolled: getPaginationCounter() : ").append(adapter.paginationCounter)

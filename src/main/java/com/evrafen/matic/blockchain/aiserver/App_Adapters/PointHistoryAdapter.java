@@ -34,7 +34,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public final int viewTypeLoading;
     public ArrayList<DailyMiningHistoryItem> items;
-    public final int viewTypeMining;
+    public final int viewTypeRefresh;
     public int lastVisibleItem;
     public int totalItemCount;
     public int paginationCounter;
@@ -82,7 +82,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         this.items = items;
         this.recyclerView = recyclerView;
         this.viewTypeLoading = 1;
-        this.viewTypeMining = 2;
+        this.viewTypeRefresh = 2;
         this.logTag = "PointHistoryAdapter";
         this.paginationCounter = 1;
         this.loading = true;
@@ -107,7 +107,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             viewType = this.viewTypeLoading;
         } else if (this.items.get(position) != null && (this.items.get(position)).getId() == -11) {
             // An item with id -11 marks the refresh row
-            viewType = this.viewTypeMining;
+            viewType = this.viewTypeRefresh;
         } else {
             viewType = 0;
         }

@@ -32,7 +32,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     public boolean startPaging,loading;
     public String logTag;
     public ArrayList<com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.ReferralsHistory.ReferralsHistoryItem> referralItems;
-    public int totalItemCount, lastVisibleItem;
+    public int lastVisibleItem, totalItemCount;
     public RecyclerView recyclerView;
 
     /**
@@ -81,19 +81,19 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
 
         if (holder instanceof ReferralViewHolder) {
             // Only referral rows reach here, so the item is non-null. Shown positions are 1-based.
-            com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.ReferralsHistory.ReferralsHistoryItem jsonObjItem = referralItems.get(position);
+            com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.ReferralsHistory.ReferralsHistoryItem item = referralItems.get(position);
 
             ((ReferralViewHolder) holder).positionText.setText((position+1) + ".");
-            ((ReferralViewHolder) holder).nameText.setText(new StringBuilder().append("").append(jsonObjItem.getFirstName()).toString());
-            ((ReferralViewHolder) holder).gmailText.setText(new StringBuilder().append("").append(jsonObjItem.getEmail()).toString());
+            ((ReferralViewHolder) holder).nameText.setText(new StringBuilder().append("").append(item.getFirstName()).toString());
+            ((ReferralViewHolder) holder).gmailText.setText(new StringBuilder().append("").append(item.getEmail()).toString());
             // If formatting throws, the row shows a fixed fallback amount instead of failing the
             // bind.
             try {
                 // The points are cast to long, which drops any fraction, then divided by 100000000
                 // and shown with eight decimals. For example, 150000000 becomes "1.50000000". The
                 // format uses the default locale, so the decimal separator can be a comma.
-                String s1 = new StringBuilder().append("").append(String.format("%.8f", ((long) jsonObjItem.getPoint() / 100000000d))).toString();
-                ((ReferralViewHolder) holder).countText.setText("+" + s1);
+                String points = new StringBuilder().append("").append(String.format("%.8f", ((long) item.getPoint() / 100000000d))).toString();
+                ((ReferralViewHolder) holder).countText.setText("+" + points);
             } catch (Exception e) {
                 ((ReferralViewHolder) holder).countText.setText("+ 0.00000100");
             }

@@ -76,9 +76,9 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         // blank.
         try {
             if (holder instanceof WithdrawViewHolder) {
-                com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.WithdrawalHistory.WithdrawalHistoryItem jsonObjItem = withdrawalItems.get(position);
+                com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.WithdrawalHistory.WithdrawalHistoryItem item = withdrawalItems.get(position);
 
-                String oldString = jsonObjItem.getCreatedAt();
+                String createdAt = item.getCreatedAt();
 
                 // The timestamp is in UTC, so the date is shown in local time like the time below
                 SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -86,13 +86,13 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 // setting UTC explicitly, the timestamp would be read in device time.
                 isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // This throws ParseException when createdAt does not fit the pattern.
-                Date date = isoFormat.parse(oldString);
+                Date date = isoFormat.parse(createdAt);
                 String formattedDate = new SimpleDateFormat("dd-MM-yyyy").format(date);
 
-                String dateString = jsonObjItem.getCreatedAt();
+                String createdAtUtc = item.getCreatedAt();
                 SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date utcDate = utcFormat.parse(dateString);
+                Date utcDate = utcFormat.parse(createdAtUtc);
 
                 // hh is the 12-hour clock and a appends AM/PM. For example, 20:30 UTC in a
                 // UTC+05:30 zone shows as "02:00 AM", and the date above also moves to the next
@@ -103,7 +103,7 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 String localTime = localFormat.format(utcDate);
 
                 ((WithdrawViewHolder) holder).dateTimeText.setText(formattedDate + " | " + localTime); // Date + Time
-                ((WithdrawViewHolder) holder).pointsText.setText(new StringBuilder().append("+ ").append(jsonObjItem.getAmount()).toString()); // + Withdraw amt
+                ((WithdrawViewHolder) holder).pointsText.setText(new StringBuilder().append("+ ").append(item.getAmount()).toString()); // + Withdraw amt
 
                 // Below Android O (API 26), smaller fixed text sizes are set. Newer versions keep
                 // the layout sizes.

@@ -21,10 +21,10 @@ public final class WithdrawScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = layoutManager.getChildCount();
-        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = layoutManager.getChildCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-        if ((firstVisibleItem + visibleItemCount) >= 60) {
+        if ((visibleItemCount + firstVisibleItem) >= 60) {
             if (adapter.loadMoreListener != null)
                 adapter.loadMoreListener.reset();
         } else {
