@@ -101,7 +101,7 @@ class GlobalRankingAdapter(items: ArrayList<UsersItem>, var recyclerView: Recycl
             // manager type throws a ClassCastException.
             val layoutManager = attachedRecyclerView.layoutManager as LinearLayoutManager?
             if (layoutManager != null) {
-                attachedRecyclerView.addOnScrollListener(PagingScrollListener(layoutManager, this))
+                attachedRecyclerView.addOnScrollListener(RankingScrollListener(layoutManager, this))
             } else {
                 Log.i(logTag, "recyclerView getting Null ")
             }

@@ -53,7 +53,7 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         if (this.recyclerView != null) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                this.recyclerView.addOnScrollListener(new HistoryScrollListener(linearLayoutManager, this));
+                this.recyclerView.addOnScrollListener(new ReferralScrollListener(linearLayoutManager, this));
             } else
                 Log.i(logTag, "recyclerView getting Null ");
         }

@@ -11,7 +11,7 @@ import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader;
 /**
  * Asks the referral-history paging callback for the next page as scrolling goes on.
  */
-public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
+public final class ReferralScrollListener extends RecyclerView.OnScrollListener {
 
     public final LinearLayoutManager layoutManager;
     public final ReferralHistoryAdapter adapter;
@@ -60,7 +60,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    public HistoryScrollListener(LinearLayoutManager linearLayoutManager, ReferralHistoryAdapter referralHistoryAdapter) {
+    public ReferralScrollListener(LinearLayoutManager linearLayoutManager, ReferralHistoryAdapter referralHistoryAdapter) {
         this.layoutManager = linearLayoutManager;
         this.adapter = referralHistoryAdapter;
     }

@@ -12,12 +12,12 @@ import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader;
  * Asks the ranking adapter's paging callback for the next page once scrolling nears the end of the
  * list.
  */
-public final class PagingScrollListener extends RecyclerView.OnScrollListener {
+public final class RankingScrollListener extends RecyclerView.OnScrollListener {
 
     public final LinearLayoutManager layoutManager;
     public final GlobalRankingAdapter adapter;
 
-    public PagingScrollListener(LinearLayoutManager layoutManager, GlobalRankingAdapter adapter) {
+    public RankingScrollListener(LinearLayoutManager layoutManager, GlobalRankingAdapter adapter) {
         this.layoutManager = layoutManager;
         this.adapter = adapter;
     }
