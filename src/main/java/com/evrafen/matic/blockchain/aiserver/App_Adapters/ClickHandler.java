@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -46,8 +47,8 @@ public final class ClickHandler implements View.OnClickListener {
                 nagDialog.setContentView(R.layout.image_dialog);
                 nagDialog.setCancelable(true);
                 nagDialog.getWindow().setBackgroundDrawableResource(R.color.transparent_color);
-                // -1 is MATCH_PARENT, so the dialog window fills both width and height.
-                nagDialog.getWindow().setLayout(-1, -1);
+                // The dialog window fills both width and height.
+                nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ImageView imageView = (ImageView) nagDialog.findViewById(R.id.closeDialog);
                 final SubsamplingScaleImageView imageView2 = (SubsamplingScaleImageView) nagDialog.findViewById(R.id.preview_image);
                 Activity activity = adapter.activity;

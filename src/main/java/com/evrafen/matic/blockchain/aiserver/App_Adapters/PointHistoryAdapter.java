@@ -171,7 +171,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             String points = String.format("%.8f", Arrays.copyOf(new Object[]{Double.valueOf(item.getMining())}, 1));
             historyHolder.pointView.setText("+" + points);
             // Below API 26 the rows use fixed smaller sizes of 13, 12 and 14 sp.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 historyHolder.nameView.setTextSize(13.0F);
                 historyHolder.dateView.setTextSize(12.0F);
                 historyHolder.pointView.setTextSize(14.0F);

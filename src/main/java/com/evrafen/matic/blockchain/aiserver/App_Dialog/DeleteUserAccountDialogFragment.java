@@ -117,7 +117,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
         window3.setBackgroundDrawable(backgroundDrawable);
         okButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        if (currentApiVersion < 26) {
+        if (currentApiVersion < Build.VERSION_CODES.O) {
             welcomeText.setTextSize(17);
             descriptionText.setTextSize(13);
             okButton.setTextSize(18);

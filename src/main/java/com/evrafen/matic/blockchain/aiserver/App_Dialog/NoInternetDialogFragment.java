@@ -120,7 +120,7 @@ public final class NoInternetDialogFragment extends DialogFragment implements an
         window3.setBackgroundDrawable(backgroundDrawable);
         cancelButton.setOnClickListener(this);
         // Below API 26 the texts get fixed sizes in sp: 17, 12 and 18.
-        if (currentApiVersion < 26) {
+        if (currentApiVersion < Build.VERSION_CODES.O) {
             welcomeText.setTextSize(17);
             descriptionText.setTextSize(12);
             cancelButton.setTextSize(18);

@@ -101,7 +101,7 @@ public final class WithdrawSuccessDialogFragment extends DialogFragment implemen
         window3.setBackgroundDrawable(backgroundDrawable);
         cancelButton.setOnClickListener(this);
         // Below API 26 the texts get fixed sizes in sp: 17, 13 and 18.
-        if (currentApiVersion < 26) {
+        if (currentApiVersion < Build.VERSION_CODES.O) {
             welcomeText.setTextSize(17);
             descriptionText.setTextSize(13);
             cancelButton.setTextSize(18);

@@ -47,7 +47,7 @@ class CashFreeHttpClient {
             httpClient.writeTimeout(30, TimeUnit.SECONDS)
 
             if (GeoLocationPreferences.instance == null) {
-                context.getSharedPreferences("geolocation", 0)
+                context.getSharedPreferences("geolocation", Context.MODE_PRIVATE)
                 GeoLocationPreferences.instance = GeoLocationPreferences()
             }
             var authInterceptor = AuthHeaderInterceptor()

@@ -1,6 +1,8 @@
 package com.evrafen.matic.blockchain.aiserver.androidnetworkmanager;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -29,9 +31,9 @@ public final class NetworkManager {
         Object monitor;
         Context context = (Context)this.contextRef.get();
         if (context != null) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Without that permission a NoOpMonitor is
-            // added, so start and stop still have a target.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+            // Without that permission a NoOpMonitor is added, so start and stop still have a
+            // target.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
                 monitor = new ConnectivityMonitor(context, connectivityListener);
             } else {
                 monitor = new NoOpMonitor();
