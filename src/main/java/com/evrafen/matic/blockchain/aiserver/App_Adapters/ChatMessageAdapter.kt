@@ -153,11 +153,9 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
     class ZoomableBitmapTarget(private val view: SubsamplingScaleImageView?) : CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            // The request is built with asBitmap(), so the loaded resource is a Bitmap. With a
-            // null view the bitmap is dropped.
-            val bitmap = resource as Bitmap
+            // With a null view the bitmap is dropped.
             view?.let {
-                it.setImage(ImageSource.bitmap(bitmap))
+                it.setImage(ImageSource.bitmap(resource))
                 it.setZoomEnabled(true)
                 // Zoom is capped at 5x, and a double tap jumps to 2x.
                 it.setMaxScale(5f)
@@ -176,12 +174,12 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
     class ZoomableBitmapTargetAlt(private val view: SubsamplingScaleImageView?) : CustomTarget<Bitmap>() {
 
         /**
-         * Behaves the same as ZoomableBitmapTarget but is used for admin images.
+         * Behaves the same as ZoomableBitmapTarget; the full-screen preview of a message photo
+         * uses this one.
          */
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            val bitmap = resource as Bitmap
             view?.let {
-                it.setImage(ImageSource.bitmap(bitmap))
+                it.setImage(ImageSource.bitmap(resource))
                 it.setZoomEnabled(true)
                 it.setMaxScale(5f)
                 it.setDoubleTapZoomScale(2f)

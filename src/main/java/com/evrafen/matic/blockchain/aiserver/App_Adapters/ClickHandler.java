@@ -49,8 +49,8 @@ public final class ClickHandler implements View.OnClickListener {
                 nagDialog.getWindow().setBackgroundDrawableResource(R.color.transparent_color);
                 // The dialog window fills both width and height.
                 nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView imageView = (ImageView) nagDialog.findViewById(R.id.closeDialog);
-                final SubsamplingScaleImageView imageView2 = (SubsamplingScaleImageView) nagDialog.findViewById(R.id.preview_image);
+                ImageView imageView = nagDialog.findViewById(R.id.closeDialog);
+                final SubsamplingScaleImageView imageView2 = nagDialog.findViewById(R.id.preview_image);
                 Activity activity = adapter.activity;
                 // The URL is loaded as a Bitmap, so the zoomable view receives a decoded bitmap
                 // rather than a drawable.

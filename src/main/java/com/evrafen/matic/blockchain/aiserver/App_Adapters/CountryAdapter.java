@@ -50,8 +50,8 @@ public final class CountryAdapter extends RecyclerView.Adapter {
 
         public CountryViewHolder(View view) {
             super(view);
-            this.positionText = (TextView) view.findViewById(R.id.txtUserPosition);
-            this.countryNameText = (TextView) view.findViewById(R.id.txtUserCountryName);
+            this.positionText = view.findViewById(R.id.txtUserPosition);
+            this.countryNameText = view.findViewById(R.id.txtUserCountryName);
         }
     }
 }

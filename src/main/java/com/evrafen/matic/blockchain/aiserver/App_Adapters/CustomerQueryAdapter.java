@@ -46,12 +46,12 @@ public final class CustomerQueryAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public QueryViewHolder(View itemView) {
             super(itemView);
-            this.ticketIdView = (TextView) itemView.findViewById(R.id.txtTicketId);
-            this.statusView = (TextView) itemView.findViewById(R.id.txtStatus);
-            this.categoryView = (TextView) itemView.findViewById(R.id.txtCategory);
-            this.dateView = (TextView) itemView.findViewById(R.id.txtDate);
-            this.titleView = (TextView) itemView.findViewById(R.id.txtTitle);
-            this.descriptionView = (TextView) itemView.findViewById(R.id.txtDescription);
+            this.ticketIdView = itemView.findViewById(R.id.txtTicketId);
+            this.statusView = itemView.findViewById(R.id.txtStatus);
+            this.categoryView = itemView.findViewById(R.id.txtCategory);
+            this.dateView = itemView.findViewById(R.id.txtDate);
+            this.titleView = itemView.findViewById(R.id.txtTitle);
+            this.descriptionView = itemView.findViewById(R.id.txtDescription);
 
         }
     }
@@ -87,8 +87,7 @@ public final class CustomerQueryAdapter extends RecyclerView.Adapter<RecyclerVie
                     statusText = "Open";
                     break;
                 case 1:
-                    int color = ContextCompat.getColor(this.context, R.color.white);
-                    queryHolder.statusView.setTextColor(color);
+                    queryHolder.statusView.setTextColor(ContextCompat.getColor(this.context, R.color.white));
                     statusText = "Resolved";
                     break;
                 default:

@@ -34,9 +34,9 @@ public final class PlanAdapter extends RecyclerView.Adapter {
 
         public PlanViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.txtPlanName);
-            this.priceView = (TextView) itemView.findViewById(R.id.txtPlanPrice);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imagePlanDetails);
+            this.nameView = itemView.findViewById(R.id.txtPlanName);
+            this.priceView = itemView.findViewById(R.id.txtPlanPrice);
+            this.imageView = itemView.findViewById(R.id.imagePlanDetails);
         }
     }
 
@@ -59,9 +59,8 @@ public final class PlanAdapter extends RecyclerView.Adapter {
         }
 
         planHolder.nameView.setText(plan.getPlanName());
-        Context context = this.context;
 
-        com.bumptech.glide.Glide.with(context).load(plan.getImagePath()).into(planHolder.imageView);
+        com.bumptech.glide.Glide.with(this.context).load(plan.getImagePath()).into(planHolder.imageView);
         // Category 2 shows the rupee price, the others the in-app price
         if (Integer.parseInt(plan.getCategory()) == 2) {
             // For example, a price of 499 shows as ₹499.

@@ -20,7 +20,6 @@ import com.evrafen.matic.blockchain.aiserver.R;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -53,16 +52,16 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
         public MiningHistoryViewHolder(View itemView) {
             super(itemView);
-            this.pointView = (TextView) itemView.findViewById(R.id.txtMiningHistoryPoint);
-            this.dateView = (TextView) itemView.findViewById(R.id.txtMiningDateTime);
-            this.nameView = (TextView) itemView.findViewById(R.id.txtNameMiningReward);
+            this.pointView = itemView.findViewById(R.id.txtMiningHistoryPoint);
+            this.dateView = itemView.findViewById(R.id.txtMiningDateTime);
+            this.nameView = itemView.findViewById(R.id.txtNameMiningReward);
         }
     }
 
     public final class RefreshViewHolder extends RecyclerView.ViewHolder {
         public RefreshViewHolder(View itemView) {
             super(itemView);
-            ImageView refresh = (ImageView) itemView.findViewById(R.id.btnLoadMore);
+            ImageView refresh = itemView.findViewById(R.id.btnLoadMore);
         }
     }
 
@@ -70,7 +69,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
         public LoadMoreViewHolder(View itemView) {
             super(itemView);
-            ProgressBar progressView = (ProgressBar) itemView.findViewById(R.id.loadMore);
+            ProgressBar progressView = itemView.findViewById(R.id.loadMore);
         }
     }
 
@@ -168,7 +167,7 @@ public final class PointHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             historyHolder.dateView.setText(datePart + " | " + timePart);
             // Eight decimals in the default locale. For example, 0.5 shows as +0.50000000, and
             // some locales use a comma as the decimal separator.
-            String points = String.format("%.8f", Arrays.copyOf(new Object[]{Double.valueOf(item.getMining())}, 1));
+            String points = String.format("%.8f", item.getMining());
             historyHolder.pointView.setText("+" + points);
             // Below API 26 the rows use fixed smaller sizes of 13, 12 and 14 sp.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

@@ -142,22 +142,22 @@ public final class ReferralHistoryAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ReferralViewHolder(final View itemView) {
             super(itemView);
-            this.countText = (TextView) itemView.findViewById(R.id.txtReferralHistoryCount);
-            this.nameText = (TextView) itemView.findViewById(R.id.txtReferralHistoryName);
-            this.gmailText = (TextView) itemView.findViewById(R.id.txtReferralHistoryGmail);
-            this.positionText = (TextView) itemView.findViewById(R.id.txtReferralHistoryPosition);
+            this.countText = itemView.findViewById(R.id.txtReferralHistoryCount);
+            this.nameText = itemView.findViewById(R.id.txtReferralHistoryName);
+            this.gmailText = itemView.findViewById(R.id.txtReferralHistoryGmail);
+            this.positionText = itemView.findViewById(R.id.txtReferralHistoryPosition);
         }
     }
     public final class ReferralLoadingViewHolder extends RecyclerView.ViewHolder {
         public ReferralLoadingViewHolder(final View itemView) {
             super(itemView);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.loadMore);
+            ProgressBar progressBar = itemView.findViewById(R.id.loadMore);
         }
     }
     public final class ReferralRefreshViewHolder extends RecyclerView.ViewHolder {
         public ReferralRefreshViewHolder(final View itemView) {
             super(itemView);
-            ImageView imgRefresh = (ImageView) itemView.findViewById(R.id.btnLoadMore);
+            ImageView imgRefresh = itemView.findViewById(R.id.btnLoadMore);
         }
     }
 }

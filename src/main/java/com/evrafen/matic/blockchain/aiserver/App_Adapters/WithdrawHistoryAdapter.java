@@ -159,23 +159,23 @@ public final class WithdrawHistoryAdapter extends RecyclerView.Adapter<RecyclerV
 
         public WithdrawViewHolder(final View itemView) {
             super(itemView);
-            this.dateTimeText = (TextView) itemView.findViewById(R.id.txtWithdrawDateTime);
-            this.pointsText = (TextView) itemView.findViewById(R.id.txtWithdrawPoint);
-            this.positionText = (TextView) itemView.findViewById(R.id.txtGlobalPosition);
+            this.dateTimeText = itemView.findViewById(R.id.txtWithdrawDateTime);
+            this.pointsText = itemView.findViewById(R.id.txtWithdrawPoint);
+            this.positionText = itemView.findViewById(R.id.txtGlobalPosition);
         }
     }
 
     public final class WithdrawLoadingViewHolder extends RecyclerView.ViewHolder {
         public WithdrawLoadingViewHolder(final View itemView) {
             super(itemView);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.loadMore);
+            ProgressBar progressBar = itemView.findViewById(R.id.loadMore);
         }
     }
 
     public final class WithdrawRefreshViewHolder extends RecyclerView.ViewHolder {
         public WithdrawRefreshViewHolder(final View itemView) {
             super(itemView);
-            ImageView imgRefresh = (ImageView) itemView.findViewById(R.id.btnLoadMore);
+            ImageView imgRefresh = itemView.findViewById(R.id.btnLoadMore);
         }
     }
 }

@@ -55,8 +55,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
         @Nullable android.view.ViewGroup container,
         @Nullable Bundle savedInstanceState) {
         // Views are found in onViewCreated, not here, so the fields stay null until then.
-        android.view.View rootView = inflater.inflate(R.layout.delete_user_account_dialog, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.delete_user_account_dialog, container, false);
     }
 
     @Override

@@ -120,29 +120,27 @@ public final class WithdrawSuccessDialogFragment extends DialogFragment implemen
                     // The dialog may have been closed within the 100 ms, taking its views with it.
                     if (konfettiView == null || !isAdded()) return;
                     konfettiView.reset();
-                    nl.dionsegijn.konfetti.ParticleSystem KonfettiBuilder = konfettiView.build();
-                    KonfettiBuilder.addColors(
+                    nl.dionsegijn.konfetti.ParticleSystem particleSystem = konfettiView.build();
+                    particleSystem.addColors(
                         getResources().getColor(R.color.color_1),
                         getResources().getColor(R.color.color_2),
                         getResources().getColor(R.color.color_3),
                         getResources().getColor(R.color.color_4)
                     );
                     // 359 degrees is about 6.266 radians.
-                    KonfettiBuilder.setDirection(0.0, 359.0);
-                    KonfettiBuilder.setSpeed(1f, 5f);
-                    KonfettiBuilder.setFadeOutEnabled(true);
-                    KonfettiBuilder.setTimeToLive(1500L);
-                    KonfettiBuilder.addShapes(
+                    particleSystem.setDirection(0.0, 359.0);
+                    particleSystem.setSpeed(1f, 5f);
+                    particleSystem.setFadeOutEnabled(true);
+                    particleSystem.setTimeToLive(1500L);
+                    particleSystem.addShapes(
                         nl.dionsegijn.konfetti.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.models.Shape.Circle.INSTANCE);
-                    KonfettiBuilder.addSizes(new nl.dionsegijn.konfetti.models.Size(10, 5.0f));
+                    particleSystem.addSizes(new nl.dionsegijn.konfetti.models.Size(10, 5.0f));
                     // The width is read when the runnable runs, 100 ms after posting. If the view
-                    // is not measured yet, its width is 0 and this value is 50. For a view 1080
-                    // pixels wide it is 1130.
-                    float width_plus_50 = konfettiView.getWidth() + 50.0f;
-                    float neg_50 = -50.0f;
-                    // a and b span -50 to width + 50, while c and d are both fixed at -50.
-                    KonfettiBuilder.setPosition(-50.0f, width_plus_50, -50.0f, neg_50);
-                    KonfettiBuilder.streamFor(300, 5000L);
+                    // is not measured yet, its width is 0 and the right edge is 50. For a view
+                    // 1080 pixels wide it is 1130.
+                    // x spans -50 to width + 50, while y is fixed at -50.
+                    particleSystem.setPosition(-50.0f, konfettiView.getWidth() + 50.0f, -50.0f, -50.0f);
+                    particleSystem.streamFor(300, 5000L);
                 }
             }, 100);
         }

@@ -50,9 +50,7 @@ class CashFreeHttpClient {
                 context.getSharedPreferences("geolocation", Context.MODE_PRIVATE)
                 GeoLocationPreferences.instance = GeoLocationPreferences()
             }
-            var authInterceptor = AuthHeaderInterceptor()
-
-            httpClient.addInterceptor(authInterceptor)
+            httpClient.addInterceptor(AuthHeaderInterceptor())
             httpClient.addInterceptor(loggingInterceptor)
             return httpClient
         }

@@ -39,16 +39,16 @@ public final class CurrentPlanCallback implements Callback<GetPlanResponse> {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = new SharedPreferencesManager();
                         }
-                        if (((PlanData) SharedPreferencesManager.instance.getPlanList().get(index)).getId() == planId) {
+                        if (SharedPreferencesManager.instance.getPlanList().get(index).getId() == planId) {
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = new SharedPreferencesManager();
                             }
-                            PlanData plan = (PlanData) SharedPreferencesManager.instance.getPlanList().get(index);
+                            PlanData plan = SharedPreferencesManager.instance.getPlanList().get(index);
                             com.facebook.internal.security.b.k = plan != null ? plan.getPlanName() : null;
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = new SharedPreferencesManager();
                             }
-                            com.facebook.internal.security.b.l = ((PlanData) SharedPreferencesManager.instance.getPlanList().get(index)).getId();
+                            com.facebook.internal.security.b.l = SharedPreferencesManager.instance.getPlanList().get(index).getId();
                         }
                     }
                 }

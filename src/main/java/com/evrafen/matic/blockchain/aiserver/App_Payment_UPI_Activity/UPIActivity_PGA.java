@@ -85,7 +85,7 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
             if (gson == null) {
                 gson = new Gson();
             }
-            plan = (PlanData) gson.fromJson(responseJson, PlanData.class);
+            plan = gson.fromJson(responseJson, PlanData.class);
 
             paymentRecord.customerEmail = email;
             paymentRecord.amount = String.valueOf(amount);
@@ -103,13 +103,9 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
             }
         }
 
-        String branch = "paymentsData_success";
-        String branch1 = "paymentsData_pending";
-        String branch2 = "paymentsData_fail";
-
-        successRef = FirebaseDatabase.getInstance().getReference(branch);
-        pendingRef = FirebaseDatabase.getInstance().getReference(branch1);
-        failRef = FirebaseDatabase.getInstance().getReference(branch2);
+        successRef = FirebaseDatabase.getInstance().getReference("paymentsData_success");
+        pendingRef = FirebaseDatabase.getInstance().getReference("paymentsData_pending");
+        failRef = FirebaseDatabase.getInstance().getReference("paymentsData_fail");
 
         successRef.addValueEventListener(new ValueEventListener() {
             @Override

@@ -14,8 +14,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import kotlin.Unit;
-
 /**
  * Process-wide set of network monitors, reached through Companion.getInstance. The Context is held
  * weakly. Once it is collected, addMonitor adds nothing but still restarts the existing monitors.
@@ -28,8 +26,8 @@ public final class NetworkManager {
     public final WeakReference<Context> contextRef;
 
     public final void addMonitor(NetworkMonitor.ConnectivityListener connectivityListener) {
-        Object monitor;
-        Context context = (Context)this.contextRef.get();
+        NetworkMonitor monitor;
+        Context context = this.contextRef.get();
         if (context != null) {
             // Without that permission a NoOpMonitor is added, so start and stop still have a
             // target.
@@ -39,7 +37,7 @@ public final class NetworkManager {
                 monitor = new NoOpMonitor();
             }
 
-            this.monitors.add((NetworkMonitor)monitor);
+            this.monitors.add(monitor);
         }
 
         // Runs even when nothing was added. ConnectivityMonitor.onStart skips already registered
@@ -51,7 +49,7 @@ public final class NetworkManager {
         Iterator<NetworkMonitor> iterator = this.monitors.iterator();
 
         while(iterator.hasNext()) {
-            NetworkMonitor monitor = (NetworkMonitor)iterator.next();
+            NetworkMonitor monitor = iterator.next();
             monitor.onStart();
         }
 
@@ -85,7 +83,7 @@ public final class NetworkManager {
         Iterator<NetworkMonitor> iterator = this.monitors.iterator();
 
         while(iterator.hasNext()) {
-            NetworkMonitor monitor = (NetworkMonitor)iterator.next();
+            NetworkMonitor monitor = iterator.next();
             monitor.onStop();
         }
 
@@ -98,7 +96,6 @@ public final class NetworkManager {
 
     public static final class Companion {
         public static NetworkManager getInstance(Context context) {
-            NetworkManager result;
             // Double-checked locking. Because the field is volatile, the unlocked read sees a
             // fully built instance. Only the first caller's context is kept, and contexts from
             // later callers are ignored.
@@ -107,13 +104,10 @@ public final class NetworkManager {
                     if (NetworkManager.instance == null) {
                         NetworkManager.instance = new NetworkManager(context);
                     }
-
-                    Unit unit = Unit.INSTANCE;
                 }
             }
 
-            result = NetworkManager.instance;
-            return result;
+            return NetworkManager.instance;
         }
 
 
