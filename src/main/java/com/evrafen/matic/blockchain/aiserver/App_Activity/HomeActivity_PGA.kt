@@ -1231,7 +1231,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
         if (Build.VERSION.SDK_INT < 26) {
             binding!!.txtMiningTitle.textSize = 15F
-            binding!!.txtHeaderTitle.textSize = 15F
+            binding!!.txtDesc.textSize = 15F
             binding!!.txtMiningRate.textSize = 13F
             binding!!.txtMiningSpeed.textSize = 13F
             binding!!.txtBalance.textSize = 14F

@@ -13,7 +13,7 @@ public final class DashboardBinding extends DashboardBindingBase {
     // view id -> index in the bindings array
     public static final SparseIntArray sViewIds;
     static {
-        // Slot 0 has no entry here. It is the view the constructor passes as layTransference.
+        // Slot 0 has no entry here. It is the view the constructor passes as mainLayout.
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.bannerAdView, 1);
         sViewIds.put(R.id.layToolbar, 2);

@@ -11,7 +11,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView txtPlanTitle;
     @androidx.annotation.NonNull
-    public final android.view.View viewToolbar;
+    public final android.view.View bannerAdView;
     @androidx.annotation.NonNull
     public final android.widget.ImageView btnCloseDrawer;
     @androidx.annotation.NonNull
@@ -55,7 +55,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView txtPlanName;
     @androidx.annotation.NonNull
-    public final android.widget.TextView txtHeaderTitle;
+    public final android.widget.TextView txtDesc;
     @androidx.annotation.NonNull
     public final android.widget.TextView txtBalance;
     @androidx.annotation.NonNull
@@ -67,67 +67,67 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
 
     /**
      * Parameters are positional, and each field takes whatever view the subclass passes. Read the
-     * subclass's index, not the field name: DashboardBinding passes slot 15 (R.id.CurrentPlan) as
-     * txtTitle and slot 0 as layTransference. Reordering these parameters means reordering every
+     * subclass's index: DashboardBinding passes slot 15 (R.id.CurrentPlan) as txtPlanTitle and slot 0,
+     * the root, as mainLayout. Reordering these parameters means reordering every
      * subclass call. Neighbours of the same type (TextView, LinearLayout) would still compile
      * after a swap while holding the wrong views.
      */
     public DashboardBindingBase(@androidx.annotation.NonNull android.view.View _root
-        , @androidx.annotation.NonNull android.widget.TextView txtTitle
-        , @androidx.annotation.NonNull android.view.View viewToolbar
-        , @androidx.annotation.NonNull android.widget.ImageView imgBanner
-        , @androidx.annotation.NonNull android.widget.LinearLayout layMiningOne
-        , @androidx.annotation.NonNull android.widget.LinearLayout layMiningTwo
-        , @androidx.annotation.NonNull android.widget.LinearLayout layMiningThree
-        , @androidx.annotation.NonNull android.widget.LinearLayout layMiningFour
-        , @androidx.annotation.NonNull android.widget.ImageView imgStartButton
-        , @androidx.annotation.NonNull android.widget.LinearLayout layPlanOne
-        , @androidx.annotation.NonNull android.widget.LinearLayout layPlanTwo
-        , @androidx.annotation.NonNull android.widget.LinearLayout layPlanThree
-        , @androidx.annotation.NonNull android.widget.LinearLayout layPlanFour
-        , @androidx.annotation.NonNull android.widget.ImageView imgLayers
-        , @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout layLayers
-        , @androidx.annotation.NonNull android.widget.TextView txtLayerTitle
-        , @androidx.annotation.NonNull android.widget.LinearLayout layLayerOne
-        , @androidx.annotation.NonNull android.widget.LinearLayout layLayerTwo
-        , @androidx.annotation.NonNull android.widget.RelativeLayout layTransference
-        , @androidx.annotation.NonNull android.widget.TextView txtEmailValue
-        , @androidx.annotation.NonNull android.widget.TextView txtMiningPoint
-        , @androidx.annotation.NonNull android.widget.TextView txtMiningPointOne
-        , @androidx.annotation.NonNull android.widget.TextView txtPerSecond
-        , @androidx.annotation.NonNull android.widget.TextView txtBtcPerSecond
-        , @androidx.annotation.NonNull android.widget.TextView txtCurrentPlan
-        , @androidx.annotation.NonNull android.widget.TextView txtActiveMiner
-        , @androidx.annotation.NonNull android.widget.TextView txtStartNow
+        , @androidx.annotation.NonNull android.widget.TextView txtPlanTitle
+        , @androidx.annotation.NonNull android.view.View bannerAdView
+        , @androidx.annotation.NonNull android.widget.ImageView btnCloseDrawer
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnDashBoard
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnLeaderboard
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnLogout
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnManageProfile
+        , @androidx.annotation.NonNull android.widget.ImageView btnMiningHistory
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnMyWallet
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnPremiumContest
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnReferYourTeam
+        , @androidx.annotation.NonNull android.widget.LinearLayout btnSetting
+        , @androidx.annotation.NonNull android.widget.ImageView btnSideMenu
+        , @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout btnStartButton
+        , @androidx.annotation.NonNull android.widget.TextView btnUpGradePlan
+        , @androidx.annotation.NonNull android.widget.LinearLayout layDrawer
+        , @androidx.annotation.NonNull android.widget.LinearLayout layTransference
+        , @androidx.annotation.NonNull android.widget.RelativeLayout mainLayout
+        , @androidx.annotation.NonNull android.widget.TextView txtCounter
+        , @androidx.annotation.NonNull android.widget.TextView txtMiningSpeed
+        , @androidx.annotation.NonNull android.widget.TextView txtPlanName
+        , @androidx.annotation.NonNull android.widget.TextView txtDesc
+        , @androidx.annotation.NonNull android.widget.TextView txtBalance
+        , @androidx.annotation.NonNull android.widget.TextView txtMiningTitle
+        , @androidx.annotation.NonNull android.widget.TextView txtMiningRate
+        , @androidx.annotation.NonNull android.widget.TextView txtStartMining
     ) {
         // Passes no binding component and a local field count of 0, so no observable fields are
         // tracked. The views come only from the arguments.
         super(null, _root, 0);
-        this.txtPlanTitle = txtTitle;
-        this.viewToolbar = viewToolbar;
-        this.btnCloseDrawer = imgBanner;
-        this.btnDashBoard = layMiningOne;
-        this.btnLeaderboard = layMiningTwo;
-        this.btnLogout = layMiningThree;
-        this.btnManageProfile = layMiningFour;
-        this.btnMiningHistory = imgStartButton;
-        this.btnMyWallet = layPlanOne;
-        this.btnPremiumContest = layPlanTwo;
-        this.btnReferYourTeam = layPlanThree;
-        this.btnSetting = layPlanFour;
-        this.btnSideMenu = imgLayers;
-        this.btnStartButton = layLayers;
-        this.btnUpGradePlan = txtLayerTitle;
-        this.layDrawer = layLayerOne;
-        this.layTransference = layLayerTwo;
-        this.mainLayout = layTransference;
-        this.txtCounter = txtEmailValue;
-        this.txtMiningSpeed = txtMiningPoint;
-        this.txtPlanName = txtMiningPointOne;
-        this.txtHeaderTitle = txtPerSecond;
-        this.txtBalance = txtBtcPerSecond;
-        this.txtMiningTitle = txtCurrentPlan;
-        this.txtMiningRate = txtActiveMiner;
-        this.txtStartMining = txtStartNow;
+        this.txtPlanTitle = txtPlanTitle;
+        this.bannerAdView = bannerAdView;
+        this.btnCloseDrawer = btnCloseDrawer;
+        this.btnDashBoard = btnDashBoard;
+        this.btnLeaderboard = btnLeaderboard;
+        this.btnLogout = btnLogout;
+        this.btnManageProfile = btnManageProfile;
+        this.btnMiningHistory = btnMiningHistory;
+        this.btnMyWallet = btnMyWallet;
+        this.btnPremiumContest = btnPremiumContest;
+        this.btnReferYourTeam = btnReferYourTeam;
+        this.btnSetting = btnSetting;
+        this.btnSideMenu = btnSideMenu;
+        this.btnStartButton = btnStartButton;
+        this.btnUpGradePlan = btnUpGradePlan;
+        this.layDrawer = layDrawer;
+        this.layTransference = layTransference;
+        this.mainLayout = mainLayout;
+        this.txtCounter = txtCounter;
+        this.txtMiningSpeed = txtMiningSpeed;
+        this.txtPlanName = txtPlanName;
+        this.txtDesc = txtDesc;
+        this.txtBalance = txtBalance;
+        this.txtMiningTitle = txtMiningTitle;
+        this.txtMiningRate = txtMiningRate;
+        this.txtStartMining = txtStartMining;
     }
 }
