@@ -16,12 +16,12 @@ import com.evrafen.matic.blockchain.aiserver.databinding.ReferralHistoryBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.LoginSignUpBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.LoaderScreenBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.SettingsBinding;
-import com.evrafen.matic.blockchain.aiserver.databinding.RegistrationBinding;
-import com.evrafen.matic.blockchain.aiserver.databinding.ReferBinding;
-import com.evrafen.matic.blockchain.aiserver.databinding.LoginBinding;
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaUserDetailsBindingImpl;
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaHowToStartMiningBindingImpl;
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaUserForgetPasswordBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.RankingBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.DashboardBinding;
-import com.evrafen.matic.blockchain.aiserver.databinding.ReferAndEarnBinding;
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaMiningDetailsBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.WebViewBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.MiningBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.WithdrawHistoryBinding;
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/activity_pga_how_to_start_mining_0".equals(tag)) {
-                        return new ReferBinding(view);
+                        return new ActivityPgaHowToStartMiningBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_how_to_start_mining is invalid. Received: " + tag);
                 }
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 6: {
                     if ("layout/activity_pga_mining_details_0".equals(tag)) {
-                        return new ReferAndEarnBinding(view);
+                        return new ActivityPgaMiningDetailsBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_mining_details is invalid. Received: " + tag);
                 }
@@ -204,13 +204,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 16: {
                     if ("layout/activity_pga_user_details_0".equals(tag)) {
-                        return new RegistrationBinding(view);
+                        return new ActivityPgaUserDetailsBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_user_details is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/activity_pga_user_forget_password_0".equals(tag)) {
-                        return new LoginBinding(view);
+                        return new ActivityPgaUserForgetPasswordBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_user_forget_password is invalid. Received: " + tag);
                 }

@@ -192,10 +192,10 @@ public class AccountTest extends AppTestBase {
         State.User user = loggedInUser();
         HomeActivity_PGA.userKey = user.userKey;
         UserDetailsActivityy_PGA profile = start(UserDetailsActivityy_PGA.class);
-        waitFor(() -> "Tester".equals(profile.binding.firstNameInput.getText().toString()));
-        assertEquals(user.email, profile.binding.extraInput.getText().toString());
+        waitFor(() -> "Tester".equals(profile.binding.fullNameInput.getText().toString()));
+        assertEquals(user.email, profile.binding.emailInput.getText().toString());
         assertEquals("India", profile.binding.countryText.getText().toString());
-        profile.binding.firstNameInput.setText("Renamed");
+        profile.binding.fullNameInput.setText("Renamed");
         pickCountry(profile, profile.binding.countryPickerText, "Kenya");
         profile.binding.goButton.performClick();
         assertSnackbar(profile, "Your Information is Updated");
@@ -209,15 +209,15 @@ public class AccountTest extends AppTestBase {
         State.User user = loggedInUser();
         HomeActivity_PGA.userKey = user.userKey;
         UserDetailsActivityy_PGA profile = start(UserDetailsActivityy_PGA.class);
-        waitFor(() -> "Tester".equals(profile.binding.firstNameInput.getText().toString()));
-        profile.binding.firstNameInput.setText("  ");
+        waitFor(() -> "Tester".equals(profile.binding.fullNameInput.getText().toString()));
+        profile.binding.fullNameInput.setText("  ");
         profile.binding.goButton.performClick();
         assertSnackbar(profile, "Please Enter FirstName");
         assertEquals("Tester", user.firstName);
         String baseUrl = com.facebook.internal.security.b.d;
         try {
             com.facebook.internal.security.b.d = "http://127.0.0.1:1/api/";
-            profile.binding.firstNameInput.setText("Unsaved");
+            profile.binding.fullNameInput.setText("Unsaved");
             profile.binding.goButton.performClick();
             assertSnackbar(profile, "Something Wrong");
         } finally {

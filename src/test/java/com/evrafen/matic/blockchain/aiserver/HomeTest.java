@@ -203,7 +203,7 @@ public class HomeTest extends AppTestBase {
             buttons[i].performClick();
             HowToStartMiningActivity_PGA page = start(HowToStartMiningActivity_PGA.class, next(details, null));
             assertEquals(titles[i], page.binding.txtTitle.getText().toString());
-            View[] sections = {page.binding.layoutStartMining, page.binding.layoutHowToWork, page.binding.layoutUserOfReferFriend};
+            View[] sections = {page.binding.txtHowToStartMining, page.binding.txtHowMiningWorks, page.binding.txtUserOfReferAFriend};
             for (int j = 0; j < 3; j++) assertEquals(i == j ? View.VISIBLE : View.GONE, sections[j].getVisibility());
         }
     }
@@ -226,7 +226,7 @@ public class HomeTest extends AppTestBase {
     public void promoLinkOpensInCustomTab() {
         user();
         HandlingActivity_PGA settings = start(HandlingActivity_PGA.class);
-        settings.binding.iconImage.performClick();
+        settings.binding.imageTag.performClick();
         Intent tab = next(settings, null);
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(server.state.settings.getAsJsonObject("json").get("webUrl").getAsString(), tab.getDataString());

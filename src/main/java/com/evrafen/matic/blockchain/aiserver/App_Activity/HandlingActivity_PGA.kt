@@ -20,7 +20,7 @@ import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.DeleteUserAccountDialogFragment
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import com.evrafen.matic.blockchain.aiserver.R
-import com.evrafen.matic.blockchain.aiserver.databinding.BaseLayoutBinding
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaHandlingBinding
 
 /**
  * Settings-style menu. Each button except Back records a pendingAction and shows an interstitial;
@@ -28,7 +28,7 @@ import com.evrafen.matic.blockchain.aiserver.databinding.BaseLayoutBinding
  */
 class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
     AdCloseListener {
-    lateinit var binding : BaseLayoutBinding
+    lateinit var binding : ActivityPgaHandlingBinding
     lateinit var hideView : LinearLayout
     /**
      * The initial value 4 equals CONTACT_US, so an onClosed with no prior click opens contact us.
@@ -46,7 +46,7 @@ class HandlingActivity_PGA : AppCompatActivity(),View.OnClickListener,
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pga_handling)
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false,this@HandlingActivity_PGA)
         hideView  = findViewById(R.id.hideView)
-        binding.iconImage.setOnClickListener(RouterClickListener(this@HandlingActivity_PGA, 9))
+        binding.imageTag.setOnClickListener(RouterClickListener(this@HandlingActivity_PGA, 9))
         binding.backButton.setOnClickListener(this)
         binding.contactUsButton.setOnClickListener(this)
         binding.howItWorkButton.setOnClickListener(this)

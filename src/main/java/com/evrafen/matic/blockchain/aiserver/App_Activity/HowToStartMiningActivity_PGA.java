@@ -34,18 +34,18 @@ public final class HowToStartMiningActivity_PGA extends AppCompatActivity {
         // default 0 when the extra is absent, leaves the title unset and shows no section.
         this.tag = getIntent().getIntExtra("Tag", DEFAULT_TAG);
         binding.imgBack.setOnClickListener(new BannerClickListener(this, 10));
-        binding.imgNext.setOnClickListener(new RouterClickListener(this, 10));
+        binding.imageTag.setOnClickListener(new RouterClickListener(this, 10));
         if (this.tag == 1) {
             binding.txtTitle.setText("How To Start Mining");
-            binding.layoutStartMining.setVisibility(View.VISIBLE);
+            binding.txtHowToStartMining.setVisibility(View.VISIBLE);
         }
         if (this.tag == 2) {
             binding.txtTitle.setText("How mining Works");
-            binding.layoutHowToWork.setVisibility(View.VISIBLE);
+            binding.txtHowMiningWorks.setVisibility(View.VISIBLE);
         }
         if (this.tag == 3) {
             binding.txtTitle.setText("User Of Refer a Friend");
-            binding.layoutUserOfReferFriend.setVisibility(View.VISIBLE);
+            binding.txtUserOfReferAFriend.setVisibility(View.VISIBLE);
         }
         // Creates the shared preferences singleton if no earlier screen has, since the ads check
         // below reads through it.

@@ -145,7 +145,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
 
         // Page numbers start at 1.
         this.fetchPage(1);
-        binding.btnAd.setOnClickListener(new RouterClickListener(this, 11));
+        binding.imageTag.setOnClickListener(new RouterClickListener(this, 11));
         binding.btnBack.setOnClickListener(this);
         binding.txtGlobalRanking.setOnClickListener(this);
         binding.txtUserByRegion.setOnClickListener(this);

@@ -21,7 +21,7 @@ public final class LogoutCallback implements Callback<LogoutResponse> {
         this.activity.binding.emailInput.setText("");
         this.activity.binding.sendResetLinkButton.setClickable(true);
         this.activity.binding.backButton.setClickable(true);
-        this.activity.binding.sendResetText.setVisibility(0);
+        this.activity.binding.goImage.setVisibility(0);
         this.activity.binding.loaderAnimation.setVisibility(8);
         this.activity.showSnackbar("Something went wrong please try again");
     }
@@ -47,7 +47,7 @@ public final class LogoutCallback implements Callback<LogoutResponse> {
         this.activity.binding.sendResetLinkButton.setClickable(true);
         this.activity.binding.backButton.setClickable(true);
         this.activity.binding.emailInput.setText("");
-        this.activity.binding.sendResetText.setVisibility(0);
+        this.activity.binding.goImage.setVisibility(0);
         this.activity.binding.loaderAnimation.setVisibility(8);
     }
 }

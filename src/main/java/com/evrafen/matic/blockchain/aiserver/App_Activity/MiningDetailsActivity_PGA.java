@@ -108,7 +108,7 @@ public final class MiningDetailsActivity_PGA extends AppCompatActivity implement
         if (binding6 == null){
             binding6 = null;
         }
-        binding6.btnAd.setOnClickListener(new BannerClickListener(this, 11));
+        binding6.imageTag.setOnClickListener(new BannerClickListener(this, 11));
         AnimationUtils.loadAnimation(this, R.anim.fade_zoom_lc);
 
         if (SharedPreferencesManager.instance == null) {

@@ -19,12 +19,12 @@ import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.Share
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
 import com.evrafen.matic.blockchain.aiserver.R
 import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkManager
-import com.evrafen.matic.blockchain.aiserver.databinding.BaseFormBinding
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaUserDetailsBinding
 import com.yesterselga.countrypicker.d
 import com.yesterselga.countrypicker.j
 
 class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCloseListener {
-    lateinit var binding: BaseFormBinding
+    lateinit var binding: ActivityPgaUserDetailsBinding
     private val networkListener = UserDetailsConnectionListener(this)
 
 
@@ -163,7 +163,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
         networkManager.addMonitor(networkListener)
 
 
-        binding.actionButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 10))
+        binding.imageTag.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 10))
         binding.backButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
         binding.countryPickerText.setOnClickListener(this)
@@ -172,8 +172,8 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
         // Below Android O the inputs use a fixed 14sp text size.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            binding.firstNameInput.setTextSize(14f)
-            binding.extraInput.setTextSize(14f)
+            binding.fullNameInput.setTextSize(14f)
+            binding.emailInput.setTextSize(14f)
             binding.countryText.setTextSize(14f)
         }
         // Creates the shared instance on first use, so getAppSettings below has an instance to
@@ -236,20 +236,20 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
     override fun onClosed() {
         // trim { it <= ' ' } also strips control characters, so a name of only spaces or tabs
         // counts as empty.
-        val firstName = binding.firstNameInput.text.toString().trim { it <= ' ' }
+        val firstName = binding.fullNameInput.text.toString().trim { it <= ' ' }
         if (firstName.isEmpty()) {
             showSnackbar("Please Enter FirstName")
         } else {
             // The button is disabled and the loader replaces its label, so repeated taps cannot
             // send duplicate updates while the request is in flight.
             binding.goButton.isClickable = false
-            binding.goText.visibility = View.GONE
+            binding.goImage.visibility = View.GONE
             binding.loaderAnimation.visibility = View.VISIBLE
             val map = HashMap<String, String>()
             map["app_id"] = "7"
             map["user_key"] = HomeActivity_PGA.userKey
-            map["first_name"] = binding.firstNameInput.text.toString()
-            map["last_name"] = binding.firstNameInput.text.toString()
+            map["first_name"] = binding.fullNameInput.text.toString()
+            map["last_name"] = binding.fullNameInput.text.toString()
 
             map["country"] = binding.countryText.text.toString()
 

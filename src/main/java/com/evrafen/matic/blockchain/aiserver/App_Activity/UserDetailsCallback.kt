@@ -12,7 +12,7 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
     Callback<UserInfoResponse> {
     override fun onFailure(call: Call<UserInfoResponse>, t: Throwable) {
         activity.binding.goButton.isClickable = true
-        activity.binding.goText.visibility = View.VISIBLE
+        activity.binding.goImage.visibility = View.VISIBLE
         activity.binding.loaderAnimation.visibility = View.GONE
         activity.showSnackbar("Something Wrong")
     }
@@ -65,7 +65,7 @@ class UserDetailsCallback(val activity: UserDetailsActivityy_PGA) :
             }
         }
         activity.binding.goButton.isClickable = true
-        activity.binding.goText.visibility = View.VISIBLE
+        activity.binding.goImage.visibility = View.VISIBLE
         activity.binding.loaderAnimation.visibility = View.GONE
         // Success only when the reply carries the saved data; a signed-out user sees no message.
         if (userInfoResponse?.data != null) {

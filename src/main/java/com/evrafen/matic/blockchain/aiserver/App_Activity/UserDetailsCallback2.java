@@ -38,8 +38,8 @@ public final class UserDetailsCallback2 implements Callback<UserInfoEditResponse
         RetrofitServiceFactory.createPrimaryService().getUserInfo(params, com.facebook.internal.security.b.g_3)
                 .enqueue(new UserInfoCallback(userDetailsActivity));
 
-        userDetailsActivity.binding.firstNameInput.setText(response.body().getData().getFirstName());
-        userDetailsActivity.binding.extraInput.setText(response.body().getData().getEmail());
+        userDetailsActivity.binding.fullNameInput.setText(response.body().getData().getFirstName());
+        userDetailsActivity.binding.emailInput.setText(response.body().getData().getEmail());
         userDetailsActivity.binding.countryText.setText(response.body().getData().getMobile());
     }
 
@@ -52,7 +52,7 @@ public final class UserDetailsCallback2 implements Callback<UserInfoEditResponse
         userDetailsActivity.showSnackbar("Something Wrong");
 
         userDetailsActivity.binding.goButton.setClickable(true);
-        userDetailsActivity.binding.goText.setVisibility(View.VISIBLE);
+        userDetailsActivity.binding.goImage.setVisibility(View.VISIBLE);
 
         userDetailsActivity.binding.loaderAnimation.setVisibility(View.GONE);
     }

@@ -73,7 +73,7 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
             // repeated and the screen cannot be left through these buttons.
             binding.sendResetLinkButton.isClickable = false
             binding.backButton.isClickable = false
-            binding.sendResetText.visibility = View.GONE
+            binding.goImage.visibility = View.GONE
             binding.loaderAnimation.visibility = View.VISIBLE
             val view1 = currentFocus
             // currentFocus is null when no view has focus. In that case there is no window token

@@ -50,8 +50,8 @@ class UserInfoCallback(private val userDetailsActivity: UserDetailsActivityy_PGA
         // Name, email and country are shown straight from data. The whole body, not only data, is
         // then passed to saveUserInfo.
         if (response.body()?.data != null) {
-            userDetailsActivity.binding.firstNameInput.text = response.body()!!.data!!.firstName
-            userDetailsActivity.binding.extraInput.text = response.body()!!.data!!.email
+            userDetailsActivity.binding.fullNameInput.text = response.body()!!.data!!.firstName
+            userDetailsActivity.binding.emailInput.text = response.body()!!.data!!.email
             userDetailsActivity.binding.countryText.text = response.body()!!.data!!.country
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()

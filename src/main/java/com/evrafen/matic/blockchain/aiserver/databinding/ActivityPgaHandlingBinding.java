@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Positional fields. The seven ConstraintLayout parameters share a type, so a subclass passing
  * them out of order still compiles but binds the wrong views.
  */
-public abstract class BaseLayoutBinding extends ViewDataBinding {
-  public final View headerView;
+public abstract class ActivityPgaHandlingBinding extends ViewDataBinding {
+  public final View bannerAdView;
 
   public final ImageView backButton;
 
@@ -27,28 +27,28 @@ public abstract class BaseLayoutBinding extends ViewDataBinding {
 
   public final ConstraintLayout shareAppButton;
 
-  public final ImageView iconImage;
+  public final ImageView imageTag;
 
   public final ConstraintLayout rootLayout;
 
   /**
-   * headerView is a plain View, so any view class is accepted for it.
+   * bannerAdView is a plain View, so any view class is accepted for it.
    */
-  public BaseLayoutBinding(View root,
-      View headerView, ImageView iconImage, ConstraintLayout layoutOne,
-      ConstraintLayout layoutTwo, ConstraintLayout layoutThree, ConstraintLayout layoutFour,
-      ConstraintLayout layoutFive, ConstraintLayout layoutSix, ImageView imageView,
-      ConstraintLayout layoutSeven) {
+  public ActivityPgaHandlingBinding(View root,
+      View bannerAdView, ImageView backButton, ConstraintLayout contactUsButton,
+      ConstraintLayout deleteAccountButton, ConstraintLayout howItWorkButton, ConstraintLayout privacyPolicyButton,
+      ConstraintLayout rateAppButton, ConstraintLayout shareAppButton, ImageView imageTag,
+      ConstraintLayout rootLayout) {
     super(null, root, 0);
-    this.headerView = headerView;
-    this.backButton = iconImage;
-    this.contactUsButton = layoutOne;
-    this.deleteAccountButton = layoutTwo;
-    this.howItWorkButton = layoutThree;
-    this.privacyPolicyButton = layoutFour;
-    this.rateAppButton = layoutFive;
-    this.shareAppButton = layoutSix;
-    this.iconImage = imageView;
-    this.rootLayout = layoutSeven;
+    this.bannerAdView = bannerAdView;
+    this.backButton = backButton;
+    this.contactUsButton = contactUsButton;
+    this.deleteAccountButton = deleteAccountButton;
+    this.howItWorkButton = howItWorkButton;
+    this.privacyPolicyButton = privacyPolicyButton;
+    this.rateAppButton = rateAppButton;
+    this.shareAppButton = shareAppButton;
+    this.imageTag = imageTag;
+    this.rootLayout = rootLayout;
   }
 }

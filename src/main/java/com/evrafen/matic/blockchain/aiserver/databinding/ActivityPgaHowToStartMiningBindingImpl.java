@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evrafen.matic.blockchain.aiserver.R;
 
-public final class ReferBinding extends ActivityPgaHowToStartMiningBinding {
+public final class ActivityPgaHowToStartMiningBindingImpl extends ActivityPgaHowToStartMiningBinding {
 
     // view id -> index in the bindings array
     public static final SparseIntArray sViewIds;
@@ -26,12 +26,12 @@ public final class ReferBinding extends ActivityPgaHowToStartMiningBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public ReferBinding(View root) {
+    public ActivityPgaHowToStartMiningBindingImpl(View root) {
         // 10 is one past the highest slot, which is 9.
         this(root, mapBindings(null, root, 10, null, sViewIds));
     }
 
-    private ReferBinding(View root, Object[] bindings) {
+    private ActivityPgaHowToStartMiningBindingImpl(View root, Object[] bindings) {
         // Casts must match the layout's view types, or construction throws ClassCastException.
         super(root, (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[6]

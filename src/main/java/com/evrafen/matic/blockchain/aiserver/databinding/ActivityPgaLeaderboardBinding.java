@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivityPgaLeaderboardBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView btnBack;
-    public final ImageView btnAd;
+    public final ImageView imageTag;
     public final RecyclerView countryRecycler;
     public final TextView txtTopOneName;
     public final TextView txtTopOneDetail;
@@ -37,7 +37,7 @@ public abstract class ActivityPgaLeaderboardBinding extends ViewDataBinding {
         super(null, root, 0);
         this.rootLayout = rootLayout;
         this.btnBack = btnBack;
-        this.btnAd = imageTag;
+        this.imageTag = imageTag;
         this.countryRecycler = recyclerviewUserByRegion;
         this.txtTopOneName = txtFirstName;
         this.txtTopOneDetail = txtFirstPoint;

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of activity_pga_mining_details; ReferAndEarnBinding hands them in.
+ * Views of activity_pga_mining_details; ActivityPgaMiningDetailsBindingImpl hands them in.
  */
 public abstract class ActivityPgaMiningDetailsBinding extends ViewDataBinding {
     public final ConstraintLayout btnActiveMiner;
     public final ImageView btnBack;
     public final ConstraintLayout btnHowtoWork;
     public final ConstraintLayout btnUserOfReferAFriend;
-    public final ImageView btnAd;
+    public final ImageView imageTag;
     public final View nativeAdLayout;
 
     public ActivityPgaMiningDetailsBinding(View root, ConstraintLayout btnActiveMiner,
@@ -24,7 +24,7 @@ public abstract class ActivityPgaMiningDetailsBinding extends ViewDataBinding {
         this.btnBack = btnBack;
         this.btnHowtoWork = btnHowtoWork;
         this.btnUserOfReferAFriend = btnUserOfReferAFriend;
-        this.btnAd = imageTag;
+        this.imageTag = imageTag;
         this.nativeAdLayout = nativeAds;
     }
 }

@@ -12,7 +12,7 @@ import com.evrafen.matic.blockchain.aiserver.R;
  * Binds a layout whose root (slot 0) and slot 1 are ConstraintLayouts with no id entry. Slots 2 to
  * 12 map the ids below.
  */
-public final class ReferAndEarnBinding extends ActivityPgaMiningDetailsBinding {
+public final class ActivityPgaMiningDetailsBindingImpl extends ActivityPgaMiningDetailsBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -32,12 +32,12 @@ public final class ReferAndEarnBinding extends ActivityPgaMiningDetailsBinding {
   // Non-zero while a rebind is pending.
   public long dirtyFlags = -1L;
 
-  public ReferAndEarnBinding(View view) {
+  public ActivityPgaMiningDetailsBindingImpl(View view) {
     // 13 is the highest slot (12) plus one, so every index cast below is in range.
     this(view, mapBindings(null, view, 13, null, sViewsWithIds));
   }
 
-  private ReferAndEarnBinding(View view, Object[] objs) {
+  private ActivityPgaMiningDetailsBindingImpl(View view, Object[] objs) {
     super(view, (ConstraintLayout) objs[7], (ImageView) objs[4], (ConstraintLayout) objs[9], (ConstraintLayout) objs[11], (ImageView) objs[6], (View) objs[2]);
     ((ConstraintLayout) objs[0]).setTag(null);
     ((ConstraintLayout) objs[1]).setTag(null);

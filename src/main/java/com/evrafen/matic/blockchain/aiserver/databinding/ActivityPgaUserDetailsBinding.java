@@ -14,16 +14,16 @@ import com.airbnb.lottie.LottieAnimationView;
  * ConstraintLayout. A subclass must pass them in the declared order, because swaps compile without
  * error.
  */
-public abstract class BaseFormBinding extends ViewDataBinding {
+public abstract class ActivityPgaUserDetailsBinding extends ViewDataBinding {
   public final ImageView backButton;
 
   public final ConstraintLayout goButton;
 
-  public final ImageView actionButton;
+  public final ImageView imageTag;
 
   public final ImageView countryFlagImage;
 
-  public final ImageView goText;
+  public final ImageView goImage;
 
   public final LottieAnimationView loaderAnimation;
 
@@ -35,30 +35,30 @@ public abstract class BaseFormBinding extends ViewDataBinding {
 
   public final View countryPickerText;
 
-  public final TextView extraInput;
+  public final TextView emailInput;
 
-  public final TextView firstNameInput;
+  public final TextView fullNameInput;
 
   /**
-   * dividerView and secondDividerView are plain View, so any view class fits those two slots.
+   * nativeAdLayout and countryPickerText are plain View, so any view class fits those two slots.
    */
-  public BaseFormBinding(View root,
-      ImageView logoImage, ConstraintLayout formLayout, ImageView imageFirst, ImageView imageSecond,
-      ImageView imageThird, LottieAnimationView animationView, View dividerView,
-      ConstraintLayout contentLayout, TextView firstEditText, View secondDividerView,
-      TextView secondEditText, TextView thirdEditText) {
+  public ActivityPgaUserDetailsBinding(View root,
+      ImageView backButton, ConstraintLayout goButton, ImageView imageTag, ImageView countryFlagImage,
+      ImageView goImage, LottieAnimationView loaderAnimation, View nativeAdLayout,
+      ConstraintLayout rootLayout, TextView countryText, View countryPickerText,
+      TextView emailInput, TextView fullNameInput) {
     super(null, root, 0);
-    this.backButton = logoImage;
-    this.goButton = formLayout;
-    this.actionButton = imageFirst;
-    this.countryFlagImage = imageSecond;
-    this.goText = imageThird;
-    this.loaderAnimation = animationView;
-    this.nativeAdLayout = dividerView;
-    this.rootLayout = contentLayout;
-    this.countryText = firstEditText;
-    this.countryPickerText = secondDividerView;
-    this.extraInput = secondEditText;
-    this.firstNameInput = thirdEditText;
+    this.backButton = backButton;
+    this.goButton = goButton;
+    this.imageTag = imageTag;
+    this.countryFlagImage = countryFlagImage;
+    this.goImage = goImage;
+    this.loaderAnimation = loaderAnimation;
+    this.nativeAdLayout = nativeAdLayout;
+    this.rootLayout = rootLayout;
+    this.countryText = countryText;
+    this.countryPickerText = countryPickerText;
+    this.emailInput = emailInput;
+    this.fullNameInput = fullNameInput;
   }
 }

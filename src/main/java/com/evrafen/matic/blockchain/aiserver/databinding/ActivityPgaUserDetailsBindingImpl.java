@@ -8,7 +8,7 @@ import com.evrafen.matic.blockchain.aiserver.R;
 /**
  * No variables are bound, so dirtyFlags is the only state kept.
  */
-public final class RegistrationBinding extends BaseFormBinding {
+public final class ActivityPgaUserDetailsBindingImpl extends ActivityPgaUserDetailsBinding {
 
     // view id -> index in the bindings array
     public static final SparseIntArray sViewIds;
@@ -42,12 +42,12 @@ public final class RegistrationBinding extends BaseFormBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public RegistrationBinding(View root) {
+    public ActivityPgaUserDetailsBindingImpl(View root) {
         // 23 is one past the highest slot, which is 22 (R.id.loader).
         this(root, mapBindings(null, root, 23, null, sViewIds));
     }
 
-    private RegistrationBinding(View root, Object[] bindings) {
+    private ActivityPgaUserDetailsBindingImpl(View root, Object[] bindings) {
         // Arguments are positional and cast. A type that differs from the layout's view throws
         // ClassCastException during construction.
         super(root, (android.widget.ImageView) bindings[4]

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Views of activity_pga_user_forget_password; LoginBinding hands them in.
+ * Views of activity_pga_user_forget_password; ActivityPgaUserForgetPasswordBindingImpl hands them in.
  */
 public abstract class ActivityPgaUserForgetPasswordBinding extends ViewDataBinding {
     public final ImageView backButton;
-    public final ImageView sendResetText;
+    public final ImageView goImage;
     public final LottieAnimationView loaderAnimation;
     public final ConstraintLayout sendResetLinkButton;
     public final EditText emailInput;
@@ -22,7 +22,7 @@ public abstract class ActivityPgaUserForgetPasswordBinding extends ViewDataBindi
             EditText txtEmailInput) {
         super(null, root, 0);
         this.backButton = btnLoginBack;
-        this.sendResetText = imgGo;
+        this.goImage = imgGo;
         this.loaderAnimation = loader;
         this.sendResetLinkButton = sendPasswordResetLinkBtn;
         this.emailInput = txtEmailInput;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evrafen.matic.blockchain.aiserver.R;
 
-public final class LoginBinding extends ActivityPgaUserForgetPasswordBinding {
+public final class ActivityPgaUserForgetPasswordBindingImpl extends ActivityPgaUserForgetPasswordBinding {
 
     // view id -> index in the bindings array
     public static final SparseIntArray sViewIds;
@@ -29,12 +29,12 @@ public final class LoginBinding extends ActivityPgaUserForgetPasswordBinding {
     // dirty flag
     public long dirtyFlags = -1L;
 
-    public LoginBinding(View root) {
+    public ActivityPgaUserForgetPasswordBindingImpl(View root) {
         // 12 is one past the highest slot, which is 11 (R.id.loader).
         this(root, mapBindings(null, root, 12, null, sViewIds));
     }
 
-    private LoginBinding(View root, Object[] bindings) {
+    private ActivityPgaUserForgetPasswordBindingImpl(View root, Object[] bindings) {
         // Arguments are positional casts. A mismatch with the layout's view type throws
         // ClassCastException here.
         super(root, (android.widget.ImageView) bindings[1]

@@ -8,7 +8,7 @@ import com.evrafen.matic.blockchain.aiserver.R;
 /**
  * Holds views of one layout. No variables are bound, so dirtyFlags is the only state kept.
  */
-public final class SettingsBinding extends BaseLayoutBinding {
+public final class SettingsBinding extends ActivityPgaHandlingBinding {
 
     // view id -> index in the bindings array
     public static final SparseIntArray sViewIds;
