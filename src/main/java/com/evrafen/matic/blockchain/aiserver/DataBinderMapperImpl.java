@@ -30,9 +30,9 @@ import com.evrafen.matic.blockchain.aiserver.databinding.PaymentBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.PlanBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.DeleteDialogBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.LogoutDialogBindingImpl;
-import com.evrafen.matic.blockchain.aiserver.databinding.CancelDialogBindingImpl;
-import com.evrafen.matic.blockchain.aiserver.databinding.CelebrationCloseBinding;
-import com.evrafen.matic.blockchain.aiserver.databinding.CelebrationCancelBinding;
+import com.evrafen.matic.blockchain.aiserver.databinding.NoInternetDialogBindingImpl;
+import com.evrafen.matic.blockchain.aiserver.databinding.PlanAddDialogBindingImpl;
+import com.evrafen.matic.blockchain.aiserver.databinding.WithdrawSuccessDialogBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.ReferralBinding;
 
 import java.util.ArrayList;
@@ -258,19 +258,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 25: {
                     if ("layout/no_internet_dialog_0".equals(tag)) {
-                        return new CancelDialogBindingImpl(view);
+                        return new NoInternetDialogBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for no_internet_dialog is invalid. Received: " + tag);
                 }
                 case 26: {
                     if ("layout/plan_add_dialog_0".equals(tag)) {
-                        return new CelebrationCloseBinding(view);
+                        return new PlanAddDialogBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for plan_add_dialog is invalid. Received: " + tag);
                 }
                 case 27: {
                     if ("layout/withdraw_success_dialog_0".equals(tag)) {
-                        return new CelebrationCancelBinding(view);
+                        return new WithdrawSuccessDialogBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for withdraw_success_dialog is invalid. Received: " + tag);
                 }

@@ -15,8 +15,8 @@ import com.evrafen.matic.blockchain.aiserver.R;
 import nl.dionsegijn.konfetti.KonfettiView;
 
 /**
- * Delete dialog binding. It shares the KonfettiDialogBinding base with the cancel dialog and
- * exposes no views through it.
+ * Delete dialog binding. It shares the KonfettiDialogBinding base with the no-internet and
+ * withdrawal-success dialogs and exposes no views through it.
  */
 public final class DeleteDialogBindingImpl extends KonfettiDialogBinding  {
 
@@ -46,14 +46,14 @@ public final class DeleteDialogBindingImpl extends KonfettiDialogBinding  {
     // Takes the views collected from the layout, indexed as in sViewsWithIds
     private DeleteDialogBindingImpl(View root, Object[] bindings) {
         super(root);
-        final TextView iBinding0 = (TextView) bindings[8];
-        final TextView iBinding1 = (TextView) bindings[7];
-        final ImageView iBinding2 = (ImageView) bindings[5];
-        final CardView iBinding3 = (CardView) bindings[2];
-        final ConstraintLayout iBinding4 = (ConstraintLayout) bindings[4];
-        final TextView iBinding5 = (TextView) bindings[6];
-        final TextView iBinding6 = (TextView) bindings[3];
-        final KonfettiView iBinding7 = (KonfettiView) bindings[1];
+        final TextView btnOkDelete = (TextView) bindings[8];
+        final TextView closeDelete = (TextView) bindings[7];
+        final ImageView imageviewCelebration = (ImageView) bindings[5];
+        final CardView layContainer = (CardView) bindings[2];
+        final ConstraintLayout layImageviewCelebration = (ConstraintLayout) bindings[4];
+        final TextView textviewDescription = (TextView) bindings[6];
+        final TextView textviewWelcome = (TextView) bindings[3];
+        final KonfettiView viewKonfetti = (KonfettiView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets code that holds only the root view retrieve this binding.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shared base of the delete and cancel dialog bindings. It exposes no views.
+ * Shared base of the delete, no-internet and withdrawal-success dialog bindings. It exposes no
+ * views.
  */
 public abstract class KonfettiDialogBinding extends ViewDataBinding {
 

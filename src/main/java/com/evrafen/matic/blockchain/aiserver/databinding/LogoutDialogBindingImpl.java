@@ -46,14 +46,14 @@ public final class LogoutDialogBindingImpl extends LogoutDialogBinding  {
     private LogoutDialogBindingImpl(View root, Object[] bindings) {
         // The base takes only the root. The views read below stay local to this constructor.
         super(root);
-        final TextView iBinding0 = (TextView) bindings[8];
-        final TextView iBinding1 = (TextView) bindings[7];
-        final ImageView iBinding2 = (ImageView) bindings[5];
-        final CardView iBinding3 = (CardView) bindings[2];
-        final ConstraintLayout iBinding4 = (ConstraintLayout) bindings[4];
-        final TextView iBinding5 = (TextView) bindings[6];
-        final TextView iBinding6 = (TextView) bindings[3];
-        final KonfettiView iBinding7 = (KonfettiView) bindings[1];
+        final TextView btnOkLogout = (TextView) bindings[8];
+        final TextView closeLogout = (TextView) bindings[7];
+        final ImageView imageviewCelebration = (ImageView) bindings[5];
+        final CardView layContainer = (CardView) bindings[2];
+        final ConstraintLayout layImageviewCelebration = (ConstraintLayout) bindings[4];
+        final TextView textviewDescription = (TextView) bindings[6];
+        final TextView textviewWelcome = (TextView) bindings[3];
+        final KonfettiView viewKonfetti = (KonfettiView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets the binding be retrieved from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -48,11 +48,11 @@ public final class PlanListAltBindingImpl extends ActivityPgaPremiumContestInApp
         // Arguments follow the base order: banner 1, back 3, tag 5, list 7, click text 10.
         // Swapping the two ImageView slots would compile but expose the wrong views.
         super(root, (View) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (RecyclerView) bindings[7], (TextView) bindings[10]);
-        final RelativeLayout iBinding3 = (RelativeLayout) bindings[2];
-        final LinearLayout iBinding4 = (LinearLayout) bindings[8];
-        final LinearLayout iBinding5 = (LinearLayout) bindings[9];
-        final TextView iBinding7 = (TextView) bindings[4];
-        final TextView iBinding9 = (TextView) bindings[6];
+        final RelativeLayout layToolbar = (RelativeLayout) bindings[2];
+        final LinearLayout linearLayout7 = (LinearLayout) bindings[8];
+        final LinearLayout linearLayout8 = (LinearLayout) bindings[9];
+        final TextView title = (TextView) bindings[4];
+        final TextView txtWelcome = (TextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {

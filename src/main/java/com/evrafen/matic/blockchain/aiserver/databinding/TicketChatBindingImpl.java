@@ -17,7 +17,7 @@ import com.evrafen.matic.blockchain.aiserver.R;
  * Binding for the ticket chat layout. Nothing in this class writes to the views; only the dirty
  * flag changes.
  */
-public final class TicketChatBindingImpl extends SimpleBaseBinding  {
+public final class TicketChatBindingImpl extends ActivityViewTicketBinding  {
 
     /**
      * Maps each view id to its slot in the array the constructor reads. Slot 0 is the root, so
@@ -54,20 +54,20 @@ public final class TicketChatBindingImpl extends SimpleBaseBinding  {
         // Every cast must match the view class in the layout, or building the binding throws
         // ClassCastException.
         super(root, (View) bindings[1], (RelativeLayout) bindings[0]);
-        final RelativeLayout iBinding0 = (RelativeLayout) bindings[8];
-        final ConstraintLayout iBinding2 = (ConstraintLayout) bindings[11];
-        final ImageView iBinding3 = (ImageView) bindings[3];
-        final ImageView iBinding4 = (ImageView) bindings[14];
-        final ImageView iBinding5 = (ImageView) bindings[10];
-        final EditText iBinding6 = (EditText) bindings[13];
-        final RelativeLayout iBinding7 = (RelativeLayout) bindings[2];
-        final RecyclerView iBinding8 = (RecyclerView) bindings[7];
-        final ImageView iBinding10 = (ImageView) bindings[9];
-        final TextView iBinding11 = (TextView) bindings[5];
-        final TextView iBinding12 = (TextView) bindings[6];
-        final TextView iBinding13 = (TextView) bindings[4];
-        final ImageView iBinding14 = (ImageView) bindings[12];
-        this.toolbarLayout.setTag(null);
+        final RelativeLayout imageSelectedView = (RelativeLayout) bindings[8];
+        final ConstraintLayout bottomLayout = (ConstraintLayout) bindings[11];
+        final ImageView btnBack = (ImageView) bindings[3];
+        final ImageView btnSend = (ImageView) bindings[14];
+        final ImageView cancelSelectedImage = (ImageView) bindings[10];
+        final EditText inputMessage = (EditText) bindings[13];
+        final RelativeLayout layToolbar = (RelativeLayout) bindings[2];
+        final RecyclerView recyclerViewForMessage = (RecyclerView) bindings[7];
+        final ImageView selectedImage = (ImageView) bindings[9];
+        final TextView txtCategory = (TextView) bindings[5];
+        final TextView txtStatus = (TextView) bindings[6];
+        final TextView txtTicketId = (TextView) bindings[4];
+        final ImageView uploadPhotos = (ImageView) bindings[12];
+        this.rootLayout.setTag(null);
         // Storing the binding under a keyed tag lets code that holds only the root view get it
         // back.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

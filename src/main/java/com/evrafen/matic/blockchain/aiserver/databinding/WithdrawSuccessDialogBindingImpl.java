@@ -14,15 +14,15 @@ import com.evrafen.matic.blockchain.aiserver.R;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
-public final class CelebrationCloseBinding extends LogoutDialogBinding {
+public final class WithdrawSuccessDialogBindingImpl extends KonfettiDialogBinding {
 
     /**
-     * Slot 0 is not mapped here because the constructor reads it as the root RelativeLayout; the
-     * mapped ids fill slots 1 to 7.
+     * Slot 0 is left for the root RelativeLayout read in the constructor; the layout ids take
+     * slots 1 to 7.
      */
     public static final SparseIntArray viewIds;
     /**
-     * Starts with every bit set until the constructor narrows it to a single bit.
+     * All bits set until the constructor replaces this with a single bit.
      */
     public long mDirtyFlags = -1;
 
@@ -34,19 +34,19 @@ public final class CelebrationCloseBinding extends LogoutDialogBinding {
         viewIds.put(R.id.lay_imageview_celebration, 4);
         viewIds.put(R.id.imageview_celebration, 5);
         viewIds.put(R.id.textview_description, 6);
-        viewIds.put(R.id.btnClose, 7);
+        viewIds.put(R.id.btnCancel, 7);
     }
 
-    public CelebrationCloseBinding(View view) {
-        // The 8 must cover slot 0 plus the highest slot in viewIds, 7; adding a view means raising
-        // it.
+    public WithdrawSuccessDialogBindingImpl(View view) {
+        // The count 8 spans slot 0 through slot 7 and must grow with viewIds.
         this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
     }
 
     // Receives the views mapped from the layout so they can be bound after the base constructor runs.
-    private CelebrationCloseBinding(View view, Object[] object) {
+    private WithdrawSuccessDialogBindingImpl(View view, Object[] object) {
         super(view);
-        TextView buttonClose = (TextView) object[7];
+
+        TextView buttonCancel = (TextView) object[7];
         ImageView imageCelebration = (ImageView) object[5];
         CardView layContainer = (CardView) object[2];
         ConstraintLayout layImageCelebration = (ConstraintLayout) object[4];
@@ -56,7 +56,7 @@ public final class CelebrationCloseBinding extends LogoutDialogBinding {
         ((RelativeLayout) object[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
-            // Set before requestRebind() so that hasPendingBindings() reports pending work until executeBindings() clears it.
+            // Marks the binding dirty before requestRebind() so hasPendingBindings() returns true until executeBindings() runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

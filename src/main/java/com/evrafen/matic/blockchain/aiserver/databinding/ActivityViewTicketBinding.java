@@ -5,19 +5,19 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SimpleBaseBinding extends ViewDataBinding {
+public abstract class ActivityViewTicketBinding extends ViewDataBinding {
     public final View bannerView;
 
-    public final RelativeLayout toolbarLayout;
+    public final RelativeLayout rootLayout;
 
 
 
     /**
      * Passes no binding component and zero observed fields. Both fields are set once.
      */
-    public SimpleBaseBinding(View view, View view2, RelativeLayout relativeLayout) {
-         super(null, view, 0);
-        this.bannerView = view2;
-        this.toolbarLayout = relativeLayout;
+    public ActivityViewTicketBinding(View root, View bannerView, RelativeLayout rootLayout) {
+         super(null, root, 0);
+        this.bannerView = bannerView;
+        this.rootLayout = rootLayout;
      }
 }

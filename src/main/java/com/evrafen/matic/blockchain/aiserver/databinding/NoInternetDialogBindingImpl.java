@@ -15,10 +15,10 @@ import com.evrafen.matic.blockchain.aiserver.R;
 import nl.dionsegijn.konfetti.KonfettiView;
 
 /**
- * Cancel dialog binding. Unlike the delete and logout dialogs, it has one action view, at slot 7,
+ * No-internet dialog binding. Unlike the delete and logout dialogs, it has one action view, at slot 7,
  * and no close view.
  */
-public final class CancelDialogBindingImpl extends KonfettiDialogBinding  {
+public final class NoInternetDialogBindingImpl extends KonfettiDialogBinding  {
 
     /**
      * Slot 0 is the root RelativeLayout. There are seven entries, so the array needs eight slots.
@@ -35,21 +35,21 @@ public final class CancelDialogBindingImpl extends KonfettiDialogBinding  {
         sViewsWithIds.put(R.id.btnCancel, 7);
     }
 
-    public CancelDialogBindingImpl(View root) {
+    public NoInternetDialogBindingImpl(View root) {
         // 8 slots: the highest index, 7, plus one.
         this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
-    private CancelDialogBindingImpl(View root, Object[] bindings) {
+    private NoInternetDialogBindingImpl(View root, Object[] bindings) {
         super(root);
-        final TextView iBinding0 = (TextView) bindings[7];
-        final ImageView iBinding1 = (ImageView) bindings[5];
-        final CardView iBinding2 = (CardView) bindings[2];
-        final ConstraintLayout iBinding3 = (ConstraintLayout) bindings[4];
-        final TextView iBinding4 = (TextView) bindings[6];
-        final TextView iBinding5 = (TextView) bindings[3];
-        final KonfettiView iBinding6 = (KonfettiView) bindings[1];
+        final TextView btnCancel = (TextView) bindings[7];
+        final ImageView imageviewCelebration = (ImageView) bindings[5];
+        final CardView layContainer = (CardView) bindings[2];
+        final ConstraintLayout layImageviewCelebration = (ConstraintLayout) bindings[4];
+        final TextView textviewDescription = (TextView) bindings[6];
+        final TextView textviewWelcome = (TextView) bindings[3];
+        final KonfettiView viewKonfetti = (KonfettiView) bindings[1];
         ((RelativeLayout) bindings[0]).setTag(null);
         // The keyed tag lets the binding be fetched from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
