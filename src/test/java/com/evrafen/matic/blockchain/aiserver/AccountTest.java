@@ -105,7 +105,7 @@ public class AccountTest extends AppTestBase {
         b.etExistingPassword.setText("wrong123");
         b.btnGo.performClick();
         assertSnackbar(first, "Invalid email or password");
-        assertEquals(View.VISIBLE, b.txtGo.getVisibility());
+        assertEquals(View.VISIBLE, b.goImage.getVisibility());
         assertNull(shadowOf(first).getNextStartedActivity());
         b.etExistingEmail.setText(user.email);
         b.etExistingPassword.setText("right123");

@@ -216,7 +216,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     binding?.txtForgetPasswordLogin?.isClickable = false
                     binding?.btnGo?.isClickable = false
 
-                    binding?.txtGo?.visibility = View.GONE
+                    binding?.goImage?.visibility = View.GONE
                     binding?.lottieLoader?.visibility = View.VISIBLE
 
                     // currentFocus is null when no view has focus. In that case there is no
@@ -298,7 +298,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
 
                     // Shows the loader and blocks further taps so a second sign-up request can't
                     // start while this one is pending.
-                    binding?.txtGo?.visibility = View.GONE
+                    binding?.goImage?.visibility = View.GONE
                     binding?.lottieLoader?.visibility = View.VISIBLE
                     binding?.txtSignUpBtn?.isClickable = false
                     binding?.txtCountryPicker?.isClickable = false

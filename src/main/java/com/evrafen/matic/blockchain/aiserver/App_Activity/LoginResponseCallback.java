@@ -21,7 +21,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
         activity.binding.txtLoginBtn.setClickable(true);
         activity.binding.txtForgetPasswordLogin.setClickable(true);
         activity.binding.btnGo.setClickable(true);
-        activity.binding.txtGo.setVisibility(0);
+        activity.binding.goImage.setVisibility(0);
         activity.binding.lottieLoader.setVisibility(8);
         activity.showSnackbar(t.getLocalizedMessage());
     }
@@ -61,7 +61,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
         activity.binding.txtLoginBtn.setClickable(true);
         activity.binding.txtForgetPasswordLogin.setClickable(true);
         activity.binding.btnGo.setClickable(true);
-        activity.binding.txtGo.setVisibility(0);
+        activity.binding.goImage.setVisibility(0);
         activity.binding.lottieLoader.setVisibility(8);
     }
 

@@ -120,7 +120,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
         gson = com.google.gson.Gson()
         plans = ArrayList()
-        binding!!.actionButton.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 9))
+        binding!!.imageTag.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 9))
         basicPurchaseId = getString(R.string.BASIC_PURCHASE_ID)
         standardPurchaseId = getString(R.string.STANDARD_PURCHASE_ID)
         silverPurchaseId = getString(R.string.SILVER_PURCHASE_ID)
@@ -166,7 +166,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         preferences().saveActivePlanList(plans)
         val activePlans = preferences().getActivePlanList()
         if (activePlans.toString().isNotEmpty()) {
-            if (binding!!.rvPlans != null) {
+            if (binding!!.recyclerViewPlanItem != null) {
                 plans.clear()
                 plans = activePlans
                 if (!activePlans.isEmpty()) {
@@ -175,7 +175,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
                     }
                 }
                 adapter = PlanAdapter(this, plans, PremiumContestInAppSelectListener(this))
-                binding!!.rvPlans.adapter = adapter
+                binding!!.recyclerViewPlanItem.adapter = adapter
             }
         }
         binding!!.btnBack.setOnClickListener(this)
@@ -186,7 +186,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         }
 
         // Make the "Terms" part of the text open the terms and conditions screen
-        val termsText = binding!!.tvTerms
+        val termsText = binding!!.txtClick
         val text = resources.getString(R.string.prem_3)
         val spannable = SpannableString(text)
         val termsIndex = text.indexOf("Terms")

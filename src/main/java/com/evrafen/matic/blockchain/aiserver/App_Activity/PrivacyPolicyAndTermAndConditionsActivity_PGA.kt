@@ -37,7 +37,7 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
         hideView = findViewById(R.id.hideView)
 
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
-        binding!!.btnNavigate.setOnClickListener(
+        binding!!.imageTag.setOnClickListener(
             RouterClickListener(
                 this!!,
                 12

@@ -29,7 +29,7 @@ public final class SignupCallback implements Callback<SignupResponse> {
         // path restores.
         activity.showSnackbar(t.getLocalizedMessage());
         BaseSignUpBinding baseSignUpBinding = activity.binding ;
-        baseSignUpBinding.txtGo.setVisibility(View.VISIBLE);
+        baseSignUpBinding.goImage.setVisibility(View.VISIBLE);
         baseSignUpBinding = activity.binding;
         baseSignUpBinding.lottieLoader.setVisibility(View.GONE);
         baseSignUpBinding = activity.binding;
@@ -66,7 +66,7 @@ public final class SignupCallback implements Callback<SignupResponse> {
         // Runs after both branches, so the submit label, progress bar, button and tabs recover
         // from either outcome.
         BaseSignUpBinding baseSignUpBinding = activity.binding;
-        baseSignUpBinding.txtGo.setVisibility(View.VISIBLE);
+        baseSignUpBinding.goImage.setVisibility(View.VISIBLE);
         baseSignUpBinding = activity.binding;
         baseSignUpBinding.lottieLoader.setVisibility(View.GONE);
         baseSignUpBinding = activity.binding;

@@ -15,9 +15,9 @@ public abstract class ActivityPgaPremiumContestInAppBinding extends ViewDataBind
 
     public final View bannerAdView;
     public final ImageView btnBack;
-    public final ImageView actionButton;
-    public final RecyclerView rvPlans;
-    public final TextView tvTerms;
+    public final ImageView imageTag;
+    public final RecyclerView recyclerViewPlanItem;
+    public final TextView txtClick;
 
 
     public ActivityPgaPremiumContestInAppBinding(View root
@@ -31,9 +31,9 @@ public abstract class ActivityPgaPremiumContestInAppBinding extends ViewDataBind
         super(null, root, 0);
         this.bannerAdView = bannerAdView;
         this.btnBack = btnBack;
-        this.actionButton = imageTag;
-        this.rvPlans = recyclerViewPlanItem;
-        this.tvTerms = txtClick;
+        this.imageTag = imageTag;
+        this.recyclerViewPlanItem = recyclerViewPlanItem;
+        this.txtClick = txtClick;
     }
 
 }

@@ -20,7 +20,7 @@ public abstract class BaseSignUpBinding extends ViewDataBinding {
 
   public final ConstraintLayout btnGo;
 
-  public final ImageView txtGo;
+  public final ImageView goImage;
 
   public final ImageView imgConfirmPassword;
 
@@ -74,7 +74,7 @@ public abstract class BaseSignUpBinding extends ViewDataBinding {
    * parameters silently rebinds any call site that is not updated to match.
    */
   public BaseSignUpBinding(View root,
-      ConstraintLayout containerLayout, ConstraintLayout rootLayout, ImageView imgGo,
+      ConstraintLayout containerLayout, ConstraintLayout btnGo, ImageView imgGo,
       ImageView imgPasswordConfirmInput, ImageView imgPasswordInput,
       ImageView imgPasswordInputLogin, LinearLayout layLogin, LinearLayout laySignup,
       LottieAnimationView loader, EditText txtCountryName, View txtCountryPicker,
@@ -85,8 +85,8 @@ public abstract class BaseSignUpBinding extends ViewDataBinding {
       View viewSignUp) {
     super(null, root, 0);
     this.containerLayout = containerLayout;
-    this.btnGo = rootLayout;
-    this.txtGo = imgGo;
+    this.btnGo = btnGo;
+    this.goImage = imgGo;
     this.imgConfirmPassword = imgPasswordConfirmInput;
     this.imgPasswordView = imgPasswordInput;
     this.imgPasswordExitingView = imgPasswordInputLogin;

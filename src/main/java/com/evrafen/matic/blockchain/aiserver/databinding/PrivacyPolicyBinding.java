@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PrivacyPolicyBinding extends ViewDataBinding {
     public final ProgressBar loadingView;
     public final ImageView btnBack;
-    public final ImageView btnNavigate;
+    public final ImageView imageTag;
     public final TextView titleText;
     public final WebView webView;
 
@@ -22,7 +22,7 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
         super(null, root, 0);
         this.loadingView = WebViewProgressBar;
         this.btnBack = btnBack;
-        this.btnNavigate = imageTag;
+        this.imageTag = imageTag;
         this.titleText = title;
         this.webView = webView;
     }
