@@ -12,6 +12,8 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppAdapter;
+import com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppInfo;
 import com.evrafen.matic.blockchain.aiserver.R;
 import com.jalrera.ads.qurekaAds.RouterClickListener;
 
@@ -42,44 +44,44 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 ChatMessageAdapter adapter = (ChatMessageAdapter) target;
                 String url = (String) payload;
-                CircularProgressDrawable options = (CircularProgressDrawable) extra;
-                final Dialog nagDialog = new Dialog(adapter.activity);
-                nagDialog.setContentView(R.layout.image_dialog);
-                nagDialog.setCancelable(true);
-                nagDialog.getWindow().setBackgroundDrawableResource(R.color.transparent_color);
+                CircularProgressDrawable placeholder = (CircularProgressDrawable) extra;
+                final Dialog imageDialog = new Dialog(adapter.activity);
+                imageDialog.setContentView(R.layout.image_dialog);
+                imageDialog.setCancelable(true);
+                imageDialog.getWindow().setBackgroundDrawableResource(R.color.transparent_color);
                 // The dialog window fills both width and height.
-                nagDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                ImageView imageView = nagDialog.findViewById(R.id.closeDialog);
-                final SubsamplingScaleImageView imageView2 = nagDialog.findViewById(R.id.preview_image);
+                imageDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                ImageView closeButton = imageDialog.findViewById(R.id.closeDialog);
+                final SubsamplingScaleImageView previewImage = imageDialog.findViewById(R.id.preview_image);
                 Activity activity = adapter.activity;
                 // The URL is loaded as a Bitmap, so the zoomable view receives a decoded bitmap
                 // rather than a drawable.
-                Glide.with(activity).asBitmap().load(url).centerCrop().placeholder(options)
-                        .into(new ChatMessageAdapter.ZoomableBitmapTargetAlt(imageView2));
+                Glide.with(activity).asBitmap().load(url).centerCrop().placeholder(placeholder)
+                        .into(new ChatMessageAdapter.ZoomableBitmapTargetAlt(previewImage));
                 // The close icon's listener gets the dialog with code 16.
-                imageView.setOnClickListener(new RouterClickListener(nagDialog, 16));
-                nagDialog.show();
+                closeButton.setOnClickListener(new RouterClickListener(imageDialog, 16));
+                imageDialog.show();
                 return;
 
 
             default:
                 // All other types expect a UPI view holder as target, its adapter as payload and
                 // the app info as extra.
-                com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppAdapter.UpiViewHolder holder = (com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppAdapter.UpiViewHolder) target;
-                com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppAdapter apiadapter= (com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppAdapter) payload;
-                com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppInfo appUpi = (com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppInfo) extra;
+                UpiAppAdapter.UpiViewHolder holder = (UpiAppAdapter.UpiViewHolder) target;
+                UpiAppAdapter upiAdapter = (UpiAppAdapter) payload;
+                UpiAppInfo app = (UpiAppInfo) extra;
 
                 // The position is -1 while the holder is not bound to an adapter position. The
                 // check below ignores taps in that state.
                 int position = holder.getAdapterPosition();
-                com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UpiAppAdapter.OnAppSelectedListener listener = apiadapter.listener;
+                UpiAppAdapter.OnAppSelectedListener listener = upiAdapter.listener;
                 if (listener != null && position >= 0) {
-                    listener.onAppSelected(appUpi.packageName);
+                    listener.onAppSelected(app.packageName);
                     Log.i("ContentValues", "onClick:789 ");
                     // Stores the chosen label, then rebinds every row so each one can reflect the
                     // new selection.
-                    apiadapter.selectedLabel = appUpi.appLabel;
-                    apiadapter.notifyDataSetChanged();
+                    upiAdapter.selectedLabel = app.appLabel;
+                    upiAdapter.notifyDataSetChanged();
                 }
                 return;
         }

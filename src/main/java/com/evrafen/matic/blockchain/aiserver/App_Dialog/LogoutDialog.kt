@@ -106,8 +106,8 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                     logoutRequestMap["user_key"] = HomeActivity_PGA.userKey
                     logoutRequestMap["app_id"] = "7"
 
-                    val logout = RetrofitServiceFactory.createPrimaryService()
-                    logout.logout(
+                    val apiService = RetrofitServiceFactory.createPrimaryService()
+                    apiService.logout(
                         logoutRequestMap,
                         com.facebook.internal.security.b.g_3
                     )!!
@@ -148,11 +148,11 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
-                                    val splashScreenIntent =
+                                    val firstScreenIntent =
                                         Intent(hostActivity, FirstScreenActivity_PGA::class.java)
                                     // Started from the host, as the dialog may have been closed
                                     // while the request was pending.
-                                    hostActivity!!.startActivity(splashScreenIntent)
+                                    hostActivity!!.startActivity(firstScreenIntent)
                                     dialog?.dismiss()
                                     // This closes every activity below the host in the task, so
                                     // Back cannot return to a logged-in screen. The first screen
@@ -190,11 +190,11 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }
-                                            val splashScreenIntent = Intent(
+                                            val firstScreenIntent = Intent(
                                                 hostActivity,
                                                 FirstScreenActivity_PGA::class.java
                                             )
-                                            hostActivity!!.startActivity(splashScreenIntent)
+                                            hostActivity!!.startActivity(firstScreenIntent)
                                             dialog?.dismiss()
                                             hostActivity!!.finishAffinity()
                                             return
@@ -289,8 +289,8 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sdkInfo = Build.VERSION.SDK_INT
-        val shapeDrawable = requireActivity().resources.getDrawable(R.drawable.status_bar_color)
+        val currentApiVersion = Build.VERSION.SDK_INT
+        val backgroundDrawable = requireActivity().resources.getDrawable(R.drawable.status_bar_color)
         // requireNonNull throws if the fragment has no dialog, so this must run only while the
         // fragment is shown as a dialog.
         Objects.requireNonNull(dialog)!!.window!!
@@ -302,12 +302,12 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
         // This replaces the translucent background set in onActivityCreated, because onViewCreated
         // runs first and that later call overwrites this one.
         Objects.requireNonNull(dialog)!!.window!!
-            .setBackgroundDrawable(shapeDrawable)
+            .setBackgroundDrawable(backgroundDrawable)
         logoutButton!!.setOnClickListener(this)
         closeButton!!.setOnClickListener(this)
 
         // Below Android 8.0 (API 26), these fixed text sizes replace the sizes from the layout.
-        if (sdkInfo < Build.VERSION_CODES.O) {
+        if (currentApiVersion < Build.VERSION_CODES.O) {
             welcomeText?.textSize = 17.0f
             descriptionText?.textSize = 13.0f
             logoutButton?.textSize = 18.0f

@@ -160,18 +160,18 @@ public final class PlanAddSuccessDialogFragment extends DialogFragment
     @SuppressLint("SetTextI18n")
     public void onViewCreated(final View view, final Bundle bundlestate) {
         super.onViewCreated(view, bundlestate);
-        int curver = Build.VERSION.SDK_INT;
-        var color = requireActivity().getResources().getDrawable(R.drawable.status_bar_color);
+        int currentApiVersion = Build.VERSION.SDK_INT;
+        var backgroundDrawable = requireActivity().getResources().getDrawable(R.drawable.status_bar_color);
 
         // Drawing system bar backgrounds is needed for the transparent status and navigation bar
         // colours to take effect.
         Objects.requireNonNull(getDialog()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Objects.requireNonNull(getDialog()).getWindow().setStatusBarColor(getResources().getColor(R.color.transparent_color));
         Objects.requireNonNull(getDialog()).getWindow().setNavigationBarColor(getResources().getColor(R.color.transparent_color));
-        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(color);
+        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(backgroundDrawable);
         closeButton.setOnClickListener(this);
         // Below API 26 (O), smaller fixed text sizes are applied.
-        if (curver < Build.VERSION_CODES.O) {
+        if (currentApiVersion < Build.VERSION_CODES.O) {
             welcomeText.setTextSize(17);
             descriptionText.setTextSize(13);
             closeButton.setTextSize(18);

@@ -96,10 +96,10 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
             paymentRecord.upiId = SharedPreferencesManager.instance.getAppSetting().getUpiMerchant();
 
             if (plan != null) {
-                String x = "₹" + plan.getPrice();
+                String priceText = "₹" + plan.getPrice();
 
-                binding.amountText.setText(x);
-                binding.totalText.setText(x);
+                binding.amountText.setText(priceText);
+                binding.totalText.setText(priceText);
             }
         }
 

@@ -69,7 +69,7 @@ public final class Receiver_PGA extends BroadcastReceiver
             }
             /* Creating Icon to show in Notification as Logo */
             Resources res = context.getResources();
-            Bitmap smallImg = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
+            Bitmap largeIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
 
             /* Creating Notification */
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
@@ -77,7 +77,7 @@ public final class Receiver_PGA extends BroadcastReceiver
             builder.setContentTitle("Your Polygon Mining Session Ended \uD83E\uDD11");
             builder.setContentText(messageToSend);
             builder.setSmallIcon(R.mipmap.ic_launcher);
-            builder.setLargeIcon(smallImg);
+            builder.setLargeIcon(largeIcon);
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             long[] pattern = {1000, 1000};
             builder.setVibrate(pattern);
