@@ -450,7 +450,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         handler.post(PurchaseStatusUpdater(this, purchases, handlerRef))
     }
 
-    override fun onSkuDetailsResponse2(skuDetailsList: ArrayList<SkuDetails>) {
+    override fun onSkuDetailsResponse(skuDetailsList: ArrayList<SkuDetails>) {
         Log.i(logTag, " >>> onSkuDetailsResponse <<< :  -> skuDetailsList : " + skuDetailsList.size)
         var mMonthlySkuDetails: SkuDetails? = null
         var mSubscribedSkuID = ""
@@ -902,7 +902,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         )
     }
 
-    override fun onSkuDetailsReceived(billingResult: BillingResult?, skuDetails: SkuDetails?) {
+    override fun onPriceChangeResult(billingResult: BillingResult?, skuDetails: SkuDetails?) {
         val responseCode = billingResult?.responseCode
         if (responseCode == BillingResponseCode.OK) {
             Log.i(logTag, "onPriceChangeConfirmationResult: new Price Accepted.")

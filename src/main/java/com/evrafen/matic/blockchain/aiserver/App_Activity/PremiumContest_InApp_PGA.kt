@@ -278,7 +278,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         }
     }
 
-    override fun onSkuDetailsResponse2(skuDetailsList: ArrayList<SkuDetails>) {
+    override fun onSkuDetailsResponse(skuDetailsList: ArrayList<SkuDetails>) {
         Log.i(TAG, " >>> onSkuDetailsResponse <<< :  -> skuDetailsList : " + skuDetailsList.size)
         var purchaseSku: String? = ""
         var purchase: Purchase? = null
@@ -646,7 +646,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         Log.i(TAG, " >>> onPriceChangeConfirmationFailed <<< :  ->  skuDetails || getBillingClient || activity getting null")
     }
 
-    override fun onSkuDetailsReceived(billingResult: BillingResult?, skuDetails: SkuDetails?) {
+    override fun onPriceChangeResult(billingResult: BillingResult?, skuDetails: SkuDetails?) {
         val responseCode = billingResult?.responseCode
         if (responseCode == 0) {
             Log.i(TAG, "onPriceChangeConfirmationResult: new Price Accepted.")

@@ -735,7 +735,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         runOnUiThread(w(13, this, purchaseSkuList))
     }
 
-    override fun onSkuDetailsResponse2(skuDetailsList: ArrayList<SkuDetails>) {
+    override fun onSkuDetailsResponse(skuDetailsList: ArrayList<SkuDetails>) {
         Log.i(
             TAG, " >>> onSkuDetailsResponse <<< : " +
                     " -> skuDetailsList : " + skuDetailsList.size
@@ -1295,7 +1295,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onSkuDetailsReceived(billingResult: BillingResult?, skuDetails: SkuDetails?) {
+    override fun onPriceChangeResult(billingResult: BillingResult?, skuDetails: SkuDetails?) {
         val RESULT_OK = 0
         val RESULT_USER_CANCELED = 1
         when (billingResult?.responseCode) {

@@ -12,11 +12,11 @@ public final class BillingConnectRunnable implements Runnable {
     public final PurchaseBillingManager.ConnectionRetryReason requestType;
 
     public BillingConnectRunnable(
-            final PurchaseBillingManager manger,
-            final boolean prefress,
+            final PurchaseBillingManager manager,
+            final boolean prefresh,
             final PurchaseBillingManager.ConnectionRetryReason ptype) {
-        billingManager = manger;
-        refresh = prefress;
+        billingManager = manager;
+        refresh = prefresh;
         requestType = ptype;
 
     }

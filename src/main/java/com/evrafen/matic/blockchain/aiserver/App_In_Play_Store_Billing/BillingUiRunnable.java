@@ -8,11 +8,11 @@ public final class BillingUiRunnable implements Runnable {
     public final PurchaseBillingManager.ConnectionRetryReason requestType;
 
     public BillingUiRunnable(
-            final PurchaseBillingManager manger,
-            final boolean prefress,
+            final PurchaseBillingManager manager,
+            final boolean prefresh,
             final PurchaseBillingManager.ConnectionRetryReason ptype) {
-        billingManager = manger;
-        refresh = prefress;
+        billingManager = manager;
+        refresh = prefresh;
         requestType = ptype;
     }
 

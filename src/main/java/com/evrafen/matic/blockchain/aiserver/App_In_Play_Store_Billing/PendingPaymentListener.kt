@@ -15,16 +15,16 @@ class PendingPaymentListener(
     val purchase: Purchase?,
     val manager: PurchaseBillingManager
 ) : BillingDialogListener {
-    override fun onDialogButtonClick(dialogInterface: DialogInterface?, i: Int) {
-        if (DialogInterface.BUTTON_POSITIVE == i) {
+    override fun onDialogButtonClick(dialogInterface: DialogInterface?, which: Int) {
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             Log.i(TAG, "showPendingPaymentDialog > onDialogClick: OK")
             var skuId = ""
 
             if (purchase != null) {
-                // skuId takes the first non-empty string from purchase.b().
-                for (v: String? in purchase.skus) {
-                    if (v != null && v.isNotEmpty()) {
-                        skuId = v
+                // skuId takes the first non-empty string from purchase.skus.
+                for (sku: String? in purchase.skus) {
+                    if (sku != null && sku.isNotEmpty()) {
+                        skuId = sku
                         Log.i(TAG, "onDialogClick: skuId: $skuId")
                         break
                     }

@@ -26,7 +26,7 @@ public final class PriceChangeStateListener implements PriceChangeConfirmationLi
         // including cancel, ends with a purchases refresh that shows progress.
         billingManager.busy = false;
         if (null != billingManager.listener) {
-            billingManager.listener.onSkuDetailsReceived(
+            billingManager.listener.onPriceChangeResult(
                     billingResult,
                     skuDetails);
         }

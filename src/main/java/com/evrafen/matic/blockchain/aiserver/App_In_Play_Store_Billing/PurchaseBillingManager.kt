@@ -97,11 +97,11 @@ class PurchaseBillingManager {
     // Receives billing and purchase updates
     interface BillingListener {
         fun onPurchasesQueried(purchases: ArrayList<Purchase>)
-        fun onSkuDetailsReceived(
-            responseCode: BillingResult?,
+        fun onPriceChangeResult(
+            billingResult: BillingResult?,
             skuDetails: SkuDetails?
         )
-        fun onSkuDetailsResponse2(skuDetails: ArrayList<SkuDetails>)
+        fun onSkuDetailsResponse(skuDetails: ArrayList<SkuDetails>)
 
         fun onSkuDetailsError(result: BillingResult?, message: String)
         fun onRetryExhausted(reason: ConnectionRetryReason)
@@ -474,19 +474,19 @@ class PurchaseBillingManager {
             purchaseList?.clear()
             purchaseList?.addAll(inAppPurchase!!)
             purchaseList?.addAll(subsPurchasesList!!)
-            prepareAcknowledgePurchase2()
+            prepareAcknowledgePurchase()
         } else if (inAppResult != null && inAppResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.i(TAG, " prepareQueryPurchaseResponse : Only InApp  PurchaseResult = OK")
             if (purchaseList == null) purchaseList = ArrayList()
             purchaseList?.clear()
             purchaseList?.addAll(inAppPurchase!!)
-            prepareAcknowledgePurchase2()
+            prepareAcknowledgePurchase()
         } else if (subsResult != null && subsResult.responseCode == BillingClient.BillingResponseCode.OK) {
             Log.i(TAG, " prepareQueryPurchaseResponse : Only Subs PurchaseResult = OK")
             if (purchaseList == null) purchaseList = ArrayList()
             purchaseList?.clear()
             purchaseList?.addAll(subsPurchasesList!!)
-            prepareAcknowledgePurchase2()
+            prepareAcknowledgePurchase()
         } else {
             Log.i(
                 TAG,
@@ -527,7 +527,7 @@ class PurchaseBillingManager {
      * Selects purchases in state 1 whose "acknowledged" flag is false. A missing flag defaults to
      * true, so such purchases are skipped. The counters are reset on every pass.
      */
-    fun prepareAcknowledgePurchase2() {
+    fun prepareAcknowledgePurchase() {
         Log.i(TAG, " >>> prepareAcknowledgePurchase <<< :  -> ")
 
         if (purchasesToAcknowledge == null) purchasesToAcknowledge =

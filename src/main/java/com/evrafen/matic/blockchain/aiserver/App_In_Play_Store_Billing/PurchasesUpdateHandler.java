@@ -17,8 +17,8 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
 
     public final PurchaseBillingManager billingManager;
 
-    public PurchasesUpdateHandler(final PurchaseBillingManager manger) {
-        this.billingManager = manger;
+    public PurchasesUpdateHandler(final PurchaseBillingManager manager) {
+        this.billingManager = manager;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PurchasesUpdateHandler implements PurchasesUpdatedListener {
                 billingManager.purchaseList.addAll(lst);
             }
 
-            billingManager.prepareAcknowledgePurchase2();
+            billingManager.prepareAcknowledgePurchase();
         } else {
             // Handle any other error codes.
             billingManager.busy = false;

@@ -53,7 +53,7 @@ public final class SkuDetailsHandler implements SkuDetailsResponseListener {
                     // change it.
                     final ArrayList<SkuDetails> lstTemp =
                             new ArrayList<>(billingManager.skuDetailsList);
-                    billingManager.listener.onSkuDetailsResponse2(lstTemp);
+                    billingManager.listener.onSkuDetailsResponse(lstTemp);
                 }
             }
             return;
@@ -77,7 +77,7 @@ public final class SkuDetailsHandler implements SkuDetailsResponseListener {
                             " >>> onSkuDetailsResponse <<< :  -> ELSE ");
                     final ArrayList<SkuDetails> lstTemp =
                             new ArrayList<>(billingManager.skuDetailsList);
-                    billingManager.listener.onSkuDetailsResponse2(lstTemp);
+                    billingManager.listener.onSkuDetailsResponse(lstTemp);
                 }
             } else if (null != billingManager.listener) {
                 Log.i(
