@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(String hostname, SSLSession session) {
         // Checks the host against the certificate with the platform's default verifier
