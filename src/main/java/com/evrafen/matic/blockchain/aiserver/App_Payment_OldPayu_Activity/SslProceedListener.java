@@ -11,7 +11,7 @@ public final class SslProceedListener implements DialogInterface.OnClickListener
     public final SslErrorHandler sslErrorHandler;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         sslErrorHandler.proceed();
     }
 }
