@@ -3,7 +3,7 @@ package com.jalrera.ads.manager;
 import android.content.Context;
 
 /**
- * The ad settings shared by the ad helpers, filled from the app settings (AppSettingCallback2).
+ * The ad settings shared by the ad helpers, filled from the app settings (SplashAppSettingCallback).
  * Ids and URLs are never null: "" when the settings hold none.
  */
 public class AdsManager {

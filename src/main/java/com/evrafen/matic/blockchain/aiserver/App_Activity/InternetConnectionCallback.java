@@ -48,7 +48,7 @@ public final class InternetConnectionCallback implements NetworkMonitor.Connecti
                 HashMap<String, String> params = new HashMap<>();
                 params.put("app_id", "7");
                 RetrofitServiceFactory.createPrimaryService().getAppSetting(params, com.facebook.internal.security.b.g_3)
-                        .enqueue(new AppSettingCallback2(splashActivity));
+                        .enqueue(new SplashAppSettingCallback(splashActivity));
             } catch (Exception e) {
                 e.printStackTrace();
             }

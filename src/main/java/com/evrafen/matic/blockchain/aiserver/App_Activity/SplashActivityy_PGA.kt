@@ -113,7 +113,7 @@ class SplashActivityy_PGA : AppCompatActivity() {
                                 "show_ads",0
                             ) != adShowLimit
                         ) {
-                            // The field holds the stored count, which AppSettingCallback2 read
+                            // The field holds the stored count, which SplashAppSettingCallback read
                             // before the timer ends, so each launch writes one more. For example, a
                             // stored 2 writes 3.
                             adShowCount += 1

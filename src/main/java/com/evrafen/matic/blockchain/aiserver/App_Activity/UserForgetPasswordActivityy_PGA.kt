@@ -93,7 +93,7 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
             map["email"] = email
             RetrofitServiceFactory.createPrimaryService()
                 .forgotPassword(map, com.facebook.internal.security.b.g_3)
-                .enqueue(LogoutCallback(this))
+                .enqueue(PasswordResetCallback(this))
         } else if (view.id == R.id.btnLoginBack) {
             onBackPressed()
         }

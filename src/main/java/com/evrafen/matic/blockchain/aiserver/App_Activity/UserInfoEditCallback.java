@@ -14,10 +14,10 @@ import retrofit2.Response;
  * Handles the result of a profile edit. It refreshes the stored user info and shows the returned
  * values in the form.
  */
-public final class UserDetailsCallback2 implements Callback<UserInfoEditResponse> {
+public final class UserInfoEditCallback implements Callback<UserInfoEditResponse> {
     public final UserDetailsActivityy_PGA userDetailsActivity;
 
-    public UserDetailsCallback2(UserDetailsActivityy_PGA userDetailsActivity) {
+    public UserInfoEditCallback(UserDetailsActivityy_PGA userDetailsActivity) {
         this.userDetailsActivity = userDetailsActivity;
     }
 

@@ -24,10 +24,10 @@ import retrofit2.Response;
  * stored first; then the ad switches, ids, house-ad creatives and test mode are copied over; the
  * update decision runs last.
  */
-public final class AppSettingCallback2 implements Callback<AppSettingResponse> {
+public final class SplashAppSettingCallback implements Callback<AppSettingResponse> {
     public final SplashActivityy_PGA splashActivity;
 
-    public AppSettingCallback2(SplashActivityy_PGA splashActivity) {
+    public SplashAppSettingCallback(SplashActivityy_PGA splashActivity) {
         this.splashActivity = splashActivity;
     }
 

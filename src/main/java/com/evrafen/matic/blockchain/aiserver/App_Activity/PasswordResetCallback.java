@@ -9,10 +9,10 @@ import retrofit2.Response;
  * Result handler for the reset-link request. Every path re-enables the form and swaps the progress
  * bar back to the send label.
  */
-public final class LogoutCallback implements Callback<LogoutResponse> {
+public final class PasswordResetCallback implements Callback<LogoutResponse> {
     public final UserForgetPasswordActivityy_PGA activity;
 
-    public LogoutCallback(UserForgetPasswordActivityy_PGA activity) {
+    public PasswordResetCallback(UserForgetPasswordActivityy_PGA activity) {
         this.activity = activity;
     }
 
