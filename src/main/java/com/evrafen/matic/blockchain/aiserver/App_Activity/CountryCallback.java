@@ -18,7 +18,7 @@ public final class CountryCallback implements Callback<CountryResponse> {
     @Override
     public final void onFailure(Call<CountryResponse> call, Throwable e) {
         Leaderboard_PGA.showErrorSnackbar(this.activity, "Something went wrong please try again");
-        this.activity.scrollToTop();
+        this.activity.dismissLoadingDialog();
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class CountryCallback implements Callback<CountryResponse> {
         }
         Leaderboard_PGA owner = this.activity;
         int noTag = Leaderboard_PGA.NO_TAG;
-        owner.scrollToTop();
+        owner.dismissLoadingDialog();
     }
 }

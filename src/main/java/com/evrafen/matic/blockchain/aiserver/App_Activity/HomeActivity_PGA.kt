@@ -74,7 +74,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     var binding: DashboardBindingBase? = null
     @JvmField var socket: Socket? = null
-    @JvmField var planDialogHelper: NoInternetDialogFragment? = null
+    @JvmField var noInternetDialog: NoInternetDialogFragment? = null
     var miningData: MiningDataSocketResponse_PGA? = null
     var loadingDialog: ProgressDialog? = null
     private val networkListener = HomeConnectionListener(this)
@@ -127,7 +127,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
     var currentPlanId: Int = 79
 
-    val connectListener = HomeSocketSwitchListener(this, 0)
+    val mineListener = HomeSocketSwitchListener(this, 0)
     val miningListener = HomeSocketListener(this)
     val connectedHandler = HomeSocketNoOpListener()
     val disconnectedHandler = HomeSocketNoOpListener()
@@ -224,7 +224,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             Log.e("connectUserSocket", "USER_KEY = $userKey / APP_ID = 7")
             val userSocket = socket!!
             userSocket.emit(getString(R.string.user_connect), userKey, 7)
-            userSocket.on(getString(R.string.mine), connectListener)
+            userSocket.on(getString(R.string.mine), mineListener)
         }
     }
 

@@ -25,11 +25,11 @@ public final class HomeConnectionListener implements NetworkMonitor.Connectivity
                 // is skipped in that state.
                 if (!homeActivity.isDestroyed() && !homeActivity.isFinishing()) {
                     FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
-                    (homeActivity.planDialogHelper = new NoInternetDialogFragment()).setCancelable(false);
-                    NoInternetDialogFragment dialog = homeActivity.planDialogHelper;
+                    (homeActivity.noInternetDialog = new NoInternetDialogFragment()).setCancelable(false);
+                    NoInternetDialogFragment dialog = homeActivity.noInternetDialog;
                     dialog.context = homeActivity;
                     dialog.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
-                    homeActivity.planDialogHelper.show(supportFragmentManager, NoInternetDialogFragment.class.getName());
+                    homeActivity.noInternetDialog.show(supportFragmentManager, NoInternetDialogFragment.class.getName());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -38,8 +38,8 @@ public final class HomeConnectionListener implements NetworkMonitor.Connectivity
             try {
                 // Recovery runs only if the offline dialog is actually showing. An online event
                 // without a prior offline dialog changes nothing.
-                if (homeActivity.planDialogHelper != null && homeActivity.planDialogHelper.isAdded() && homeActivity.planDialogHelper.isVisible()) {
-                    homeActivity.planDialogHelper.dismiss();
+                if (homeActivity.noInternetDialog != null && homeActivity.noInternetDialog.isAdded() && homeActivity.noInternetDialog.isVisible()) {
+                    homeActivity.noInternetDialog.dismiss();
                     // Billing is started again before the sockets reconnect.
                     homeActivity.initBilling();
                     io.socket.client.Socket socket = homeActivity.socket;

@@ -230,7 +230,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     public final void onDestroy() {
         super.onDestroy();
         NetworkManager.Companion.getInstance(this).removeMonitor(networkListener);
-        this.scrollToTop();
+        this.dismissLoadingDialog();
     }
 
     /**
@@ -285,7 +285,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         }
     }
 
-    public final void scrollToTop() {
+    public final void dismissLoadingDialog() {
         (new Handler()).post(new androidx.activity.g(this, 10));
     }
 
