@@ -19,7 +19,7 @@ public final class k implements Runnable {
     public void run() {
         if (selector == 16) {
             Leaderboard_PGA leaderboard = (Leaderboard_PGA) target;
-            leaderboard.removeLoadingIndicator();
+            leaderboard.removePageIndicator();
             leaderboard.adapter.loading = false;
         }
     }

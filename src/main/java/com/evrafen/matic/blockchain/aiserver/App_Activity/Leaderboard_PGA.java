@@ -173,11 +173,11 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Runs after a page response. It first strips the null loading row and any -11 loader row.
+     * Runs after a page response. It first strips the null loading row and any -11 refresh row.
      */
-    public static final void onPageResult(Leaderboard_PGA activity, int pageNumber, boolean isLastPage) {
-        activity.removeLoadingIndicator();
-        activity.removeTrailingLoader();
+    public static final void finishPageLoad(Leaderboard_PGA activity, int pageNumber, boolean hasMore) {
+        activity.removePageIndicator();
+        activity.removeRefreshRow();
         if (pageNumber == 1) {
             ArrayList<UsersItem> items = activity.pageItems;
             if (items == null || items.size() == 0) {
@@ -191,9 +191,9 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
             }
         }
 
-        // On the last page the adapter's loading flag is cleared before the final LoadMoreTask is
-        // posted.
-        if (isLastPage) {
+        // When more can load, the adapter's loading flag is cleared before LoadMoreTask posts the
+        // refresh row.
+        if (hasMore) {
             activity.adapter.loading = false;
             activity.binding.recyclerView.post(new LoadMoreTask(activity, 1));
         }
@@ -210,7 +210,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
      * request goes out. The callback gets the same page number so it can tell which page answered.
      */
     public final void fetchPage(int page) {
-        this.removeTrailingLoader();
+        this.removeRefreshRow();
         GlobalRankingAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             currentAdapter.startPaging = false;
@@ -251,8 +251,8 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         super.onStop();
     }
 
-    // Items whose value is -11 act as a trailing loader row.
-    public final void removeTrailingLoader() {
+    // Items whose id is -11 act as a trailing refresh row.
+    public final void removeRefreshRow() {
         // Checks the last item first, then the second-to-last, and removes at most one -11 row per
         // call. The second check covers a null loading row that sits after the marker. Exceptions
         // are printed rather than thrown.
@@ -273,7 +273,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
      * A null last entry is the loading-indicator row, and only that one is removed. After the
      * removal, the new list size equals the index the row had.
      */
-    public final void removeLoadingIndicator() {
+    public final void removePageIndicator() {
         if (this.pageItems.size() > 0 && this.pageItems.get(this.pageItems.size() - 1) == null) {
             try {
                 this.pageItems.remove(this.pageItems.size() - 1);

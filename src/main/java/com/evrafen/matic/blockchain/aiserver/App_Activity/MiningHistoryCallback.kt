@@ -51,7 +51,7 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
         }
 
         activity.removePageIndicator()
-        activity.removeLoadingMarker()
+        activity.removeRefreshRow()
 
         if (!activity.isDestroyed() && !activity.isFinishing()) {
 
@@ -104,7 +104,7 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
                     } else {
                         activity.adapter.startPaging = false
                         activity.removePageIndicator()
-                        activity.removeLoadingMarker()
+                        activity.removeRefreshRow()
                         if (!activity.dataLoaded) {
                             val statsItems1: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>()
                             if (statsItems1.size > 0) {

@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Shows the paged mining history. The adapter wraps this same items list, so every change to it is
  * followed by a matching notify call. A null row is the page indicator and a row with id -11 is
- * the loading row.
+ * the refresh row.
  */
 public final class PointHistoryActivity_PGA extends AppCompatActivity implements
         View.OnClickListener, PageCallback {
@@ -53,11 +53,11 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
 
     /**
      * Requests one page of history, and the reply goes to MiningHistoryCallback with the same page
-     * number. Any leftover loading row is removed and startPaging cleared before the request goes
+     * number. Any leftover refresh row is removed and startPaging cleared before the request goes
      * out. A new OkHttp client and Retrofit instance are built on every call.
      */
     public final void loadPage(final int page) {
-        removeLoadingMarker();
+        removeRefreshRow();
         if (adapter != null)
             adapter.startPaging = false;
         Log.i(tag, "getAllSample : page : " + page);
@@ -90,11 +90,11 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
                 .enqueue(new MiningHistoryCallback(this, page));
     }
 
-    public static final void finishPageLoad(PointHistoryActivity_PGA activity, int page, boolean isLast) {
-        // The trailing page indicator goes first, so a loading row behind it becomes the last row,
-        // the first place removeLoadingMarker looks.
+    public static final void finishPageLoad(PointHistoryActivity_PGA activity, int page, boolean hasMore) {
+        // The trailing page indicator goes first, so a refresh row behind it becomes the last row,
+        // the first place removeRefreshRow looks.
         activity.removePageIndicator();
-        activity.removeLoadingMarker();
+        activity.removeRefreshRow();
         if (page == 1) {
             if (activity.items == null || activity.items.size() == 0) {
                 final ArrayList<DailyMiningHistoryItem> filteredData = new ArrayList<>();
@@ -105,27 +105,28 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
                 }
             }
         }
-        // On the last page loading is cleared, so a later scroll can add the page indicator again.
-        if (isLast) {
+        // When more can load, loading is cleared, so a later scroll can add the page indicator
+        // again, and a refresh row is posted.
+        if (hasMore) {
             activity.adapter.loading = false;
             activity.binding.miningRecycler.post(new PointHistoryTask(activity, 1));
         }
     }
 
     /**
-     * Removes at most one loading row, checking the last row and then the one before it, since a
+     * Removes at most one refresh row, checking the last row and then the one before it, since a
      * page indicator may sit after it. An empty list is left as is, and any exception is printed
      * and ignored.
      */
-    public final void removeLoadingMarker() {
+    public final void removeRefreshRow() {
         try {
-            // -11 marks the loading row
+            // -11 marks the refresh row
             if (items.size() > 0 && items.get(items.size() - 1) != null && items.get(items.size() - 1).getId() == -11) {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
                 return;
             }
-            // Reached only when the last row is not a loading row, for example when it is the null
+            // Reached only when the last row is not a refresh row, for example when it is the null
             // page indicator.
             if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getId() == -11) {
                 items.remove(items.size() - 2);
@@ -279,7 +280,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
     /**
      * Called by the adapter on scroll. The indicator is added in a post to the recycler so the
      * adapter isn't changed inside its scroll callback. Because loadPage runs right away, its
-     * loading-row cleanup happens before the indicator is added.
+     * refresh-row cleanup happens before the indicator is added.
      */
     @Override
     public final void notifyPageState(final int page, final Boolean loadMore) {

@@ -31,7 +31,7 @@ import java.util.HashMap;
 /**
  * Shows the paged referral reward history. items is the adapter's backing list, and each change to
  * it is followed by a notify call. A null row is the page indicator and a row with id -11 is the
- * loading row.
+ * refresh row.
  */
 public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity implements
         View.OnClickListener, PageCallback {
@@ -47,10 +47,10 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
     /**
      * Requests one page from the service built by RetrofitServiceFactory.createTertiaryService(),
      * and the reply goes to ReferralRewardHistoryCallback with the same page number. A leftover
-     * loading row is removed and startPaging cleared before the request.
+     * refresh row is removed and startPaging cleared before the request.
      */
     public final void loadPage(final int page) {
-        removeLoadingMarker();
+        removeRefreshRow();
         if (adapter != null)
             adapter.startPaging = false;
         Log.i(tag, "getAllSample : page : " + page);
@@ -73,11 +73,11 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         snackbar.show();
     }
 
-    public static final void finishPageLoad(ReferralRewardHistoryActivity_PGA activity, int page, boolean isLast) {
-        // The page indicator is removed before the loading row, so a loading row behind a trailing
+    public static final void finishPageLoad(ReferralRewardHistoryActivity_PGA activity, int page, boolean hasMore) {
+        // The page indicator is removed before the refresh row, so a refresh row behind a trailing
         // null ends up last.
         activity.removePageIndicator();
-        activity.removeLoadingMarker();
+        activity.removeRefreshRow();
         if (page == 1) {
             if (activity.items == null || activity.items.size() == 0) {
                 final ArrayList<ReferralsHistoryItem> filteredData = new ArrayList<>();
@@ -88,9 +88,9 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
                 }
             }
         }
-        // After the last page loading is cleared, so the indicator can be added again on a later
+        // When more can load, loading is cleared, so the indicator can be added again on a later
         // scroll.
-        if (isLast) {
+        if (hasMore) {
             activity.adapter.loading = false;
             activity.binding.referralRecycler.post(() -> {
             });
@@ -98,12 +98,12 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
     }
 
     /**
-     * Removes at most one loading row: the last row, or else the one before a trailing page
+     * Removes at most one refresh row: the last row, or else the one before a trailing page
      * indicator. An empty list is left unchanged, and exceptions are printed and ignored.
      */
-    public final void removeLoadingMarker() {
+    public final void removeRefreshRow() {
         try {
-            // -11 marks the loading row
+            // -11 marks the refresh row
             if (items.size() > 0 && items.get(items.size() - 1) != null && items.get(items.size() - 1).getId() == -11) {
                 items.remove(items.size() - 1);
                 adapter.notifyItemRemoved(items.size());
@@ -248,7 +248,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
 
     /**
      * Called by the adapter on scroll. The indicator is posted to the recycler after loadPage has
-     * already cleared any loading row. It is added only when a page has loaded, the list has more
+     * already cleared any refresh row. It is added only when a page has loaded, the list has more
      * than one row and no load is running.
      */
     @Override

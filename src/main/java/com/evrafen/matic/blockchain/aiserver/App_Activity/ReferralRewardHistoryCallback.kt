@@ -54,7 +54,7 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
         // Both paging markers are removed before any result is handled, so an empty or failed page
         // never leaves a spinner at the end of the list.
         referralActivity.removePageIndicator()
-        referralActivity.removeLoadingMarker()
+        referralActivity.removeRefreshRow()
 
         // Views are only updated while the activity is alive; a response that arrives after it
         // closed shows the load error instead.
@@ -119,7 +119,7 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
                     } else {
                         referralActivity.adapter.startPaging = false
                         referralActivity.removePageIndicator()
-                        referralActivity.removeLoadingMarker()
+                        referralActivity.removeRefreshRow()
                         if (!referralActivity.dataLoaded) {
                             val dailyPrices: MutableList<ReferralsHistoryItem> = arrayListOf()
                             if (dailyPrices.size > 0) {

@@ -24,8 +24,8 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
     public final void onResponse(Call<GetAllUserResponse> call, Response<GetAllUserResponse> response) {
         Leaderboard_PGA leaderboard = this.activity;
         int noTag = Leaderboard_PGA.NO_TAG;
-        leaderboard.removeLoadingIndicator();
-        this.activity.removeTrailingLoader();
+        leaderboard.removePageIndicator();
+        this.activity.removeRefreshRow();
         Activity host = this.activity;
         // Views are touched only while the activity is alive. A late reply after finish only shows
         // the error snackbar.
@@ -103,9 +103,9 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
                                     globalRankingAdapter.notifyItemRangeInserted(globalRankingAdapter.getItemCount() - ranked, ranked);
                                 }
                             } else {
-                                // An empty page 1 and an empty user list both go to onPageResult
+                                // An empty page 1 and an empty user list both go to finishPageLoad
                                 // with the server's hasMore flag.
-                                Leaderboard_PGA.onPageResult(this.activity, this.page, response.body().getPage().getHasMore());
+                                Leaderboard_PGA.finishPageLoad(this.activity, this.page, response.body().getPage().getHasMore());
                             }
                         } else {
                             this.activity.pageItems.addAll(fresh);
@@ -113,7 +113,7 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
                             globalRankingAdapter.notifyItemRangeInserted(globalRankingAdapter.getItemCount() - fresh.size(), fresh.size());
                         }
                     } else {
-                        Leaderboard_PGA.onPageResult(this.activity, this.page, response.body().getPage().getHasMore());
+                        Leaderboard_PGA.finishPageLoad(this.activity, this.page, response.body().getPage().getHasMore());
                     }
                     // Example: page 2 with hasMore true sets paginationCounter to 3 and arms the next
                     // load.
@@ -126,8 +126,8 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
                         Leaderboard_PGA owner = this.activity;
                         // On the last page further loads are disabled and isLoading is set true.
                         owner.adapter.startPaging = false;
-                        owner.removeLoadingIndicator();
-                        owner.removeTrailingLoader();
+                        owner.removePageIndicator();
+                        owner.removeRefreshRow();
                         if (!owner.isLoading) {
                             ArrayList<UsersItem> extraItems = new ArrayList<>();
                             if (extraItems.size() > 0) {
@@ -155,6 +155,6 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
 
     @Override
     public final void onFailure(Call<GetAllUserResponse> call, Throwable e) {
-        Leaderboard_PGA.onPageResult(this.activity, this.page, true);
+        Leaderboard_PGA.finishPageLoad(this.activity, this.page, true);
     }
 }

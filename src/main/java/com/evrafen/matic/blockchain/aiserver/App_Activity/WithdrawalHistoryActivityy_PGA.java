@@ -137,7 +137,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
      */
     public final void loadPage(final int page) {
         // Placeholder rows are dropped before the new page arrives.
-        removeTrailingIndicators();
+        removeRefreshRow();
         if (adapter != null) {
             adapter.startPaging = false;
         }
@@ -153,8 +153,8 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         RetrofitServiceFactory.createTertiaryService().getWithdrawHistory(map, com.facebook.internal.security.b.g_3).enqueue(new WithdrawalHistoryCallback(this, page));
     }
 
-    // Items with id -11 are placeholder rows; drop one from the last or second-to-last position.
-    public final void removeTrailingIndicators() {
+    // Items with id -11 are refresh rows; drop one from the last or second-to-last position.
+    public final void removeRefreshRow() {
         try {
             if (historyItems.size() > 0) {
                 if (historyItems.get(historyItems.size() - 1) != null) {
@@ -201,14 +201,14 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     }
 
     /**
-     * Called when a page finishes. It clears both the null indicator and any -11 placeholder. If
+     * Called when a page finishes. It clears both the null indicator and any -11 refresh row. If
      * more can load, it stops further loading and posts the load-more task to run after the
      * current layout pass.
      */
-    public static final void finishLoad(WithdrawalHistoryActivityy_PGA activity, int p, boolean loadMore) {
+    public static final void finishPageLoad(WithdrawalHistoryActivityy_PGA activity, int page, boolean hasMore) {
         activity.removePageIndicator();
-        activity.removeTrailingIndicators();
-        if (p == 1 && (activity.historyItems == null || activity.historyItems.size() == 0)) {
+        activity.removeRefreshRow();
+        if (page == 1 && (activity.historyItems == null || activity.historyItems.size() == 0)) {
             ArrayList<WithdrawalHistoryItem>
                     items = new ArrayList<>();;
             if (items.size() > 0) {
@@ -218,7 +218,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
             }
         }
 
-        if (loadMore) {
+        if (hasMore) {
             activity.adapter.loading = false;
             activity.binding.recyclerView.post(new WithdrawalLoadMoreTask(activity));
         }

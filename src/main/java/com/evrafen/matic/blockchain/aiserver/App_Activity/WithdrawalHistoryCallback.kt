@@ -60,7 +60,7 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
 
 
         activity.removePageIndicator()
-        activity.removeTrailingIndicators()
+        activity.removeRefreshRow()
         // A destroyed or finishing activity gets no list update, only the empty state.
         if (activity.isDestroyed || activity.isFinishing) {
             WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
@@ -83,14 +83,14 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
                             activity.historyItems.addAll(newList)
                             activity.adapter.notifyItemRangeInserted(activity.adapter.itemCount - newList.size, newList.size)
                         } else {
-                            WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
+                            WithdrawalHistoryActivityy_PGA.finishPageLoad(activity, page, hasMore!!)
                         }
                     } else {
                         activity.historyItems.addAll(newList)
                         activity.adapter.notifyItemRangeInserted(activity.adapter.itemCount - newList.size, newList.size)
                     }
                 } else {
-                    WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, hasMore!!)
+                    WithdrawalHistoryActivityy_PGA.finishPageLoad(activity, page, hasMore!!)
                 }
                 // hasMore was checked non-null above. With more data the next request asks for
                 // page + 1; for example, page 3 sets the counter to 4.
@@ -101,7 +101,7 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
                 } else {
                     activity.adapter.startPaging = false
                     activity.removePageIndicator()
-                    activity.removeTrailingIndicators()
+                    activity.removeRefreshRow()
                     if (!activity.hasData) {
                         val lastPageList = ArrayList<WithdrawalHistoryItem>()
                         if (lastPageList.size > 0) {
@@ -170,6 +170,6 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
         activity.binding!!.noDataLayout.visibility = View.VISIBLE
         activity.dismissProgressDialog()
         // A failure reports true for the more-data argument.
-        WithdrawalHistoryActivityy_PGA.finishLoad(activity, page, true)
+        WithdrawalHistoryActivityy_PGA.finishPageLoad(activity, page, true)
     }
 }
