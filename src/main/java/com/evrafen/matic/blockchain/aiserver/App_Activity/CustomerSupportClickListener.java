@@ -37,8 +37,8 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
         }
     }
 
-    public CustomerSupportClickListener(CustomerSupportActivity_PGA activity, int i) {
-        this.mode = i;
+    public CustomerSupportClickListener(CustomerSupportActivity_PGA activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 }

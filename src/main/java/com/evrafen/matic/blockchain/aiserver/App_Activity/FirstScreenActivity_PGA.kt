@@ -253,7 +253,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
 
                     // getString can return null, which becomes an empty string here. Sign-up sends
                     // this ID as device_token, not the Firebase token.
-                    val android_id = Settings.Secure.getString(
+                    val androidId = Settings.Secure.getString(
                         this.contentResolver, Settings.Secure.ANDROID_ID
                     ) ?: ""
 
@@ -325,7 +325,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     // An empty referral code is still sent as an empty string, not left out.
                     map["referral_code"] = reference
                     map["app_id"] = "7"
-                    map["device_token"] = android_id
+                    map["device_token"] = androidId
 
                     val call2 = RetrofitServiceFactory.createPrimaryService().signUp(map, com.facebook.internal.security.b.g_3);
                     call2.enqueue(SignupCallback(this))

@@ -254,9 +254,9 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     if (getPrefs().getPlanList().isNotEmpty()) {
                         for (i: Int in getPrefs().getPlanList().indices) {
                             if (getPrefs().getPlanList()[i].getId() == planId) {
-                                val mPlanName = getPrefs().getPlanList()[i].getPlanName()
-                                com.facebook.internal.security.b.k = mPlanName
-                                binding!!.txtPlanName.text = mPlanName
+                                val planName = getPrefs().getPlanList()[i].getPlanName()
+                                com.facebook.internal.security.b.k = planName
+                                binding!!.txtPlanName.text = planName
                                 com.facebook.internal.security.b.l =
                                     getPrefs().getPlanList()[i].getId()
                             }
@@ -293,14 +293,14 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     }
 
     fun getGson(): Gson {
-        var g = gson
-        if (g == null) {
+        var current = gson
+        if (current == null) {
             val builder = GsonBuilder()
             builder.setLenient()
-            g = builder.create()
-            gson = g
+            current = builder.create()
+            gson = current
         }
-        return g!!
+        return current!!
     }
 
     fun getSubsUnitId(id: Int): String {
@@ -1213,9 +1213,9 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 SharedPreferencesManager.instance.saveUserInfo(null)
                 SharedPreferencesManager.instance.setLoginData(null)
                 SharedPreferencesManager.instance.setLoggedOut(true)
-                val i =
+                val intent =
                     Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
-                startActivity(i)
+                startActivity(intent)
                 finish()
                 return
             }
@@ -1223,9 +1223,9 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             getPrefs().saveUserInfo(null)
             getPrefs().setLoginData(null)
             getPrefs().setLoggedOut(true)
-            val i =
+            val intent =
                 Intent(this@HomeActivity_PGA, FirstScreenActivity_PGA::class.java)
-            startActivity(i)
+            startActivity(intent)
             finish()
             return
         }
@@ -1490,12 +1490,12 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     cal.add(Calendar.HOUR, 24) // Add 24 hours
                     try {
                         val futureInMillis = cal.timeInMillis //Get time in Millis (after 24 hours)
-                        val msg1 = "Start Polygon Mining Now \uD83D\uDE80"
+                        val reminderText = "Start Polygon Mining Now \uD83D\uDE80"
                         AppUtils.scheduleReminder(
                             System.currentTimeMillis().toInt(),
                             futureInMillis,
                             this,
-                            msg1
+                            reminderText
                         )
                     } catch (err: Exception) {
                         err.printStackTrace()

@@ -51,8 +51,8 @@ public final class LoadMoreTask implements Runnable {
         }
     }
 
-    public LoadMoreTask(Leaderboard_PGA leaderboard, int i) {
-        this.mode = i;
+    public LoadMoreTask(Leaderboard_PGA leaderboard, int mode) {
+        this.mode = mode;
         this.owner = leaderboard;
     }
 }

@@ -12,10 +12,10 @@ public final class PageAppendListener implements PageLoader {
     }
 
     @Override
-    public final void loadPage(int i) {
-        Log.i(this.activity.logTag, "onPageAppendClick : " + i);
+    public final void loadPage(int page) {
+        Log.i(this.activity.logTag, "onPageAppendClick : " + page);
         Leaderboard_PGA leaderboard = this.activity;
-        leaderboard.binding.recyclerView.post(new com.google.android.material.sidesheet.d(i, 1, leaderboard));
+        leaderboard.binding.recyclerView.post(new com.google.android.material.sidesheet.d(page, 1, leaderboard));
     }
 
     /**

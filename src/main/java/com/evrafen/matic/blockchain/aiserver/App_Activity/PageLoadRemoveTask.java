@@ -11,14 +11,13 @@ public final class PageLoadRemoveTask implements Runnable {
      */
     public final int mode;
     public final AppCompatActivity activity;
-    public final int position;
+    public final int page;
 
     @Override
     public final void run() {
         switch (mode) {
             case 0:
                 PointHistoryActivity_PGA pointHistory = (PointHistoryActivity_PGA) activity;
-                int page = position;
                 try {
                     // The last row is removed without checking it. On an empty list, remove(-1)
                     // throws, the error is logged, and notifyPageState is skipped.
@@ -31,11 +30,10 @@ public final class PageLoadRemoveTask implements Runnable {
                 return;
             default:
                 ReferralRewardHistoryActivity_PGA referralActivity = (ReferralRewardHistoryActivity_PGA) activity;
-                int page2 = position;
                 try {
                     referralActivity.items.remove(referralActivity.items.size() - 1);
                     referralActivity.adapter.notifyItemRemoved(referralActivity.items.size());
-                    referralActivity.notifyPageState(page2, true);
+                    referralActivity.notifyPageState(page, true);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -43,11 +41,11 @@ public final class PageLoadRemoveTask implements Runnable {
     }
 
     /**
-     * Argument order is page, then mode: i becomes position and i2 becomes mode.
+     * Argument order is page, then mode.
      */
-    public PageLoadRemoveTask(AppCompatActivity activity, int i, int i2) {
-        this.mode = i2;
+    public PageLoadRemoveTask(AppCompatActivity activity, int page, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.position = i;
+        this.page = page;
     }
 }

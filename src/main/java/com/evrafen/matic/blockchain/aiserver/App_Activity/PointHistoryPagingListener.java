@@ -8,11 +8,11 @@ public final class PointHistoryPagingListener implements PageLoader {
     public final PointHistoryActivity_PGA activity;
 
     @Override
-    public final void loadPage(int p) {
-        Log.i(activity.tag, "onPageAppendClick : " + p);
+    public final void loadPage(int page) {
+        Log.i(activity.tag, "onPageAppendClick : " + page);
         // Posted to the recycler so the row removal runs after the current layout pass. Mode 0
         // selects the point history branch.
-        activity.binding.miningRecycler.post(new PageLoadRemoveTask(activity, p, 0));
+        activity.binding.miningRecycler.post(new PageLoadRemoveTask(activity, page, 0));
     }
 
     @Override

@@ -716,12 +716,12 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
             .setPurchased(false)
     }
 
-    fun reportSkuDetailsCrash(view: Int, e: Throwable) {
+    fun reportSkuDetailsCrash(plan: Int, e: Throwable) {
         val exception_msg = "Query Inventory getting a crash while parsing Json from session.\n --Crash Report: " +
                 e.message
         val title: String = adminName
         var price_details = "Price Details of"
-        when (view) {
+        when (plan) {
             1 -> {
                 price_details = "Price Details of" + " BASIC_PLAN : " + preferences()
                     .getBasicPlanSkuDetails()
@@ -761,14 +761,14 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         }
     }
 
-    fun reportSubsPriceError(view: Int, e: Throwable) {
+    fun reportSubsPriceError(plan: Int, e: Throwable) {
         val exception_msg = "Crash while parsing Json from session.\n --Crash Report: " +
                 e.message
         val title: String = adminName
         val sku_price = "Price Details of"
         var price_details = sku_price
 
-        when (view) {
+        when (plan) {
             1 -> {
                 price_details = sku_price +  " BASIC_PLAN : " + preferences()
                     .getBasicPlanSkuDetails()

@@ -123,14 +123,14 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
 
         val txtClick  = this!!.binding!!.txtClick
 
-        var string:String=this!!.getResources().getString(R.string.prem_3);
-        var sb: SpannableString = SpannableString(string)
+        var termsLabel:String=this!!.getResources().getString(R.string.prem_3);
+        var termsText: SpannableString = SpannableString(termsLabel)
 
         // prem_3 must contain "Terms" with that exact casing, because ignoreCase is false. The
         // span covers exactly its 5 characters, so startIndex + 5 ends right after the word.
-        var startIndex:Int = string.indexOf("Terms", 0, false);
-        sb.setSpan(object: ClickableSpan() {
-            override fun onClick(p0:View){
+        var startIndex:Int = termsLabel.indexOf("Terms", 0, false);
+        termsText.setSpan(object: ClickableSpan() {
+            override fun onClick(widget:View){
                 val intent:Intent = Intent(this@PremiumContest_PGA,PrivacyPolicyAndTermAndConditionsActivity_PGA::class.java);
                 // "Condition" is the flag the policy screen checks to load the conditions URL and
                 // set its title.
@@ -139,14 +139,14 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
 
             }
 
-            override fun updateDrawState(p0: TextPaint) {
-                super.updateDrawState(p0)
+            override fun updateDrawState(paint: TextPaint) {
+                super.updateDrawState(paint)
                 // This forces the link text to white in place of the theme link colour. The call
                 // to super still applies the usual link styling first.
-                p0.color = Color.WHITE;
+                paint.color = Color.WHITE;
             }
         },startIndex,startIndex + 5,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txtClick.setText(sb);
+        txtClick.setText(termsText);
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         txtClick.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops the link flashing a coloured background when pressed.

@@ -45,13 +45,13 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
         )
 
         binding!!.btnBack.setOnClickListener(this)
-        val user = SharedPreferencesManager.instance!!
+        val appSetting = SharedPreferencesManager.instance!!
             .appSetting
         // Each URL stays "" when the stored settings value is null or empty.
-        if (user.privacyPolicy != null && user.privacyPolicy.length > 0) privacyUrl =
-            user.privacyPolicy
-        if (user.termsAndCondition != null && user.termsAndCondition.length > 0) conditionUrl =
-            user.termsAndCondition
+        if (appSetting.privacyPolicy != null && appSetting.privacyPolicy.length > 0) privacyUrl =
+            appSetting.privacyPolicy
+        if (appSetting.termsAndCondition != null && appSetting.termsAndCondition.length > 0) conditionUrl =
+            appSetting.termsAndCondition
         flag = null
         flag = getIntent().getStringExtra("Flag")
         // A page loads only when the flag matches and its URL is non-empty. Otherwise nothing

@@ -84,11 +84,11 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             // Balance is counted in units of 1e-8 and shown with 8 decimals, so 100 becomes
             // "0.00000100". The division is in Float, so large balances lose low digits. The
             // default locale may print a comma separator.
-            val format = String.format("%.8f", (SharedPreferencesManager.instance!!.appSetting.getSenderRewardPoint()
+            val reward = String.format("%.8f", (SharedPreferencesManager.instance!!.appSetting.getSenderRewardPoint()
                 .toLong() / 1.0E8f))
             binding?.infoText!!.text =
                 ("When you refer your friend in Polygon mining community, you" +
-                        " and your friend Get " + format
+                        " and your friend Get " + reward
                         + " amount of free Polygon coin.")
         } catch (e2: Exception) {
             // The fallback text uses the same value a balance of 100 would give.

@@ -15,10 +15,10 @@ public final class ReferralRewardHistoryPageListener implements PageLoader{
      * Logs the page number, then posts the load to historyList so it runs on the UI thread.
      */
     @Override
-    public void loadPage(int p1) {
-        Log.i(activity.tag, "onPageAppendClick : " + p1);
+    public void loadPage(int page) {
+        Log.i(activity.tag, "onPageAppendClick : " + page);
         // The trailing 1 is passed to PageLoadRemoveTask unchanged.
-        activity.binding.referralRecycler.post(new PageLoadRemoveTask(activity,p1,1));
+        activity.binding.referralRecycler.post(new PageLoadRemoveTask(activity,page,1));
     }
 
     /**

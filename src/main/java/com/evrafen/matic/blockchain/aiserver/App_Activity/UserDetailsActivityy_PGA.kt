@@ -182,9 +182,9 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
 
-        val mApp = SharedPreferencesManager.instance?.getAppSetting()
+        val appSetting = SharedPreferencesManager.instance?.getAppSetting()
 
-        if (mApp!!.isIsShowAds()) {
+        if (appSetting!!.isIsShowAds()) {
 
             FacebookAdHelper.loadNativeAd(
                 this,

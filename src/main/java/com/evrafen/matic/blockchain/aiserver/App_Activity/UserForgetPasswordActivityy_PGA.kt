@@ -75,14 +75,14 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
             binding.backButton.isClickable = false
             binding.goImage.visibility = View.GONE
             binding.loaderAnimation.visibility = View.VISIBLE
-            val view1 = currentFocus
+            val focusedView = currentFocus
             // currentFocus is null when no view has focus. In that case there is no window token
             // to pass, and the keyboard step is skipped.
-            if (view1 != null) {
+            if (focusedView != null) {
                 (getSystemService(
                     INPUT_METHOD_SERVICE
                 ) as InputMethodManager).hideSoftInputFromWindow(
-                    view1.windowToken,
+                    focusedView.windowToken,
                     0
                 )
             }

@@ -148,9 +148,9 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
         }
     }
 
-    public UserRankCallback(Leaderboard_PGA leaderboard, int i) {
+    public UserRankCallback(Leaderboard_PGA leaderboard, int page) {
         this.activity = leaderboard;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

@@ -69,9 +69,9 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
     lateinit var messageAdapter: ChatMessageAdapter
     lateinit var gson: Gson
 
-    fun showSnackbar(mess: String) {
+    fun showSnackbar(message: String) {
         // Duration 0 is Snackbar.LENGTH_LONG.
-        val snackbar = Snackbar.make(rootView, mess, 0)
+        val snackbar = Snackbar.make(rootView, message, 0)
         snackbar.setBackgroundTint(resources.getColor(R.color.red))
         snackbar.setTextColor(resources.getColor(R.color.white))
         // Hides the keyboard so it does not cover the snackbar at the bottom.
@@ -206,10 +206,10 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
             encodedPhoto = ""
         }
         uploadPhotosButton.setOnClickListener {
-            val i = Intent()
-            i.action = Intent.ACTION_GET_CONTENT
-            i.type = "image/*"
-            startActivityForResult(i, 1)
+            val pickIntent = Intent()
+            pickIntent.action = Intent.ACTION_GET_CONTENT
+            pickIntent.type = "image/*"
+            startActivityForResult(pickIntent, 1)
         }
         sendButton.setOnClickListener {
             // Nothing is sent here. The message goes out from onClosed once the interstitial

@@ -235,18 +235,18 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
     }
 
     @Override
-    public final void notifyPageState(int p, Boolean loadMore) {
-        Log.i(TAG, "onScrolled : onLoadMore " + p + ":" + loadMore);
+    public final void notifyPageState(int page, Boolean loadMore) {
+        Log.i(TAG, "onScrolled : onLoadMore " + page + ":" + loadMore);
         // This runs after the current frame, so loading is reset only once the RecyclerView has
         // finished its pass. startPaging stays off until the page's reply turns it on.
         binding.recyclerView.post(() -> {
             adapter.loading = false;
         });
-        // With loadMore true, page p is fetched; otherwise paging is only switched off on the next
+        // With loadMore true, the page is fetched; otherwise paging is only switched off on the next
         // frame.
         if (loadMore) {
             Log.i(TAG, "Load More -> ");
-            loadPage(p);
+            loadPage(page);
         } else {
             Log.i(TAG, "Do nothing");
             binding.recyclerView.post(() -> adapter.setLoaded());

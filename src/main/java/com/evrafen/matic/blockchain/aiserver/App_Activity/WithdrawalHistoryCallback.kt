@@ -22,8 +22,8 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
         call: retrofit2.Call<WithdrawalHistoryResponse>,
         response: retrofit2.Response<WithdrawalHistoryResponse>
     ) {
-        var Response = response.body()
-        var List = listOf<WithdrawalHistoryItem>()
+        var body = response.body()
+        var pageItems = listOf<WithdrawalHistoryItem>()
         try {
             if (response.body()?.message != null) {
                 // Only this exact message signs the user out. After the redirect the method keeps
@@ -65,15 +65,15 @@ class WithdrawalHistoryCallback(val activity: WithdrawalHistoryActivityy_PGA, va
         if (activity.isDestroyed || activity.isFinishing) {
             WithdrawalHistoryActivityy_PGA.showErrorSnackbar(activity)
         } else if (response.body()?.data != null) {
-            Response = response.body()
-            if (Response!!.data?.isNextPage != null) {
-                val hasMore = Response.data?.isNextPage
-                if (Response.data != null && Response.data!!.withdrawHistory.size > 0) {
+            body = response.body()
+            if (body!!.data?.isNextPage != null) {
+                val hasMore = body.data?.isNextPage
+                if (body.data != null && body.data!!.withdrawHistory.size > 0) {
                     activity.adapter.loading = false
-                    List = Response.data!!.withdrawHistory
+                    pageItems = body.data!!.withdrawHistory
                     // Items whose id is already shown are dropped, so a page fetched twice adds no
                     // duplicates.
-                    val filteredHistoryList = filterHistoryList(activity.historyItems, List)
+                    val filteredHistoryList = filterHistoryList(activity.historyItems, pageItems)
                     val newList = ArrayList(filteredHistoryList)
 
                     // On page 1 with nothing new, paging is updated instead of inserting. Later

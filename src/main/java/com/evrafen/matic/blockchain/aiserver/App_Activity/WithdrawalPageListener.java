@@ -16,10 +16,10 @@ public final class WithdrawalPageListener implements PageLoader {
     }
 
     @Override
-    public final void loadPage(int i) {
-        Log.i(this.activity.TAG, "onPageAppendClick : " + i);
+    public final void loadPage(int page) {
+        Log.i(this.activity.TAG, "onPageAppendClick : " + page);
         WithdrawalHistoryActivityy_PGA history = this.activity;
-        history.binding.recyclerView.post(new androidx.core.content.res.h(i, 1, history));
+        history.binding.recyclerView.post(new androidx.core.content.res.h(page, 1, history));
     }
 
     /**
