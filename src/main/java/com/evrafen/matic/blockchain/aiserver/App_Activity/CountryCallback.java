@@ -46,8 +46,6 @@ public final class CountryCallback implements Callback<CountryResponse> {
                 target.binding.countryRecycler.setAdapter(countryAdapter);
             }
         }
-        Leaderboard_PGA owner = this.activity;
-        int noTag = Leaderboard_PGA.NO_TAG;
-        owner.dismissLoadingDialog();
+        this.activity.dismissLoadingDialog();
     }
 }

@@ -15,7 +15,6 @@ public final class LoadMoreTask implements Runnable {
         switch (mode) {
             case 0: {
                 Leaderboard_PGA leaderboard = this.owner;
-                int noTag = Leaderboard_PGA.NO_TAG;
                 try {
                     // null entry stands for the loading row
                     leaderboard.pageItems.add(null);
@@ -28,7 +27,6 @@ public final class LoadMoreTask implements Runnable {
             }
             default: {
                 Leaderboard_PGA leaderboard = this.owner;
-                int noTag = Leaderboard_PGA.NO_TAG;
                 try {
                     // A blank row is not added when the list ends with a loading row (null) or
                     // with an item whose id is -11. An empty list always gets one.

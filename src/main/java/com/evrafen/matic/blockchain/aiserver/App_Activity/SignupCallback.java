@@ -24,7 +24,6 @@ public final class SignupCallback implements Callback<SignupResponse> {
 
     @Override
     public void onFailure(Call<SignupResponse> call, Throwable t) {
-        int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
         // Shows the Throwable's localized message, then restores the same controls the response
         // path restores.
         activity.showSnackbar(t.getLocalizedMessage());
@@ -55,11 +54,9 @@ public final class SignupCallback implements Callback<SignupResponse> {
         } else {
             FirebaseCrashlytics.getInstance().recordException(new Exception("SignUp Response Getting Null"));
             try {
-                int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
                 // If b is null this throws, and the catch shows the generic message instead.
                 activity.showSnackbar(String.valueOf(response.body().getMessage()));
             } catch (Exception e) {
-                int i = FirstScreenActivity_PGA.DEFAULT_FLAG;
                 activity.showSnackbar("Something went wrong please try again");
             }
         }

@@ -14,7 +14,6 @@ public final class SplashUpdateListener implements InstallStateUpdatedListener {
 
     @Override
     public void onStateUpdate(InstallState installState) {
-        int i = SplashActivityy_PGA.DEFAULT_STATE;
         // Acts only when c() returns 11; every other value is ignored.
         if (installState.installStatus() == 11){
             activity.showSuccessMessage("App Update All Most Done");

@@ -22,9 +22,7 @@ public final class UserRankCallback implements Callback<GetAllUserResponse> {
 
     @Override
     public final void onResponse(Call<GetAllUserResponse> call, Response<GetAllUserResponse> response) {
-        Leaderboard_PGA leaderboard = this.activity;
-        int noTag = Leaderboard_PGA.NO_TAG;
-        leaderboard.removePageIndicator();
+        this.activity.removePageIndicator();
         this.activity.removeRefreshRow();
         Activity host = this.activity;
         // Views are touched only while the activity is alive. A late reply after finish only shows
