@@ -42,8 +42,7 @@ public final class CountryCallback implements Callback<CountryResponse> {
                 target.binding.countryRecycler.setDrawingCacheEnabled(true);
                 // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
                 target.binding.countryRecycler.setDrawingCacheQuality(1048576);
-                CountryAdapter countryAdapter = new CountryAdapter(target.regionList);
-                target.binding.countryRecycler.setAdapter(countryAdapter);
+                target.binding.countryRecycler.setAdapter(new CountryAdapter(target.regionList));
             }
         }
         this.activity.dismissLoadingDialog();

@@ -238,8 +238,8 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     map["password"] = password
                     map["email"] = email
                     map["device_token"] = deviceToken
-                    val call2 = RetrofitServiceFactory.createPrimaryService().login(map, com.facebook.internal.security.b.g_3);
-                    call2.enqueue(LoginResponseCallback(this))
+                    RetrofitServiceFactory.createPrimaryService().login(map, com.facebook.internal.security.b.g_3)
+                        .enqueue(LoginResponseCallback(this))
                 } else {
                     // Sign-Up logic
                     val name = binding?.etName?.text.toString().trim { it <= ' ' }
@@ -327,8 +327,8 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     map["app_id"] = "7"
                     map["device_token"] = androidId
 
-                    val call2 = RetrofitServiceFactory.createPrimaryService().signUp(map, com.facebook.internal.security.b.g_3);
-                    call2.enqueue(SignupCallback(this))
+                    RetrofitServiceFactory.createPrimaryService().signUp(map, com.facebook.internal.security.b.g_3)
+                        .enqueue(SignupCallback(this))
                 }
             }
 
@@ -386,7 +386,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(true, this)
 
         binding?.lottieLoader?.cancelAnimation()
-        binding?.lottieLoader?.setAnimation(com.evrafen.matic.blockchain.aiserver.R.raw.loader)
+        binding?.lottieLoader?.setAnimation(R.raw.loader)
         binding?.lottieLoader?.playAnimation()
 
         // The sign-up password fields start masked, so the first tap on their toggles reveals the

@@ -1238,8 +1238,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             binding!!.txtPlanName.textSize = 15F
             binding!!.txtPlanTitle.textSize = 11F
         }
-        val networkManager = NetworkManager.Companion.getInstance(this)
-        networkManager.addMonitor(networkListener)
+        NetworkManager.Companion.getInstance(this).addMonitor(networkListener)
         basicPlanId = getString(R.string.BASIC_PURCHASE_ID)
         standardPlanId = getString(R.string.STANDARD_PURCHASE_ID)
         silverPlanId = getString(R.string.SILVER_PURCHASE_ID)
@@ -1416,8 +1415,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         binding!!.txtPlanName.text = com.facebook.internal.security.b.k
         if (!billingStarted)
             initBilling()
-        val networkManager = NetworkManager.Companion.getInstance(this)
-        networkManager.startAll()
+        NetworkManager.Companion.getInstance(this).startAll()
         connectSocket()
         connectUserSocket()
         setRandomCounter()
@@ -1435,8 +1433,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onStop() {
-        val networkManager = NetworkManager.Companion.getInstance(this)
-        networkManager.stopAll()
+        NetworkManager.Companion.getInstance(this).stopAll()
         super.onStop()
     }
 

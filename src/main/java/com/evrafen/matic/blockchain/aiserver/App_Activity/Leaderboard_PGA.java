@@ -239,15 +239,13 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     @Override
     public final void onResume() {
         super.onResume();
-        NetworkManager networkManager = NetworkManager.Companion.getInstance(this);
-        networkManager.startAll();
+        NetworkManager.Companion.getInstance(this).startAll();
     }
 
     @Override
     public final void onStop() {
         // Listeners are stopped before the superclass onStop runs.
-        NetworkManager networkManager = NetworkManager.Companion.getInstance(this);
-        networkManager.stopAll();
+        NetworkManager.Companion.getInstance(this).stopAll();
         super.onStop();
     }
 

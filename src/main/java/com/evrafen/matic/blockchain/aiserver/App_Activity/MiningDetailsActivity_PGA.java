@@ -79,36 +79,15 @@ public final class MiningDetailsActivity_PGA extends AppCompatActivity implement
         binding = (ActivityPgaMiningDetailsBinding) DataBindingUtil.setContentView(this,
                 R.layout.activity_pga_mining_details);
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this);
-        ActivityPgaMiningDetailsBinding binding1 = this.binding;
-        ActivityPgaMiningDetailsBinding binding2 = null;
-        if (binding1 == null){
-            binding1 = null;
-        }
-        binding1.btnActiveMiner.setOnClickListener(this);
+        binding.btnActiveMiner.setOnClickListener(this);
 
-        ActivityPgaMiningDetailsBinding binding3 = this.binding;
-        if (binding3 == null){
-            binding3 = null;
-        }
-        binding3.btnHowtoWork.setOnClickListener(this);
+        binding.btnHowtoWork.setOnClickListener(this);
 
-        ActivityPgaMiningDetailsBinding binding4 = this.binding;
-        if (binding4 == null){
-            binding4 = null;
-        }
-        binding4.btnUserOfReferAFriend.setOnClickListener(this);
+        binding.btnUserOfReferAFriend.setOnClickListener(this);
 
-        ActivityPgaMiningDetailsBinding binding5 = this.binding;
-        if (binding5 == null){
-            binding5 = null;
-        }
-        binding5.btnBack.setOnClickListener(this);
+        binding.btnBack.setOnClickListener(this);
 
-        ActivityPgaMiningDetailsBinding binding6 = this.binding;
-        if (binding6 == null){
-            binding6 = null;
-        }
-        binding6.imageTag.setOnClickListener(new BannerClickListener(this, 11));
+        binding.imageTag.setOnClickListener(new BannerClickListener(this, 11));
         AnimationUtils.loadAnimation(this, R.anim.fade_zoom_lc);
 
         if (SharedPreferencesManager.instance == null) {
@@ -127,8 +106,7 @@ public final class MiningDetailsActivity_PGA extends AppCompatActivity implement
             }
 
         } else {
-            binding6 = this.binding;
-            (binding6 != null ? binding6 : binding2).nativeAdLayout.setVisibility(View.GONE);
+            binding.nativeAdLayout.setVisibility(View.GONE);
         }
     }
 

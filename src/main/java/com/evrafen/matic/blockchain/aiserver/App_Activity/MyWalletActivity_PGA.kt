@@ -20,7 +20,6 @@ import com.facebook.internal.security.b
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFragment
-import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Withdrawal.WithdrawalResponse
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
@@ -62,13 +61,13 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                if ((SharedPreferencesManager.instance.planList[i] as PlanData).id == b.l) {
+                if (SharedPreferencesManager.instance.planList[i].id == b.l) {
                     try {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
                         }
                         minAmount =
-                            (SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw + " Polygon"
+                            SharedPreferencesManager.instance.planList[i].minimumWithdraw + " Polygon"
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -94,7 +93,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                if ((SharedPreferencesManager.instance.planList[i] as PlanData).id == b.l) {
+                if (SharedPreferencesManager.instance.planList[i].id == b.l) {
                     try {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
@@ -102,7 +101,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                         // A minimumWithdraw of "1.5" gives 150000000. A NumberFormatException
                         // falls to the catch and leaves the default in place.
                         withdraw =
-                            ((SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw.toDouble() * 100000000).toLong()
+                            (SharedPreferencesManager.instance.planList[i].minimumWithdraw.toDouble() * 100000000).toLong()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -148,17 +147,14 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         binding.backImage.setOnClickListener(this)
         binding.btnHistory.setOnClickListener(this)
         binding.btnGo.setOnClickListener(this)
-        val pointsText = binding.pointsText
         // Always eight decimals, matching the 10^8 scale used for minimum-withdrawal checks.
-        val string = String.format("%.8f", *arrayOf<Any>(b.m_3))
-        pointsText.text = string
+        binding.pointsText.text = String.format("%.8f", b.m_3)
         // Below API 26 the balance heading and balance texts are drawn smaller.
         if (Build.VERSION.SDK_INT < 26) {
             binding.txtPointHeading.setTextSize(14.0f)
             binding.pointsText.setTextSize(18.0f)
         }
-        val networkManager: NetworkManager = NetworkManager.Companion.getInstance(this)
-        networkManager!!.addMonitor(networkListener)
+        NetworkManager.Companion.getInstance(this).addMonitor(networkListener)
         if (SharedPreferencesManager.instance == null) {
             SharedPreferencesManager.instance = SharedPreferencesManager()
         }
@@ -167,12 +163,12 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            if ((SharedPreferencesManager.instance.planList[i] as PlanData).id == b.l) {
+            if (SharedPreferencesManager.instance.planList[i].id == b.l) {
                 try {
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
-                    binding.txtMinimum.text = "*Minimum Withdrawal : " + (SharedPreferencesManager.instance.planList[i] as PlanData).minimumWithdraw + " Polygon"
+                    binding.txtMinimum.text = "*Minimum Withdrawal : " + SharedPreferencesManager.instance.planList[i].minimumWithdraw + " Polygon"
                 } catch (e2: java.lang.Exception) {
                     binding.txtMinimum.text = "*Minimum Withdrawal : 2.0 Polygon"
                     e2.printStackTrace()
@@ -205,9 +201,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
     override fun onDestroy() {
         super.onDestroy()
         NetworkManager.Companion.getInstance(this).removeMonitor(networkListener)
-        val details = Handler()
-        val userDetailsTask = WalletTask(this@MyWalletActivity_PGA)
-        details.post(userDetailsTask)
+        Handler().post(WalletTask(this@MyWalletActivity_PGA))
     }
 
     override fun onResume() {
@@ -317,8 +311,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         data["status"] = "Success"
         data["coin_name"] = "Litecoin"
         data["app_id"] = "7"
-        val tertiaryService = RetrofitServiceFactory.createTertiaryService()
-        tertiaryService.withdrawPoint(data, b.g_3)
+        RetrofitServiceFactory.createTertiaryService().withdrawPoint(data, b.g_3)
             .enqueue(object : Callback<WithdrawalResponse?> {
                 override fun onResponse(
                     call: Call<WithdrawalResponse?>,

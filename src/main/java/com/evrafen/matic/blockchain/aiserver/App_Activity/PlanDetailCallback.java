@@ -3,7 +3,6 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 import android.annotation.SuppressLint;
 
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetPlan.GetPlanResponse;
-import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,15 +42,15 @@ public final class PlanDetailCallback implements Callback<GetPlanResponse>
                     }
                     // There is no break, so if several stored plans share the id, the last one
                     // wins.
-                    if (((PlanData) SharedPreferencesManager.instance.getPlanList().get(i)).getId() == planId) {
+                    if (SharedPreferencesManager.instance.getPlanList().get(i).getId() == planId) {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = new SharedPreferencesManager();
                         }
-                        com.facebook.internal.security.b.k = ((PlanData) SharedPreferencesManager.instance.getPlanList().get(i)).getPlanName();
+                        com.facebook.internal.security.b.k = SharedPreferencesManager.instance.getPlanList().get(i).getPlanName();
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = new SharedPreferencesManager();
                         }
-                        com.facebook.internal.security.b.l = ((PlanData) SharedPreferencesManager.instance.getPlanList().get(i)).getId();
+                        com.facebook.internal.security.b.l = SharedPreferencesManager.instance.getPlanList().get(i).getId();
                     }
                 }
             }

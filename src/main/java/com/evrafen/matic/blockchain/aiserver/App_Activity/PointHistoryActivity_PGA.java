@@ -191,8 +191,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
         hideView = (findViewById(R.id.hideView));
 
         // Eight decimals in the default locale, so 0.5 shows as "0.50000000".
-        String balance = String.format("%.8f", com.facebook.internal.security.b.m_3);
-        binding.btnTotalBalancePoint.setText(balance);
+        binding.btnTotalBalancePoint.setText(String.format("%.8f", com.facebook.internal.security.b.m_3));
 
         // The dialog is shown only while the activity is alive, and the user can't cancel it. An
         // existing dialog is reused and shown again only if hidden.
@@ -303,8 +302,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
             Log.i(tag, "Do nothing");
             // With no more pages, loading is cleared on the recycler's thread.
             binding.miningRecycler.post(() -> {
-                PointHistoryAdapter adapter1 = ((PointHistoryAdapter) (adapter));
-                adapter1.loading = false;
+                adapter.loading = false;
             });
         }
     }

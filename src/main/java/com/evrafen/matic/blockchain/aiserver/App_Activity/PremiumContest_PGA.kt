@@ -46,9 +46,9 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        this!!.binding =
-            DataBindingUtil.setContentView(this!!, R.layout.activity_pga_premium_contest)
-        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this!!)
+        this.binding =
+            DataBindingUtil.setContentView(this, R.layout.activity_pga_premium_contest)
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
         planList = ArrayList()
         gson = Gson()
         hideView = findViewById(R.id.hideView)
@@ -56,7 +56,7 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
 
         binding!!.imageTag.setOnClickListener(
             BannerClickListener(
-                this!!,
+                this,
                 12
             )
         )
@@ -68,7 +68,7 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
         // Without ads the ad container is hidden so it takes no space.
         if (SharedPreferencesManager.instance!!.appSetting.isIsShowAds) {
             FacebookAdHelper.loadNativeBannerAd(
-                this!!, findViewById<FrameLayout>(R.id.bannerAdView),
+                this, findViewById<FrameLayout>(R.id.bannerAdView),
                 hideView
             )
         } else {
@@ -113,17 +113,17 @@ class PremiumContest_PGA : AppCompatActivity(), View.OnClickListener {
         }
         val savedPlans = SharedPreferencesManager.instance!!.activePlanList
         if (!savedPlans.toString().isEmpty()) {
-            this!!.binding!!.recyclerViewPlanItem!!.adapter = PlanAdapter(
-                this!!,
+            this.binding!!.recyclerViewPlanItem!!.adapter = PlanAdapter(
+                this,
                 savedPlans,
-                PremiumContestPlanSelectListener( this!!)
+                PremiumContestPlanSelectListener( this)
             )
         }
 
 
-        val txtClick  = this!!.binding!!.txtClick
+        val txtClick  = this.binding!!.txtClick
 
-        var termsLabel:String=this!!.getResources().getString(R.string.prem_3);
+        var termsLabel:String=this.getResources().getString(R.string.prem_3);
         var termsText: SpannableString = SpannableString(termsLabel)
 
         // prem_3 must contain "Terms" with that exact casing, because ignoreCase is false. The

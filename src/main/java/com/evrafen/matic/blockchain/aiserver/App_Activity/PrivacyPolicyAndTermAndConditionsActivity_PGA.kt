@@ -39,7 +39,7 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
         binding!!.imageTag.setOnClickListener(
             RouterClickListener(
-                this!!,
+                this,
                 12
             )
         )
@@ -97,7 +97,7 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
         if (SharedPreferencesManager.instance!!
                 .appSetting.isIsShowAds
         ) FacebookAdHelper.loadNativeBannerAd(
-            this!!,
+            this,
             findViewById<FrameLayout>(R.id.bannerAdView), hideView
         ) else hideView.visibility =
             View.GONE

@@ -43,18 +43,18 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        this!!.binding = DataBindingUtil.setContentView(this!!,
+        this.binding = DataBindingUtil.setContentView(this,
             R.layout.activity_pga_refer_your_team
         )
 
-        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false,this!!)
+        HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false,this)
 
 
 
         // Below API 26 the info text uses a smaller 12sp size.
         if (Build.VERSION.SDK_INT < 26) {
 
-            this!!.binding!!.infoText.textSize = 12f
+            this.binding!!.infoText.textSize = 12f
 
         }
 
@@ -111,12 +111,12 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             // The interstitial is preloaded here so it can be shown later from the History and
             // Share buttons. Load failures are only printed.
             FacebookAdHelper.loadNativeAd(this,
-                findViewById<RelativeLayout>(R.id.layNative) as RelativeLayout,
-                findViewById<RelativeLayout>(R.id.layNativeloading) as RelativeLayout
+                findViewById<RelativeLayout>(R.id.layNative),
+                findViewById<RelativeLayout>(R.id.layNativeloading)
             )
 
             try {
-                InterstitialAds.loadInterstitial(this!!, this!!)
+                InterstitialAds.loadInterstitial(this, this)
 
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -144,11 +144,11 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             R.id.btnHistory -> {
                 // The action is recorded first, because showInterstitial only leads to it through onClosed.
                 pendingAction = 2
-                InterstitialAds.showInterstitial(this!!, this!!)
+                InterstitialAds.showInterstitial(this, this)
             }
             R.id.btnShare -> {
                 pendingAction = 3
-                InterstitialAds.showInterstitial(this!!, this!!)
+                InterstitialAds.showInterstitial(this, this)
             }
         }
     }

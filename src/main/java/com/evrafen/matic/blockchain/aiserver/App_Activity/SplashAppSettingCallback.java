@@ -49,11 +49,10 @@ public final class SplashAppSettingCallback implements Callback<AppSettingRespon
         // the stored settings rather than from response.body().
         SharedPreferencesManager.instance.saveAppSetting(response.body());
         try {
-            SplashActivityy_PGA SplashActivityy_pga = splashActivity;
             // A limit that is not a number falls back to limit 3 and count 0. For example "5"
             // gives 5, while "", "abc" or null give 3. The stored count defaults to 0 when
             // "show_ads" was never written.
-            SplashActivityy_pga.adShowLimit = Integer.parseInt(response.body().appSetting.appHandleJson.getAdsCount());
+            splashActivity.adShowLimit = Integer.parseInt(response.body().appSetting.appHandleJson.getAdsCount());
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = new SharedPreferencesManager();
             }

@@ -82,13 +82,11 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
                 Snackbar.make(activity.binding.rootLayout, "Your Information is Updated",
                     Snackbar.LENGTH_LONG
                 )
-            val applicationContext = activity.applicationContext
             snackbar.setBackgroundTint(
-                applicationContext.resources.getColor(R.color.green)
+                activity.applicationContext.resources.getColor(R.color.green)
             )
-            val libraryContext = activity.applicationContext
             snackbar.setTextColor(
-                libraryContext.resources.getColor(R.color.white)
+                activity.applicationContext.resources.getColor(R.color.white)
             )
             val inputMethodManager =
                 activity.applicationContext.getSystemService(
@@ -159,8 +157,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
         // The listener is added on every onCreate. Network monitoring is started in onResume and
         // stopped in onStop.
-        val networkManager = NetworkManager.Companion.getInstance(this)
-        networkManager.addMonitor(networkListener)
+        NetworkManager.Companion.getInstance(this).addMonitor(networkListener)
 
 
         binding.imageTag.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 10))
@@ -218,17 +215,14 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
     override fun onResume() {
         super.onResume()
-        val networkManager = NetworkManager.Companion.getInstance(this)
-
-        networkManager.startAll()
+        NetworkManager.Companion.getInstance(this).startAll()
     }
 
 
 
     override fun onStop() {
         // Stops network monitoring before the activity stops, mirroring startAll in onResume.
-        val networkManager = NetworkManager.Companion.getInstance(this)
-        networkManager.stopAll()
+        NetworkManager.Companion.getInstance(this).stopAll()
         super.onStop()
     }
 
@@ -267,13 +261,11 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
                 message,
                 Snackbar.LENGTH_LONG
             )
-        val applicationContext = applicationContext
         snackbar.setBackgroundTint(
             applicationContext.resources.getColor(R.color.red)
         )
-        val libraryContext = applicationContext
         snackbar.setTextColor(
-            libraryContext.resources.getColor(R.color.white)
+            applicationContext.resources.getColor(R.color.white)
         )
         val inputMethodManager =
             getApplicationContext().getSystemService(

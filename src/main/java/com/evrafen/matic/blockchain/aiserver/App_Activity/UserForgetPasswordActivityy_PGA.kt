@@ -31,13 +31,11 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
                     message,
                     Snackbar.LENGTH_LONG
                 )
-            val applicationContext = activity.applicationContext
             snackbar.setBackgroundTint(
-                applicationContext.resources.getColor(R.color.green)
+                activity.applicationContext.resources.getColor(R.color.green)
             )
-            val libraryContext = activity.applicationContext
             snackbar.setTextColor(
-                libraryContext.resources.getColor(R.color.white)
+                activity.applicationContext.resources.getColor(R.color.white)
             )
             val inputMethodManager =
                 activity.applicationContext.getSystemService(
@@ -129,11 +127,9 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
                 message.orEmpty(),
                 Snackbar.LENGTH_LONG
             )
-        val applicationContext = applicationContext
         snackbar.setBackgroundTint(applicationContext.resources.getColor(R.color.red))
-        val libraryContext = applicationContext
         snackbar.setTextColor(
-            libraryContext.resources.getColor(R.color.white)
+            applicationContext.resources.getColor(R.color.white)
         )
         val inputMethodManager =
             applicationContext.getSystemService(

@@ -255,11 +255,9 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
         params.put("description", "")
         params.put("photo", "")
 
-        val primaryService =
-            RetrofitServiceFactory.createPrimaryService()
-        val call = primaryService.queryMessage(params, com.facebook.internal.security.b.g_3)
-
-        call.enqueue(TicketSetupCallback(this@ViewTickety_PGA))
+        RetrofitServiceFactory.createPrimaryService()
+            .queryMessage(params, com.facebook.internal.security.b.g_3)
+            .enqueue(TicketSetupCallback(this@ViewTickety_PGA))
     }
 
     /**
@@ -321,13 +319,11 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
         params.put("description", message)
         params.put("photo", encodedPhoto ?: "")
 
-        val primaryService =
-            RetrofitServiceFactory.createPrimaryService()
-        val call = primaryService.queryMessage(params, com.facebook.internal.security.b.g_3)
-
         // The photo string is already copied into params, so the selection can be cleared right
         // after enqueueing, before any response arrives.
-        call.enqueue(TicketMessagesCallback(this@ViewTickety_PGA))
+        RetrofitServiceFactory.createPrimaryService()
+            .queryMessage(params, com.facebook.internal.security.b.g_3)
+            .enqueue(TicketMessagesCallback(this@ViewTickety_PGA))
         imageSelectedView.visibility = View.GONE
         encodedPhoto = ""
 
