@@ -56,18 +56,12 @@ public final class ReferralBinding extends ReferralBaseBinding {
                 (TextView) object[8],
                 (TextView) object[10]
         );
-        ImageView buttonBack = (ImageView) object[4];
-        ImageView buttonCopy = (ImageView) object[11];
-        ImageView buttonHistory = (ImageView) object[6];
-        ImageView buttonShare = (ImageView) object[12];
         ImageView imgYourReferralCode = (ImageView) object[9];
         RelativeLayout layToolbar = (RelativeLayout) object[3];
         LinearLayout linearLayout3 = (LinearLayout) object[7];
-        View nativeAds = (View) object[2];
-        ConstraintLayout rootLayout = (ConstraintLayout) object[0];
         TextView title = (TextView) object[5];
         ((ConstraintLayout) object[1]).setTag(null);
-        // rootLayout is slot 0, so this clears the tag on the same view read above.
+        // rootLayout is slot 0, so this clears the root's tag.
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
