@@ -11,16 +11,16 @@ import java.io.Serializable;
 public final class DailyMiningHistoryItem implements Serializable {
 
     @SerializedName("is_mining")
-    private int is_mining;
+    private int isMining;
 
     @SerializedName("date")
     private String date;
 
     @SerializedName("end_time")
-    private String end_time;
+    private String endTime;
 
     @SerializedName("created_at")
-    private String created_at;
+    private String createdAt;
 
     /**
      * Fractions are kept. A missing or null value leaves 0.0.
@@ -29,16 +29,16 @@ public final class DailyMiningHistoryItem implements Serializable {
     private double mining;
 
     @SerializedName("start_time")
-    private String start_time;
+    private String startTime;
 
     @SerializedName("is_deleted")
-    private String is_deleted;
+    private String isDeleted;
 
     @SerializedName("updated_at")
-    private String updated_at;
+    private String updatedAt;
 
     @SerializedName("user_id")
-    private int user_id;
+    private int userId;
 
     /**
      * Gson runs the implicit no-arg constructor, so this -11 stays when the row has no "id" key. A
@@ -52,31 +52,31 @@ public final class DailyMiningHistoryItem implements Serializable {
      * as "42".
      */
     @SerializedName("start_time_timestamp")
-    private String start_time_timestamp;
+    private String startTimeTimestamp;
 
     @SerializedName("app_id")
-    private int app_id;
+    private int appId;
 
     @SerializedName("end_time_timestamp")
-    private String end_time_timestamp;
+    private String endTimeTimestamp;
 
     @Override
     public String toString() {
         return
                 "DailyMiningHistoryItem{" +
                         "date = '" + date + '\'' +
-                        ",is_mining = '" + is_mining + '\'' +
-                        ",end_time = '" + end_time + '\'' +
-                        ",created_at = '" + created_at + '\'' +
+                        ",is_mining = '" + isMining + '\'' +
+                        ",end_time = '" + endTime + '\'' +
+                        ",created_at = '" + createdAt + '\'' +
                         ",mining = '" + mining + '\'' +
-                        ",start_time = '" + start_time + '\'' +
-                        ",is_deleted = '" + is_deleted + '\'' +
-                        ",updated_at = '" + updated_at + '\'' +
-                        ",user_id = '" + user_id + '\'' +
+                        ",start_time = '" + startTime + '\'' +
+                        ",is_deleted = '" + isDeleted + '\'' +
+                        ",updated_at = '" + updatedAt + '\'' +
+                        ",user_id = '" + userId + '\'' +
                         ",id = '" + id + '\'' +
-                        ",start_time_timestamp = '" + start_time_timestamp + '\'' +
-                        ",app_id = '" + app_id + '\'' +
-                        ",end_time_timestamp = '" + end_time_timestamp + '\'' +
+                        ",start_time_timestamp = '" + startTimeTimestamp + '\'' +
+                        ",app_id = '" + appId + '\'' +
+                        ",end_time_timestamp = '" + endTimeTimestamp + '\'' +
                         "}";
     }
 

@@ -11,10 +11,10 @@ public final class MiningData implements Serializable {
      * Held as text even for a numeric page, so 3 arrives as "3".
      */
     @SerializedName("current_page")
-    private String current_page;
+    private String currentPage;
 
     @SerializedName("per_page")
-    private int per_page;
+    private int perPage;
 
     @SerializedName("total")
     private int total;
@@ -24,7 +24,7 @@ public final class MiningData implements Serializable {
      * throws.
      */
     @SerializedName("is_next_page")
-    private Boolean is_next_page;
+    private Boolean isNextPage;
 
     /**
      * This is null, not empty, when the key is missing.
@@ -36,10 +36,10 @@ public final class MiningData implements Serializable {
     public String toString() {
         return
                 "MiningData{" +
-                        "firstPageUrl='" + current_page + '\'' +
-                        ", perPage=" + per_page +
+                        "firstPageUrl='" + currentPage + '\'' +
+                        ", perPage=" + perPage +
                         ", total=" + total +
-                        ", isNextPage=" + is_next_page +
+                        ", isNextPage=" + isNextPage +
                         ", dailyMiningHistory=" + dailyMiningHistory +
                         '}';
     }
@@ -49,6 +49,6 @@ public final class MiningData implements Serializable {
     }
 
     public Boolean getIsNextPage() {
-        return is_next_page;
+        return isNextPage;
     }
 }

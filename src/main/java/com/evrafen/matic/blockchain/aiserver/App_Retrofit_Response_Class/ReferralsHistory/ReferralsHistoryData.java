@@ -8,10 +8,10 @@ import java.util.ArrayList;
 public final class ReferralsHistoryData implements Serializable {
 
     @SerializedName("current_page")
-    private String current_page;
+    private String currentPage;
 
     @SerializedName("per_page")
-    private int per_page;
+    private int perPage;
 
     @SerializedName("total")
     private int total;
@@ -20,7 +20,7 @@ public final class ReferralsHistoryData implements Serializable {
      * Boxed, so it is null when the key is absent and must be checked before unboxing.
      */
     @SerializedName("is_next_page")
-    private Boolean is_next_page;
+    private Boolean isNextPage;
 
     @SerializedName("referralsHistory")
     private ArrayList<ReferralsHistoryItem> referralsHistory;
@@ -41,6 +41,6 @@ public final class ReferralsHistoryData implements Serializable {
     }
 
     public Boolean getIsNextPage() {
-        return is_next_page;
+        return isNextPage;
     }
 }
