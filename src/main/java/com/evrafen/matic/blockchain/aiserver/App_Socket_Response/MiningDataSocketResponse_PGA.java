@@ -21,7 +21,7 @@ public final class MiningDataSocketResponse_PGA implements Serializable {
    * it must stay if the field is renamed.
    */
   @SerializedName("isMiningStart")
-  private boolean isIsMiningStart;
+  private boolean isMiningStart;
 
   @SerializedName("user_key")
   private String userKey;
@@ -41,7 +41,7 @@ public final class MiningDataSocketResponse_PGA implements Serializable {
     return "MiningDataSocketResponse{" +
         "timeString = '" + timeString + '\'' +
         ",appId = '" + appId + '\'' +
-        ",isMiningStart = '" + isIsMiningStart + '\'' +
+        ",isMiningStart = '" + isMiningStart + '\'' +
         ",user_key = '" + userKey + '\'' +
         ",mining = '" + mining + '\'' +
         ",currentSpeed = '" + currentSpeed + '\'' +
@@ -69,7 +69,7 @@ public final class MiningDataSocketResponse_PGA implements Serializable {
   }
 
   public boolean isIsMiningStart() {
-    return isIsMiningStart;
+    return isMiningStart;
   }
 
   public void setAppId(int appId) {
@@ -81,7 +81,7 @@ public final class MiningDataSocketResponse_PGA implements Serializable {
   }
 
   public void setIsMiningStart(boolean isMiningStart) {
-    this.isIsMiningStart = isMiningStart;
+    this.isMiningStart = isMiningStart;
   }
 
   public void setMining(String mining) {
