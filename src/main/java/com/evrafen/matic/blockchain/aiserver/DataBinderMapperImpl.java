@@ -7,12 +7,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evrafen.matic.blockchain.aiserver.databinding.PlanListAltBindingImpl;
+import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaPremiumContestInAppBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.PlanListBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.PlanPurchaseBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.TicketChatBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.TicketListBinding;
-import com.evrafen.matic.blockchain.aiserver.databinding.ReferralHistoryBinding;
+import com.evrafen.matic.blockchain.aiserver.databinding.ReferralRewardHistoryBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.LoginSignUpBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.LoaderScreenBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.SettingsBinding;
@@ -24,7 +24,7 @@ import com.evrafen.matic.blockchain.aiserver.databinding.DashboardBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaMiningDetailsBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.WebViewBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.MiningBinding;
-import com.evrafen.matic.blockchain.aiserver.databinding.WithdrawHistoryBinding;
+import com.evrafen.matic.blockchain.aiserver.databinding.WithdrawalHistoryBindingImpl;
 import com.evrafen.matic.blockchain.aiserver.databinding.WalletBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.PaymentBinding;
 import com.evrafen.matic.blockchain.aiserver.databinding.PlanBinding;
@@ -173,14 +173,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 11: {
                     if ("layout/activity_pga_premium_contest_0".equals(tag)) {
                         // activity_pga_premium_contest and its _in_app variant map to different
-                        // binding classes, PlanListBindingImpl and PlanListAltBindingImpl.
+                        // binding classes, PlanListBindingImpl and ActivityPgaPremiumContestInAppBindingImpl.
                         return new PlanListBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_premium_contest is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/activity_pga_premium_contest_in_app_0".equals(tag)) {
-                        return new PlanListAltBindingImpl(view);
+                        return new ActivityPgaPremiumContestInAppBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_premium_contest_in_app is invalid. Received: " + tag);
                 }
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 14: {
                     if ("layout/activity_pga_refferal_reward_history_0".equals(tag)) {
-                        return new ReferralHistoryBinding(view);
+                        return new ReferralRewardHistoryBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_refferal_reward_history is invalid. Received: " + tag);
                 }
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 20: {
                     if ("layout/activity_pga_withdrawal_history_0".equals(tag)) {
-                        return new WithdrawHistoryBinding(view);
+                        return new WithdrawalHistoryBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pga_withdrawal_history is invalid. Received: " + tag);
                 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of activity_pga_refferal_reward_history; ReferralHistoryBinding hands them in.
+ * Views of activity_pga_refferal_reward_history; ReferralRewardHistoryBindingImpl hands them in.
  */
 public abstract class ReferralRewardHistoryBinding extends ViewDataBinding {
     public final ImageView backImage;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of activity_pga_withdrawal_history; WithdrawHistoryBinding hands them in.
+ * Views of activity_pga_withdrawal_history; WithdrawalHistoryBindingImpl hands them in.
  */
 public abstract class WithdrawalHistoryBinding extends ViewDataBinding {
     public final ImageView backButton;

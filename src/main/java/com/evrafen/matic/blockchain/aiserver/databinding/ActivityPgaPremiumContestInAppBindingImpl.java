@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrafen.matic.blockchain.aiserver.R;
 
 /**
- * Binding for the alternate plan list layout. Its id table matches PlanListBindingImpl entry for
+ * Binding for the in-app plan list layout. Its id table matches PlanListBindingImpl entry for
  * entry, but each map is separate.
  */
-public final class PlanListAltBindingImpl extends ActivityPgaPremiumContestInAppBinding  {
+public final class ActivityPgaPremiumContestInAppBindingImpl extends ActivityPgaPremiumContestInAppBinding  {
 
     /**
      * Slot 0 is the root ConstraintLayout. Indices 1 to 10 here must match the reads in the
@@ -38,13 +38,13 @@ public final class PlanListAltBindingImpl extends ActivityPgaPremiumContestInApp
         sViewsWithIds.put(R.id.txtClick, 10);
     }
 
-    public PlanListAltBindingImpl(View root) {
+    public ActivityPgaPremiumContestInAppBindingImpl(View root) {
         // 11 slots: the highest index, 10, plus one.
         this(root, ViewDataBinding.mapBindings(null, root, 11, null, sViewsWithIds));
     }
 
     // Takes the views collected from the layout, indexed as in sViewsWithIds
-    private PlanListAltBindingImpl(View root, Object[] bindings) {
+    private ActivityPgaPremiumContestInAppBindingImpl(View root, Object[] bindings) {
         // Arguments follow the base order: banner 1, back 3, tag 5, list 7, click text 10.
         // Swapping the two ImageView slots would compile but expose the wrong views.
         super(root, (View) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (RecyclerView) bindings[7], (TextView) bindings[10]);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrafen.matic.blockchain.aiserver.R;
 
-public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
+public final class ReferralRewardHistoryBindingImpl extends ReferralRewardHistoryBinding {
   /**
    * Slots 1–8 for this layout. The count of 9 below is the highest slot plus slot 0 for the root.
    */
@@ -35,12 +35,12 @@ public final class ReferralHistoryBinding extends ReferralRewardHistoryBinding {
     sViewsWithIds.put(R.id.imageView8, 8);
   }
 
-  public ReferralHistoryBinding(View root) {
+  public ReferralRewardHistoryBindingImpl(View root) {
     this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
   }
 
   // the bound views are mapped before the super call, so they arrive through this constructor
-  private ReferralHistoryBinding(View root, Object[] bindings) {
+  private ReferralRewardHistoryBindingImpl(View root, Object[] bindings) {
     // Slot 7 (txtMining1) is cast to ConstraintLayout, so that id must be a ConstraintLayout in
     // the layout or construction fails.
     super(root, (View) bindings[1], (ImageView) bindings[3], (RecyclerView) bindings[6],

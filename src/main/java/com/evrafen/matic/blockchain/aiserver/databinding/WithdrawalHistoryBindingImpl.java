@@ -12,7 +12,7 @@ import com.evrafen.matic.blockchain.aiserver.R;
 /**
  * Slot 0 is the root ConstraintLayout. Slots 2, 4 and 8 are looked up but not passed to super().
  */
-public final class WithdrawHistoryBinding extends WithdrawalHistoryBinding {
+public final class WithdrawalHistoryBindingImpl extends WithdrawalHistoryBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -29,12 +29,12 @@ public final class WithdrawHistoryBinding extends WithdrawalHistoryBinding {
   // Non-zero while a rebind is pending.
   public long dirtyFlags = -1L;
 
-  public WithdrawHistoryBinding(View view) {
+  public WithdrawalHistoryBindingImpl(View view) {
     // 9 is the highest slot (8) plus one.
     this(view, mapBindings(null, view, 9, null, sViewsWithIds));
   }
 
-  private WithdrawHistoryBinding(View view, Object[] objs) {
+  private WithdrawalHistoryBindingImpl(View view, Object[] objs) {
     super(view, (View) objs[1], (ImageView) objs[3], (ImageView) objs[5], (RecyclerView) objs[6], (ConstraintLayout) objs[0], (ConstraintLayout) objs[7]);
     // rootLayout is read only after super() returns, so that constructor must already have set it.
     rootLayout.setTag(null);
