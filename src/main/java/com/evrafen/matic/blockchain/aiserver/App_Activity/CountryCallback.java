@@ -1,5 +1,7 @@
 package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.CountryAdapter;
@@ -35,13 +37,12 @@ public final class CountryCallback implements Callback<CountryResponse> {
             // regionList itself.
             if (!target.regionList.isEmpty() && target.regionList != null) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(target);
-                linearLayoutManager.setOrientation(1);
+                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 target.binding.countryRecycler.setLayoutManager(linearLayoutManager);
                 target.binding.countryRecycler.setLayoutManager(linearLayoutManager);
                 target.binding.countryRecycler.setHasFixedSize(true);
                 target.binding.countryRecycler.setDrawingCacheEnabled(true);
-                // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-                target.binding.countryRecycler.setDrawingCacheQuality(1048576);
+                target.binding.countryRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 target.binding.countryRecycler.setAdapter(new CountryAdapter(target.regionList));
             }
         }

@@ -28,7 +28,7 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                 activity.setEncodedImage("");
                 return;
             default:
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 // The picked image comes back to the activity's onActivityResult with request code
                 // 1001, so that handler must check the same value.

@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -1229,7 +1230,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             finish()
             return
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             binding!!.txtMiningTitle.textSize = 15F
             binding!!.txtDesc.textSize = 15F
             binding!!.txtMiningRate.textSize = 13F
@@ -1468,7 +1469,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
             if (!isDestroyed && !isFinishing) {
                 val fm = supportFragmentManager
                 val fragment = LogoutDialog()
-                fragment.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+                fragment.setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
                 fragment.hostActivity = this
                 fragment.show(fm, LogoutDialog::class.java.name)
             }
@@ -1499,7 +1500,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     }
 
                     binding!!.txtStartMining.text = "Connecting..."
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         binding!!.txtStartMining.textSize = 13f
                     }
                     if (socket != null) {

@@ -1,5 +1,6 @@
 package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
@@ -28,7 +29,7 @@ public final class HomeConnectionListener implements NetworkMonitor.Connectivity
                     (homeActivity.noInternetDialog = new NoInternetDialogFragment()).setCancelable(false);
                     NoInternetDialogFragment dialog = homeActivity.noInternetDialog;
                     dialog.context = homeActivity;
-                    dialog.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                    dialog.setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                     homeActivity.noInternetDialog.show(supportFragmentManager, NoInternetDialogFragment.class.getName());
                 }
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
@@ -34,7 +35,7 @@ public final class InternetConnectionCallback implements NetworkMonitor.Connecti
                         NoInternetDialogFragment dialog = splashActivity.noInternetDialog;
                         // The splash activity receives the dialog's callbacks.
                         dialog.context = splashActivity;
-                        dialog.setStyle(0, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+                        dialog.setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
                         splashActivity.noInternetDialog.show(supportFragmentManager, NoInternetDialogFragment.class.getName());
                     }
                 }

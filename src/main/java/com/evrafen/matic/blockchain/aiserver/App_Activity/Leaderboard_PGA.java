@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -55,11 +56,11 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View view) {
         // Each tab button shows its own layout, hides the other and moves the highlighted
-        // background. -1 is the ARGB int for opaque white.
+        // background.
         switch (view.getId()) {
             case R.id.txtGlobalRanking:
                 binding.layoutGlobalRanking.setVisibility(View.VISIBLE);
-                binding.txtGlobalRanking.setTextColor(-1);
+                binding.txtGlobalRanking.setTextColor(Color.WHITE);
                 binding.txtGlobalRanking.setBackgroundResource(R.drawable.pg_box_light_purple1);
                 binding.txtUserByRegion.setBackground(null);
                 binding.layoutUserByRegion.setVisibility(View.GONE);
@@ -68,7 +69,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
                 binding.layoutGlobalRanking.setVisibility(View.GONE);
                 binding.txtGlobalRanking.setBackground(null);
                 binding.txtUserByRegion.setBackgroundResource(R.drawable.pg_box_light_purple1);
-                binding.txtUserByRegion.setTextColor(-1);
+                binding.txtUserByRegion.setTextColor(Color.WHITE);
                 binding.layoutUserByRegion.setVisibility(View.VISIBLE);
                 break;
             case R.id.btnBack:
@@ -86,7 +87,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this);
         this.hideContainer = (LinearLayout) this.findViewById(R.id.hideView);
         // Below API 26, the tab labels and the top-three labels get fixed smaller text sizes.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             binding.txtGlobalRanking.setTextSize(15.0F);
             binding.txtUserByRegion.setTextSize(15.0F);
             binding.txtTopOneName.setTextSize(12.0F);
@@ -109,7 +110,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
                 if (currentDialog == null) {
                     this.loadingDialog = new ProgressDialog(this, R.style.RoundedProgressDialog);
                     this.loadingDialog.setMessage(this.getString(R.string.loading));
-                    this.loadingDialog.setProgressStyle(0);
+                    this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     this.loadingDialog.setIndeterminate(true);
                     this.loadingDialog.setCancelable(false);
                     this.loadingDialog.show();
@@ -128,7 +129,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         // their callbacks.
         RetrofitServiceFactory.createPrimaryService().getCountries().enqueue(new CountryCallback(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         this.adapter = new GlobalRankingAdapter(this.pageItems, binding.recyclerView);
         binding.recyclerView.setAdapter(this.adapter);
@@ -288,11 +289,11 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * -1 is Snackbar.LENGTH_SHORT. The soft keyboard is hidden using the root layout's window
+     * The soft keyboard is hidden using the root layout's window
      * token.
      */
     public static final void showErrorSnackbar(Leaderboard_PGA activity, String message) {
-        Snackbar snackbar = Snackbar.make(activity.binding.rootLayout, message, -1);
+        Snackbar snackbar = Snackbar.make(activity.binding.rootLayout, message, Snackbar.LENGTH_SHORT);
         snackbar.setBackgroundTint(activity.getApplicationContext().getResources().getColor(R.color.red));
         snackbar.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.white));
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getApplicationContext()

@@ -1,6 +1,7 @@
 package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -21,8 +22,8 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
         activity.binding.txtLoginBtn.setClickable(true);
         activity.binding.txtForgetPasswordLogin.setClickable(true);
         activity.binding.btnGo.setClickable(true);
-        activity.binding.goImage.setVisibility(0);
-        activity.binding.lottieLoader.setVisibility(8);
+        activity.binding.goImage.setVisibility(View.VISIBLE);
+        activity.binding.lottieLoader.setVisibility(View.GONE);
         activity.showSnackbar(t.getLocalizedMessage());
     }
 
@@ -55,14 +56,13 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 activity.showSnackbar("Something went wrong please try again");
             }
         }
-        // Whatever the outcome, the controls are re-enabled. Visibility 0 is VISIBLE and 8 is
-        // GONE, the same state that a sets.
+        // Whatever the outcome, the controls are re-enabled: the same state that onFailure sets.
         activity.binding.txtCountryPicker.setClickable(true);
         activity.binding.txtLoginBtn.setClickable(true);
         activity.binding.txtForgetPasswordLogin.setClickable(true);
         activity.binding.btnGo.setClickable(true);
-        activity.binding.goImage.setVisibility(0);
-        activity.binding.lottieLoader.setVisibility(8);
+        activity.binding.goImage.setVisibility(View.VISIBLE);
+        activity.binding.lottieLoader.setVisibility(View.GONE);
     }
 
     public final FirstScreenActivity_PGA activity;

@@ -150,7 +150,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         // Always eight decimals, matching the 10^8 scale used for minimum-withdrawal checks.
         binding.pointsText.text = String.format("%.8f", b.m_3)
         // Below API 26 the balance heading and balance texts are drawn smaller.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             binding.txtPointHeading.setTextSize(14.0f)
             binding.pointsText.setTextSize(18.0f)
         }

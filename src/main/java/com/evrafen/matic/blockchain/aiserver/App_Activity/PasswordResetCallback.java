@@ -1,5 +1,7 @@
 package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
+import android.view.View;
+
 import com.evrafen.statistics.data.cloud.LiteCoin_Retrofit_Response_Class.Logout.LogoutResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,8 +23,8 @@ public final class PasswordResetCallback implements Callback<LogoutResponse> {
         this.activity.binding.emailInput.setText("");
         this.activity.binding.sendResetLinkButton.setClickable(true);
         this.activity.binding.backButton.setClickable(true);
-        this.activity.binding.goImage.setVisibility(0);
-        this.activity.binding.loaderAnimation.setVisibility(8);
+        this.activity.binding.goImage.setVisibility(View.VISIBLE);
+        this.activity.binding.loaderAnimation.setVisibility(View.GONE);
         this.activity.showSnackbar("Something went wrong please try again");
     }
 
@@ -43,11 +45,10 @@ public final class PasswordResetCallback implements Callback<LogoutResponse> {
                 UserForgetPasswordActivityy_PGA.showSuccessSnackbar(this.activity, "Check Email In Spam List. \nPassword Reset Link sent.");
             }
         }
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         this.activity.binding.sendResetLinkButton.setClickable(true);
         this.activity.binding.backButton.setClickable(true);
         this.activity.binding.emailInput.setText("");
-        this.activity.binding.goImage.setVisibility(0);
-        this.activity.binding.loaderAnimation.setVisibility(8);
+        this.activity.binding.goImage.setVisibility(View.VISIBLE);
+        this.activity.binding.loaderAnimation.setVisibility(View.GONE);
     }
 }

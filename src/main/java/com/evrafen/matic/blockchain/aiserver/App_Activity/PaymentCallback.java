@@ -29,8 +29,7 @@ public final class PaymentCallback implements Callback<CashFreeOrder> {
         FirebaseCrashlytics.getInstance().recordException(e);
         Activity host = this.activity;
         if (host != null && !host.isDestroyed() && !host.isFinishing() && e.getMessage() != null) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "Fail " + e.getMessage(), 0).show();
+            Toast.makeText(this.activity, "Fail " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -72,8 +72,7 @@ class PrivacyPolicyAndTermAndConditionsActivity_PGA : AppCompatActivity(), View.
         binding!!.webView!!.setVisibility(View.GONE)
         binding!!.loadingView!!.setVisibility(View.VISIBLE)
         binding!!.webView!!.getSettings().javaScriptEnabled = true
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
-        binding!!.webView!!.setLayerType(1, null)
+        binding!!.webView!!.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         binding!!.webView!!.setWebViewClient(object : WebViewClient() {
             public override fun onPageFinished(
                 view: WebView,

@@ -52,7 +52,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
 
         // Below API 26 the info text uses a smaller 12sp size.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
             this.binding!!.infoText.textSize = 12f
 
@@ -132,8 +132,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             R.id.btnBack -> finish()
 
             R.id.btnCopy -> {
-                // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
-                val clipboard = getSystemService("clipboard") as ClipboardManager?
+                val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager?
                 clipboard!!.setPrimaryClip(ClipData.newPlainText("Copy", binding?.referralCodeText!!.text.toString()))
                 Toast.makeText(
                     applicationContext,
@@ -175,11 +174,10 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
             )
         } else if (pendingAction == 3) {
             try {
-                val intent = Intent("android.intent.action.SEND")
+                val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456)
-                intent.putExtra("android.intent.extra.SUBJECT", "Share Application")
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Share Application")
 
                 if ("" == "") {
                     if (SharedPreferencesManager.instance == null) {
@@ -189,7 +187,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
                     // The share text includes the referral code and a Play Store link built from
                     // this app's package name.
                     intent.putExtra(
-                        "android.intent.extra.TEXT", String.format(
+                        Intent.EXTRA_TEXT, String.format(
                             "Download the  Polygon Mining app to mine Polygon for your good future.\n\n"
                                     + "Use my referral code : *" + SharedPreferencesManager.instance!!.referData.referUser.referralCode + "*\n\n" +
                                     "Check below link to download the app from Google Play\n\n https://play.google.com/store/apps/details?id="
@@ -200,7 +198,7 @@ class ReferYourTeamActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 } else {
 
                     intent.putExtra(
-                        "android.intent.extra.TEXT",
+                        Intent.EXTRA_TEXT,
                         ""
                     )
                 }

@@ -35,7 +35,7 @@ class SplashActivityy_PGA : AppCompatActivity() {
 
     @JvmField var adShowCount: Int = 0
     var logTag = "SplashActivityy_PGA"
-    @JvmField var updateState: Int = -1
+    @JvmField var updateState: Int = DEFAULT_STATE
     @JvmField var adShowLimit: Int = 3
     private val networkListener = InternetConnectionCallback(this)
 
@@ -52,10 +52,10 @@ class SplashActivityy_PGA : AppCompatActivity() {
         // flexibleUpdate is set.
         countDownTimer = object : CountDownTimer(50000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // In the last 10 s, a state still at -1 (no install event yet) or PENDING counts
+                // In the last 10 s, a state still at DEFAULT_STATE (no install event yet) or PENDING counts
                 // as a stalled update and ends with a blocking dialog.
                 if (millisUntilFinished < 10000) {
-                    if (updateState == -1 || updateState == InstallStatus.PENDING) {
+                    if (updateState == DEFAULT_STATE || updateState == InstallStatus.PENDING) {
                         // The dialog is only built while the activity is still alive, so no window
                         // is attached to an activity that is being torn down.
                         if (!isDestroyed) {

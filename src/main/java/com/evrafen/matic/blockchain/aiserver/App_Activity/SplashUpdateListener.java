@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class SplashUpdateListener implements InstallStateUpdatedListener {
     private final SplashActivityy_PGA activity;
@@ -14,8 +15,8 @@ public final class SplashUpdateListener implements InstallStateUpdatedListener {
 
     @Override
     public void onStateUpdate(InstallState installState) {
-        // Acts only when c() returns 11; every other value is ignored.
-        if (installState.installStatus() == 11){
+        // Acts only once the update is downloaded; every other status is ignored.
+        if (installState.installStatus() == InstallStatus.DOWNLOADED){
             activity.showSuccessMessage("App Update All Most Done");
             CountDownTimer countDownTimer = activity.countDownTimer;
             // Needs a live timer and updateState 0; flexibleUpdate is set first so it is already

@@ -70,12 +70,11 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
     lateinit var gson: Gson
 
     fun showSnackbar(message: String) {
-        // Duration 0 is Snackbar.LENGTH_LONG.
-        val snackbar = Snackbar.make(rootView, message, 0)
+        val snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG)
         snackbar.setBackgroundTint(resources.getColor(R.color.red))
         snackbar.setTextColor(resources.getColor(R.color.white))
         // Hides the keyboard so it does not cover the snackbar at the bottom.
-        val inputManager = getSystemService("input_method") as InputMethodManager
+        val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(rootView.windowToken, defaultFlag)
         snackbar.show()
     }
