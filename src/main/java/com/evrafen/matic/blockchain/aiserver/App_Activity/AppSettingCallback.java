@@ -9,7 +9,7 @@ import retrofit2.Response;
 public final class AppSettingCallback implements Callback<AppSettingResponse>{
     @Override
     public void onResponse(Call<AppSettingResponse> call, Response<AppSettingResponse> response) {
-        // Saves only when both b and appSetting are non-null; otherwise stored settings are left
+        // Saves only when both the body and its appSetting are non-null; otherwise stored settings are left
         // unchanged.
         if (response.body() != null && response.body().appSetting != null) {
             if (SharedPreferencesManager.instance == null) {

@@ -24,7 +24,7 @@ public final class CustomerSupportClickListener implements View.OnClickListener 
                     contentView.setVisibility(View.VISIBLE);
                 }
 
-                // attachmentPath is reset to an empty string, not to null.
+                // encodedImage is reset to an empty string, not to null.
                 activity.setEncodedImage("");
                 return;
             default:

@@ -14,7 +14,7 @@ public final class CustomerSupportSpinnerListener implements AdapterView.OnItemS
     @SuppressLint(value={"LongLogTag"})
     @Override
     public final void onItemSelected(AdapterView<?> parent, View item, int index, long id) {
-        // selectedCategory takes the id from categories at the same index, so that list must match
+        // categoryId takes the id from categories at the same index, so that list must match
         // the spinner's entries one to one. Child 0 of the parent must be a TextView, or the cast
         // throws.
         activity.setCategoryId(activity.getCategories().get(index).getId());

@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 public final class LoginResponseCallback implements Callback<LoginResponse> {
     /**
-     * a handles a thrown error: the controls become clickable again and the Throwable's localized
+     * onFailure handles a thrown error: the controls become clickable again and the Throwable's localized
      * message is shown.
      */
     @Override
@@ -30,7 +30,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
     @Override
     public final void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-        // Success needs b, its loginData and isSuccess() all to hold; anything else goes to the
+        // Success needs the body, its loginData and isSuccess() all to hold; anything else goes to the
         // error branch.
         if (response.body() != null && response.body().loginData != null && response.body().isSuccess()) {
             if (SharedPreferencesManager.instance == null) {
@@ -49,7 +49,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
             activity.finishAffinity();
         } else {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Login Response Getting Null"));
-            // When b is null, getMessage throws and the generic message is shown instead.
+            // When the body is null, getMessage throws and the generic message is shown instead.
             try {
                 activity.showSnackbar(response.body().getMessage());
             } catch (Exception e) {

@@ -12,12 +12,12 @@ public final class ReferralRewardHistoryPageListener implements PageLoader{
     }
 
     /**
-     * Logs the page number, then posts the load to historyList so it runs on the UI thread.
+     * Logs the page number, then posts the load to the referral list so it runs on the UI thread.
      */
     @Override
     public void loadPage(int page) {
         Log.i(activity.tag, "onPageAppendClick : " + page);
-        // The trailing 1 is passed to PageLoadRemoveTask unchanged.
+        // Mode 1 selects the referral history branch of PageLoadRemoveTask.
         activity.binding.referralRecycler.post(new PageLoadRemoveTask(activity,page,1));
     }
 

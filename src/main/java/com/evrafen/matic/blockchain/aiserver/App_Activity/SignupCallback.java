@@ -40,7 +40,7 @@ public final class SignupCallback implements Callback<SignupResponse> {
 
     @Override
     public void onResponse(Call<SignupResponse> call, Response<SignupResponse> response) {
-        // Success needs a non-null b, non-null data and getSuccess() true; anything else goes to
+        // Success needs a non-null body, non-null data and getSuccess() true; anything else goes to
         // the error branch.
         if (response.body() != null && response.body().data != null && response.body().getSuccess()) {
             // Creates the shared instance on first use so the save below never sees null.
@@ -54,7 +54,7 @@ public final class SignupCallback implements Callback<SignupResponse> {
         } else {
             FirebaseCrashlytics.getInstance().recordException(new Exception("SignUp Response Getting Null"));
             try {
-                // If b is null this throws, and the catch shows the generic message instead.
+                // If the body is null this throws, and the catch shows the generic message instead.
                 activity.showSnackbar(String.valueOf(response.body().getMessage()));
             } catch (Exception e) {
                 activity.showSnackbar("Something went wrong please try again");

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageLoader;
 
 /**
- * Paging hook for the withdrawal history. The page step is posted to historyList instead of run
+ * Paging hook for the withdrawal history. The page step is posted to the list instead of run
  * inline.
  */
 public final class WithdrawalPageListener implements PageLoader {
