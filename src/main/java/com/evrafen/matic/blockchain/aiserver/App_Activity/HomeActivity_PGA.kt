@@ -67,7 +67,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     var flagF = false
     var counter = 0
 
-    var hideLayout: LinearLayout? = null
+    var hideView: LinearLayout? = null
 
     var drawerOpen = false
 
@@ -1196,7 +1196,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<DashboardBindingBase>(this, R.layout.activity_pga_user_home)
         StatusBarStyler.applyWindowStyle(true, this)
-        hideLayout = findViewById(R.id.hideView)
+        hideView = findViewById(R.id.hideView)
         try {
             if (SharedPreferencesManager.instance.getLoginData()
                     .getUserKey() != null && SharedPreferencesManager.instance.getLoginData()
@@ -1339,14 +1339,14 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         binding!!.layDrawer.visibility = View.GONE
 
         if (getPrefs().getAppSetting().isIsShowAds()) {
-            FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideLayout!!)
+            FacebookAdHelper.loadNativeBannerAd(this, findViewById<FrameLayout>(R.id.bannerAdView), hideView!!)
             try {
                 InterstitialAds.loadInterstitial(this, this)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else
-            hideLayout!!.visibility = View.GONE
+            hideView!!.visibility = View.GONE
     }
 
     fun hideLoading() {

@@ -43,7 +43,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     public static final int NO_TAG = 0;
     public ActivityPgaLeaderboardBinding binding;
     public boolean isLoading;
-    public LinearLayout hideContainer;
+    public LinearLayout hideView;
     public ProgressDialog loadingDialog;
     public final String logTag = "Leaderboard_PGA";
     public final ArrayList<CountryData> countryList = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         this.binding = (ActivityPgaLeaderboardBinding) DataBindingUtil.setContentView(this,
                 R.layout.activity_pga_leaderboard);
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this);
-        this.hideContainer = (LinearLayout) this.findViewById(R.id.hideView);
+        this.hideView = (LinearLayout) this.findViewById(R.id.hideView);
         // Below API 26, the tab labels and the top-three labels get fixed smaller text sizes.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             binding.txtGlobalRanking.setTextSize(15.0F);
@@ -154,9 +154,9 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
             SharedPreferencesManager.instance = new SharedPreferencesManager();
         }
         if (SharedPreferencesManager.instance.getAppSetting().isIsShowAds()) {
-            FacebookAdHelper.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.bannerAdView), this.hideContainer);
+            FacebookAdHelper.loadNativeBannerAd(this, (FrameLayout) findViewById(R.id.bannerAdView), this.hideView);
         } else {
-            this.hideContainer.setVisibility(View.GONE);
+            this.hideView.setVisibility(View.GONE);
         }
     }
 

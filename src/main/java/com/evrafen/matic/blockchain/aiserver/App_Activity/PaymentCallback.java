@@ -42,7 +42,7 @@ public final class PaymentCallback implements Callback<CashFreeOrder> {
             String orderId = response.body().getOrderId();
             String orderToken = response.body().getOrderToken();
             planDetail.getClass();
-            String str = "#171717";
+            String themeColor = "#171717";
             try {
                 // The session runs in the PRODUCTION environment with the order id and token from
                 // the response.
@@ -51,7 +51,7 @@ public final class PaymentCallback implements Callback<CashFreeOrder> {
                 CFPaymentComponent component = new CFPaymentComponent.CFPaymentComponentBuilder().add(CFPaymentComponent.CFPaymentModes.UPI).add(CFPaymentComponent.CFPaymentModes.WALLET).add(CFPaymentComponent.CFPaymentModes.CARD).add(CFPaymentComponent.CFPaymentModes.NB).add(CFPaymentComponent.CFPaymentModes.PAYPAL).build();
                 // The navigation bar and buttons use #171717 with white text. Primary and
                 // secondary text are black.
-                CFTheme theme = new CFTheme.CFThemeBuilder().setNavigationBarBackgroundColor(str).setNavigationBarTextColor("#ffffff").setButtonBackgroundColor(str).setButtonTextColor("#ffffff").setPrimaryTextColor("#000000").setSecondaryTextColor("#000000").setSecondaryTextColor("#000000").build();
+                CFTheme theme = new CFTheme.CFThemeBuilder().setNavigationBarBackgroundColor(themeColor).setNavigationBarTextColor("#ffffff").setButtonBackgroundColor(themeColor).setButtonTextColor("#ffffff").setPrimaryTextColor("#000000").setSecondaryTextColor("#000000").setSecondaryTextColor("#000000").build();
                 CFDropCheckoutPayment payment = new CFDropCheckoutPayment.CFDropCheckoutPaymentBuilder().setSession(session).setCFUIPaymentModes(component).setCFNativeCheckoutUITheme(theme).build();
                 com.cashfree.pg.api.a gatewayService;
                 // The static instance is read under the class lock. If com.cashfree.pg.api.a.c is

@@ -265,7 +265,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
     }
 
     // >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>  Override Methods <<<<<<<<<<<<<<<<<<<<<<<<<<<<<<<
-    val adminName: String = "Polygon Admin"
+    val appTitle: String = "Polygon Admin"
 
     private val errorMessage: String = ""
 
@@ -559,7 +559,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
             methodFun,
             messageErr,
             state,
-            adminName,
+            appTitle,
             errorMessage
         )
 
@@ -719,7 +719,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
     fun reportSkuDetailsCrash(plan: Int, e: Throwable) {
         val exception_msg = "Query Inventory getting a crash while parsing Json from session.\n --Crash Report: " +
                 e.message
-        val title: String = adminName
+        val title: String = appTitle
         var price_details = "Price Details of"
         when (plan) {
             1 -> {
@@ -764,7 +764,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
     fun reportSubsPriceError(plan: Int, e: Throwable) {
         val exception_msg = "Crash while parsing Json from session.\n --Crash Report: " +
                 e.message
-        val title: String = adminName
+        val title: String = appTitle
         val sku_price = "Price Details of"
         var price_details = sku_price
 
