@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Socket_Response.MiningDataSocketResponse_PGA;
 import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.internal.ConnectivityMonitor;
@@ -32,7 +33,7 @@ public final class g implements Runnable {
                 if (args.length > 0 && args[0] != null) {
                     try {
                         MiningDataSocketResponse_PGA data = new Gson().fromJson(args[0].toString(), MiningDataSocketResponse_PGA.class);
-                        com.facebook.internal.security.b.m_3 = Double.parseDouble(data.getMining());
+                        AppState.balance = Double.parseDouble(data.getMining());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

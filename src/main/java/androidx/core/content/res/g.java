@@ -1,5 +1,6 @@
 package androidx.core.content.res;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Socket_Response.MiningDataSocketResponse_PGA;
 import com.evrafen.matic.blockchain.aiserver.databinding.DashboardBindingBase;
@@ -37,7 +38,7 @@ public final class g implements Runnable {
                     // ended the button offers a new start.
                     binding.txtStartMining.setText(data.isIsMiningStart() ? data.getTimeString() : "Start Mining");
                 }
-                com.facebook.internal.security.b.m_3 = Double.parseDouble(data.getMining());
+                AppState.balance = Double.parseDouble(data.getMining());
             } catch (Exception e) {
                 e.printStackTrace();
             }

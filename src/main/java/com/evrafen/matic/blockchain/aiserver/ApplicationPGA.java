@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.jalrera.ads.manager.AdsManager;
-import com.facebook.internal.security.b;
 import com.google.firebase.FirebaseApp;
 import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
@@ -33,13 +32,13 @@ public final class ApplicationPGA extends Application {
         FirebaseApp.initializeApp(getApplicationContext());
         // These values come from the native library. They are copied after Firebase is initialised
         // and before the preference, billing and ads managers are set up.
-        b.d = getBaseUrl();
-        b.e_3 = getBaseUrlPlan();
-        b.i = getBaseUrlUserDelete();
-        b.h_3 = getBaseUrlReferralHistory();
-        b.j_3= getSocketUrl();
-        b.f_3  = getBaseUrlMining();
-        b.g_3 = getToken();
+        AppState.baseUrl = getBaseUrl();
+        AppState.baseUrlPlan = getBaseUrlPlan();
+        AppState.baseUrlUserDelete = getBaseUrlUserDelete();
+        AppState.baseUrlReferralHistory = getBaseUrlReferralHistory();
+        AppState.socketUrl= getSocketUrl();
+        AppState.baseUrlMining  = getBaseUrlMining();
+        AppState.token = getToken();
 
         // The instance is reused if already set. Each onCreate still replaces its preferences and
         // editor.

@@ -214,14 +214,14 @@ public class AccountTest extends AppTestBase {
         profile.binding.goButton.performClick();
         assertSnackbar(profile, "Please Enter FirstName");
         assertEquals("Tester", user.firstName);
-        String baseUrl = com.facebook.internal.security.b.d;
+        String baseUrl = AppState.baseUrl;
         try {
-            com.facebook.internal.security.b.d = "http://127.0.0.1:1/api/";
+            AppState.baseUrl = "http://127.0.0.1:1/api/";
             profile.binding.fullNameInput.setText("Unsaved");
             profile.binding.goButton.performClick();
             assertSnackbar(profile, "Something Wrong");
         } finally {
-            com.facebook.internal.security.b.d = baseUrl;
+            AppState.baseUrl = baseUrl;
         }
         assertTrue(profile.binding.goButton.isClickable());
         assertEquals("Tester", user.firstName);

@@ -29,7 +29,6 @@ import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment
 import com.evrafen.matic.blockchain.aiserver.App_Reminder_Fcm.FirebaseMessagingNotification_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.AppUtils;
-import com.facebook.internal.security.b;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -54,7 +53,7 @@ public class HomeTest extends AppTestBase {
 
     /** A signed-in user whose balance nothing has shown yet. */
     private State.User user() {
-        b.m_3 = 0;
+        AppState.balance = 0;
         return user = loggedInUser();
     }
 
@@ -73,8 +72,8 @@ public class HomeTest extends AppTestBase {
         assertTrue(ShadowDialog.getShownDialogs().contains(loading));
         waitFor(() -> !loading.isShowing());
         assertEquals("Standard", home.getBinding().txtPlanName.getText().toString());
-        assertEquals("Standard", b.k);
-        assertEquals(2, b.l);
+        assertEquals("Standard", AppState.planName);
+        assertEquals(2, AppState.planId);
         assertEquals(server.state.plans.size(), SharedPreferencesManager.instance.getPlanList().size());
         assertTrue(SharedPreferencesManager.instance.preferences.getString("user_info", "").contains(user.userKey));
         assertEquals(user.referralCode, SharedPreferencesManager.instance.getReferData().getReferUser().getReferralCode());
@@ -85,11 +84,11 @@ public class HomeTest extends AppTestBase {
         State.User user = user();
         server.state.startMining(user);
         HomeActivity_PGA home = start(HomeActivity_PGA.class);
-        waitFor(() -> b.m_3 > 0 && home.getMiningData() != null);
+        waitFor(() -> AppState.balance > 0 && home.getMiningData() != null);
         String shown = home.getBinding().txtBalance.getText().toString();
         waitFor(() -> !home.getBinding().txtBalance.getText().toString().equals(shown));
         assertTrue(home.getMiningData().isIsMiningStart());
-        assertEquals(Double.parseDouble(home.getBinding().txtBalance.getText().toString()), b.m_3, 1e-12);
+        assertEquals(Double.parseDouble(home.getBinding().txtBalance.getText().toString()), AppState.balance, 1e-12);
         assertEquals("1", home.getBinding().txtMiningSpeed.getText().toString());
         assertTrue(home.getBinding().txtStartMining.getText().toString().matches(TIME));
         assertEquals("Free Plan", home.getBinding().txtPlanName.getText().toString());
@@ -273,7 +272,7 @@ public class HomeTest extends AppTestBase {
         assertNotSame(before, home.socket);
         assertTrue(home.socket.hasListeners(home.getString(R.string.mine)));
         server.state.setBalance(user, 42);
-        waitFor(() -> b.m_3 >= 42);
+        waitFor(() -> AppState.balance >= 42);
         // Offline again on a device with no mobile radio: Cancel sees the Wi-Fi and closes the dialog.
         shadowOf(cm).setActiveNetworkInfo(null);
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -298,7 +297,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> !created.connected() && home.socket.connected());
         assertTrue(home.socket.hasListeners(home.getString(R.string.mine)));
         server.state.setBalance(user, 43);
-        waitFor(() -> b.m_3 >= 43);
+        waitFor(() -> AppState.balance >= 43);
     }
 
     // ---- helpers ----

@@ -32,7 +32,6 @@ import com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity.UPIActivit
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.AppSetting.AppSettingResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
-import com.facebook.internal.security.b;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -132,7 +131,7 @@ public class PaymentsTest extends AppTestBase {
         handInPurchase("standard_plan");
         waitFor(() -> server.state.byKey(user.userKey).planId == 2);
         waitFor(() -> successDialogShown(store));
-        assertEquals("Standard", b.k);
+        assertEquals("Standard", AppState.planName);
         assertTrue(SharedPreferencesManager.instance.getPurchaseDetails().contains("standard_plan"));
     }
 
@@ -199,9 +198,9 @@ public class PaymentsTest extends AppTestBase {
 
         UPIActivity_PGA paid = upi;
         upiAnswers(paid, "txnId=T2&responseCode=00&Status=SUCCESS&txnRef=R2");
-        waitFor(() -> server.state.byKey(user.userKey).planId == 7 && "Pro".equals(b.k));
+        waitFor(() -> server.state.byKey(user.userKey).planId == 7 && "Pro".equals(AppState.planName));
         waitFor(() -> successDialogShown(paid));
-        assertEquals(7, b.l);
+        assertEquals(7, AppState.planId);
     }
 
     @Test
@@ -222,7 +221,7 @@ public class PaymentsTest extends AppTestBase {
         assertEquals(State.FREE_PLAN, server.state.byKey(user.userKey).planId);
 
         shadowOf(web).getWebViewClient().onPageFinished(web, payu.getSuccessUrl());
-        waitFor(() -> server.state.byKey(user.userKey).planId == 6 && "Starter".equals(b.k));
+        waitFor(() -> server.state.byKey(user.userKey).planId == 6 && "Starter".equals(AppState.planName));
         waitFor(() -> successDialogShown(payu));
     }
 
@@ -240,7 +239,7 @@ public class PaymentsTest extends AppTestBase {
         assertEquals(State.FREE_PLAN, server.state.byKey(user.userKey).planId);
 
         detail.onPaymentVerify(detail.orderId);
-        waitFor(() -> server.state.byKey(user.userKey).planId == 8 && "Ultra".equals(b.k));
+        waitFor(() -> server.state.byKey(user.userKey).planId == 8 && "Ultra".equals(AppState.planName));
         waitFor(() -> successDialogShown(detail));
         // Close: Home in a fresh task, showing the new plan.
         ((PlanAddSuccessDialogFragment) detail.getSupportFragmentManager()
@@ -258,7 +257,7 @@ public class PaymentsTest extends AppTestBase {
         State.User user = loggedInUser();
         server.state.activatePlan(user, 8);
         home();
-        assertEquals(8, b.l);
+        assertEquals(8, AppState.planId);
         MyWalletActivity_PGA wallet = start(MyWalletActivity_PGA.class);
         assertEquals("*Minimum Withdrawal : 0.01 Polygon", wallet.binding.txtMinimum.getText().toString());
 

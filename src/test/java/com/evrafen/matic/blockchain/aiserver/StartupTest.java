@@ -14,7 +14,6 @@ import com.evrafen.matic.blockchain.aiserver.App_Activity.SplashActivityy_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
-import com.facebook.internal.security.b;
 import com.jalrera.ads.manager.AdsManager;
 
 import org.junit.Test;
@@ -29,9 +28,9 @@ public class StartupTest extends AppTestBase {
     public void startCopiesNativeSettingsAndSetsUpManagers() {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(ApplicationPGA.class, app.getClass());
-        for (String url : new String[] {b.d, b.e_3, b.h_3, b.i, b.f_3}) assertEquals(server.baseUrl(), url);
-        assertEquals(server.socketUrl(), b.j_3);
-        assertEquals("test-token", b.g_3);
+        for (String url : new String[] {AppState.baseUrl, AppState.baseUrlPlan, AppState.baseUrlReferralHistory, AppState.baseUrlUserDelete, AppState.baseUrlMining}) assertEquals(server.baseUrl(), url);
+        assertEquals(server.socketUrl(), AppState.socketUrl);
+        assertEquals("test-token", AppState.token);
         assertNotNull(SharedPreferencesManager.instance.preferences);
         assertEquals(app.getString(R.string.BOTH), PurchaseBillingManager.instance.purchaseType);
         assertSame(app, AdsManager.instance.context);

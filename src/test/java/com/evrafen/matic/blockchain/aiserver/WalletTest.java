@@ -31,7 +31,6 @@ import com.evrafen.matic.blockchain.aiserver.App_Activity.ReferralRewardHistoryA
 import com.evrafen.matic.blockchain.aiserver.App_Activity.WithdrawalHistoryActivityy_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
-import com.facebook.internal.security.b;
 
 import java.time.Instant;
 import java.util.Locale;
@@ -260,17 +259,17 @@ public class WalletTest extends AppTestBase {
         PointHistoryActivity_PGA mining = start(PointHistoryActivity_PGA.class);
         waitFor(() -> referrals.items.size() == 60 && mining.items.size() == 60);
         idle();
-        String tertiary = b.h_3, history = b.f_3;
+        String tertiary = AppState.baseUrlReferralHistory, history = AppState.baseUrlMining;
         try {
-            b.h_3 = b.f_3 = "http://127.0.0.1:1/api/";
+            AppState.baseUrlReferralHistory = AppState.baseUrlMining = "http://127.0.0.1:1/api/";
             scrollToEnd(referrals.binding.referralRecycler);
             scrollToEnd(mining.binding.miningRecycler);
             // The failed page leaves a refresh row under the mining rows.
             waitFor(() -> mining.items.size() == 61 && mining.items.get(60) != null && mining.items.get(60).getId() == -11);
             idle();
         } finally {
-            b.h_3 = tertiary;
-            b.f_3 = history;
+            AppState.baseUrlReferralHistory = tertiary;
+            AppState.baseUrlMining = history;
         }
         assertEquals(View.VISIBLE, referrals.binding.referralRecycler.getVisibility());
         assertEquals(View.VISIBLE, mining.binding.contentLayout.getVisibility());
@@ -323,15 +322,15 @@ public class WalletTest extends AppTestBase {
         State.User user = loggedInUser();
         for (int i = 0; i < 4; i++) newUser("Retry" + i);
         HomeActivity_PGA.userKey = user.userKey;
-        String baseUrl = b.d;
+        String baseUrl = AppState.baseUrl;
         Leaderboard_PGA board;
         try {
-            b.d = "http://127.0.0.1:1/api/";
+            AppState.baseUrl = "http://127.0.0.1:1/api/";
             board = start(Leaderboard_PGA.class);
             waitFor(() -> board.pageItems.size() == 1);
             idle();
         } finally {
-            b.d = baseUrl;
+            AppState.baseUrl = baseUrl;
         }
         assertEquals(-11, board.pageItems.get(0).getId());
         View refresh = row(board.binding.recyclerView, 0);
@@ -345,16 +344,16 @@ public class WalletTest extends AppTestBase {
     /** Home of a signed-in user whose balance the socket has brought. */
     private static HomeActivity_PGA home(State.User user, double balance) {
         server.state.setBalance(user, balance);
-        b.m_3 = -1;
+        AppState.balance = -1;
         HomeActivity_PGA home = start(HomeActivity_PGA.class);
-        waitFor(() -> Math.abs(b.m_3 - balance) < 1e-8);
+        waitFor(() -> Math.abs(AppState.balance - balance) < 1e-8);
         return home;
     }
 
     /** The wallet as Home leaves the app: its user key and the balance from the socket are set. */
     private static MyWalletActivity_PGA walletAsHomeLeavesIt(State.User user) {
         HomeActivity_PGA.userKey = user.userKey;
-        b.m_3 = server.state.balance(user);
+        AppState.balance = server.state.balance(user);
         return start(MyWalletActivity_PGA.class);
     }
 

@@ -30,6 +30,7 @@ import com.jalrera.ads.interstitialAds.InterstitialAds
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.CustomerQueryAdapter
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryCategory
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryItem
@@ -224,7 +225,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
             if (userPreferences != null) userPreferences.getLoginData()!!.getUserKey() else null
         RetrofitServiceFactory
             .createPrimaryService()
-            .getUserQuery(userQueryParams, com.facebook.internal.security.b.g_3)
+            .getUserQuery(userQueryParams, AppState.token)
             .enqueue(UserQueryCallback(this@CustomerSupportActivity_PGA))
     }
 
@@ -282,7 +283,7 @@ class CustomerSupportActivity_PGA : AppCompatActivity(),
             // With no image picked, this sends an empty string rather than omitting the field.
             ticketCreateParams["photo"] = encodedImage.orEmpty()
             RetrofitServiceFactory.createPrimaryService()
-                .createQuery(ticketCreateParams, com.facebook.internal.security.b.g_3)
+                .createQuery(ticketCreateParams, AppState.token)
                 .enqueue(TicketCreateCallback(this@CustomerSupportActivity_PGA))
             return
         }

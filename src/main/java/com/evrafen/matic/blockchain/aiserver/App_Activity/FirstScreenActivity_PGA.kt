@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
 import com.evrafen.matic.blockchain.aiserver.R
 import com.evrafen.matic.blockchain.aiserver.databinding.BaseSignUpBinding
@@ -238,7 +239,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     map["password"] = password
                     map["email"] = email
                     map["device_token"] = deviceToken
-                    RetrofitServiceFactory.createPrimaryService().login(map, com.facebook.internal.security.b.g_3)
+                    RetrofitServiceFactory.createPrimaryService().login(map, AppState.token)
                         .enqueue(LoginResponseCallback(this))
                 } else {
                     // Sign-Up logic
@@ -327,7 +328,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                     map["app_id"] = "7"
                     map["device_token"] = androidId
 
-                    RetrofitServiceFactory.createPrimaryService().signUp(map, com.facebook.internal.security.b.g_3)
+                    RetrofitServiceFactory.createPrimaryService().signUp(map, AppState.token)
                         .enqueue(SignupCallback(this))
                 }
             }

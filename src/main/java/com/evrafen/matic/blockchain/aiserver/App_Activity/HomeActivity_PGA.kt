@@ -32,6 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.R
 import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager
 import com.evrafen.matic.blockchain.aiserver.App_Socket_Response.MiningDataSocketResponse_PGA
@@ -159,7 +160,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         body["user_key"] = userKey
         RetrofitServiceFactory.createSecondaryService().addPlan(
             body,
-            com.facebook.internal.security.b.g_3
+            AppState.token
         )
             .enqueue(object : retrofit2.Callback<AddPlanResponse> {
                 override fun onResponse(
@@ -211,7 +212,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         options.rememberUpgrade = true
         // The socket that this one replaces is closed, so only one stays connected.
         socket?.disconnect()
-        val newSocket = IO.socket(URI.create(com.facebook.internal.security.b.j_3), options)
+        val newSocket = IO.socket(URI.create(AppState.socketUrl), options)
         socket = newSocket
         newSocket.disconnect()
         newSocket.connect()
@@ -235,11 +236,11 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         body["user_key"] = userKey
         RetrofitServiceFactory.createSecondaryService().getCurrentPlan(
             body,
-            com.facebook.internal.security.b.g_3
+            AppState.token
         ).enqueue(object : retrofit2.Callback<GetPlanResponse> {
             override fun onFailure(call: retrofit2.Call<GetPlanResponse>, t: Throwable) {
-                com.facebook.internal.security.b.k = "Free Plan"
-                com.facebook.internal.security.b.l = 11
+                AppState.planName = "Free Plan"
+                AppState.planId = 11
                 binding!!.txtPlanName.text = "Free Plan"
                 hideLoading()
                 showErrorSnackbar(this@HomeActivity_PGA)
@@ -256,9 +257,9 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                         for (i: Int in getPrefs().getPlanList().indices) {
                             if (getPrefs().getPlanList()[i].getId() == planId) {
                                 val planName = getPrefs().getPlanList()[i].getPlanName()
-                                com.facebook.internal.security.b.k = planName
+                                AppState.planName = planName
                                 binding!!.txtPlanName.text = planName
-                                com.facebook.internal.security.b.l =
+                                AppState.planId =
                                     getPrefs().getPlanList()[i].getId()
                             }
                         }
@@ -284,8 +285,8 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                         e.printStackTrace()
                     }
                 } else {
-                    com.facebook.internal.security.b.k = "Free Plan"
-                    com.facebook.internal.security.b.l = 11
+                    AppState.planName = "Free Plan"
+                    AppState.planId = 11
                     binding!!.txtPlanName.text = "Free Plan"
                 }
                 hideLoading()
@@ -1279,7 +1280,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         userBody["user_key"] = userKey
         RetrofitServiceFactory.createPrimaryService().getUserInfo(
             userBody,
-            com.facebook.internal.security.b.g_3
+            AppState.token
         ).enqueue(HomeUserInfoCallback(this))
         Log.i(logTag, "GetPlanForCurrent: ")
         try {
@@ -1311,7 +1312,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         planBody["app_id"] = 7
         RetrofitServiceFactory.createPrimaryService().getPlans(
             planBody,
-            com.facebook.internal.security.b.g_3
+            AppState.token
         ).enqueue(HomePlanCallback(this))
 
         val commissionBody = HashMap<String, String>()
@@ -1319,7 +1320,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         commissionBody["user_key"] = userKey
         RetrofitServiceFactory.createPrimaryService().getReferUser(
             commissionBody,
-            com.facebook.internal.security.b.g_3
+            AppState.token
         ).enqueue(HomeReferUserCallback(this))
 
         binding!!.btnDashBoard.setOnClickListener(this)
@@ -1413,7 +1414,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         Log.i(logTag, "onResume: ")
-        binding!!.txtPlanName.text = com.facebook.internal.security.b.k
+        binding!!.txtPlanName.text = AppState.planName
         if (!billingStarted)
             initBilling()
         NetworkManager.Companion.getInstance(this).startAll()
@@ -1429,7 +1430,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
         body["app_id"] = "7"
         RetrofitServiceFactory.createPrimaryService().getAppSetting(
             body,
-            com.facebook.internal.security.b.g_3
+            AppState.token
         ).enqueue(AppSettingCallback())
     }
 

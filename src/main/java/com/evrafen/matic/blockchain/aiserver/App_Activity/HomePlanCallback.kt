@@ -2,6 +2,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity
 
 import android.content.Intent
 import android.util.Log
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanResponse
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import retrofit2.Call
@@ -62,8 +63,8 @@ class HomePlanCallback(private val homeActivity: HomeActivity_PGA
             // Without data, the home screen falls back to the "Free Plan" label and shows the
             // error snackbar.
             homeActivity.hideLoading()
-            com.facebook.internal.security.b.k = "Free Plan"
-            com.facebook.internal.security.b.l = 11
+            AppState.planName = "Free Plan"
+            AppState.planId = 11
             homeActivity.binding!!.txtPlanName.text = "Free Plan"
             HomeActivity_PGA.showErrorSnackbar(homeActivity)
         }

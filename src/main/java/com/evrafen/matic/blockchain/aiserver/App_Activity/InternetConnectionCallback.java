@@ -3,6 +3,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.NoInternetDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
 import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkMonitor;
@@ -48,7 +49,7 @@ public final class InternetConnectionCallback implements NetworkMonitor.Connecti
             try {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("app_id", "7");
-                RetrofitServiceFactory.createPrimaryService().getAppSetting(params, com.facebook.internal.security.b.g_3)
+                RetrofitServiceFactory.createPrimaryService().getAppSetting(params, AppState.token)
                         .enqueue(new SplashAppSettingCallback(splashActivity));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrera.ads.qurekaAds.RouterClickListener;
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper;
 import com.google.android.material.snackbar.Snackbar;
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.GlobalRankingAdapter;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Country.CountryData;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetUser.UsersItem;
@@ -223,7 +224,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
         params.put("pageNumber", String.valueOf(page));
         params.put("item_count", "60");
         params.put("app_id", "7");
-        RetrofitServiceFactory.createPrimaryService().getUser(params, com.facebook.internal.security.b.g_3)
+        RetrofitServiceFactory.createPrimaryService().getUser(params, AppState.token)
                 .enqueue(new UserRankCallback(this, page));
     }
 

@@ -16,9 +16,9 @@ import androidx.fragment.app.DialogFragment
 import com.jalrera.ads.interstitialAds.AdCloseListener
 import com.jalrera.ads.interstitialAds.InterstitialAds
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
-import com.facebook.internal.security.b
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.WithdrawSuccessDialogFragment
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Withdrawal.WithdrawalResponse
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
@@ -49,7 +49,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         const val initialIndex = 0
         /**
          * Builds the error text for a too-small amount. It uses the first plan whose id equals
-         * b.l, and the generic text when none matches.
+         * AppState.planId, and the generic text when none matches.
          */
         fun getMinimumWithdrawalMessage(): String {
             if (SharedPreferencesManager.instance == null) {
@@ -61,7 +61,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                if (SharedPreferencesManager.instance.planList[i].id == b.l) {
+                if (SharedPreferencesManager.instance.planList[i].id == AppState.planId) {
                     try {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
@@ -79,10 +79,10 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
 
         /**
          * Returns the minimum withdrawal in units of 10^-8, taken from the first plan whose id
-         * equals b.l.
+         * equals AppState.planId.
          */
         fun getMinimumWithdrawalAmount(): Long {
-            // The default is 2.0 scaled by 10^8. It is kept when no plan id equals b.l, or when
+            // The default is 2.0 scaled by 10^8. It is kept when no plan id equals AppState.planId, or when
             // minimumWithdraw does not parse as a number.
             var withdraw = 200000000L
             if (SharedPreferencesManager.instance == null) {
@@ -93,7 +93,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
                 if (SharedPreferencesManager.instance == null) {
                     SharedPreferencesManager.instance = SharedPreferencesManager()
                 }
-                if (SharedPreferencesManager.instance.planList[i].id == b.l) {
+                if (SharedPreferencesManager.instance.planList[i].id == AppState.planId) {
                     try {
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = SharedPreferencesManager()
@@ -148,7 +148,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         binding.btnHistory.setOnClickListener(this)
         binding.btnGo.setOnClickListener(this)
         // Always eight decimals, matching the 10^8 scale used for minimum-withdrawal checks.
-        binding.pointsText.text = String.format("%.8f", b.m_3)
+        binding.pointsText.text = String.format("%.8f", AppState.balance)
         // Below API 26 the balance heading and balance texts are drawn smaller.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             binding.txtPointHeading.setTextSize(14.0f)
@@ -163,7 +163,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
             if (SharedPreferencesManager.instance == null) {
                 SharedPreferencesManager.instance = SharedPreferencesManager()
             }
-            if (SharedPreferencesManager.instance.planList[i].id == b.l) {
+            if (SharedPreferencesManager.instance.planList[i].id == AppState.planId) {
                 try {
                     if (SharedPreferencesManager.instance == null) {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
@@ -311,7 +311,7 @@ class MyWalletActivity_PGA : AppCompatActivity(), View.OnClickListener, AdCloseL
         data["status"] = "Success"
         data["coin_name"] = "Litecoin"
         data["app_id"] = "7"
-        RetrofitServiceFactory.createTertiaryService().withdrawPoint(data, b.g_3)
+        RetrofitServiceFactory.createTertiaryService().withdrawPoint(data, AppState.token)
             .enqueue(object : Callback<WithdrawalResponse?> {
                 override fun onResponse(
                     call: Call<WithdrawalResponse?>,

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
 import com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener;
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeHttpClient;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeOrder;
@@ -91,7 +92,7 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity
             params.put("app_id", "7");
             params.put("user_key", user.getUserKey());
             RetrofitServiceFactory.createSecondaryService()
-                    .getCurrentPlan(params, com.facebook.internal.security.b.g_3)
+                    .getCurrentPlan(params, AppState.token)
                     .enqueue(new PlanDetailCallback(this));
         }
     }
@@ -143,7 +144,7 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity
             request.setOrderMeta(meta);
             if (CashFreeHttpClient.Companion.getRetrofit() == null) {
                 CashFreeHttpClient.Companion.setRetrofit(new Retrofit.Builder()
-                        .baseUrl(com.facebook.internal.security.b.e_3)
+                        .baseUrl(AppState.baseUrlPlan)
                         .client(CashFreeHttpClient.Companion.buildHttpClient(this).build())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build());
@@ -162,7 +163,7 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity
         params.put("app_id", "7");
         params.put("plan_id", String.valueOf(plan.getId()));
         params.put("user_key", store().getLoginData().getUserKey());
-        RetrofitServiceFactory.createSecondaryService().addPlan(params, com.facebook.internal.security.b.g_3)
+        RetrofitServiceFactory.createSecondaryService().addPlan(params, AppState.token)
                 .enqueue(new Callback<AddPlanResponse>() {
                     @Override
                     public void onResponse(Call<AddPlanResponse> call, Response<AddPlanResponse> response) {

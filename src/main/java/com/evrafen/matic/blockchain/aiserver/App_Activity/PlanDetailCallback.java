@@ -2,6 +2,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import android.annotation.SuppressLint;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetPlan.GetPlanResponse;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import retrofit2.Call;
@@ -46,11 +47,11 @@ public final class PlanDetailCallback implements Callback<GetPlanResponse>
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = new SharedPreferencesManager();
                         }
-                        com.facebook.internal.security.b.k = SharedPreferencesManager.instance.getPlanList().get(i).getPlanName();
+                        AppState.planName = SharedPreferencesManager.instance.getPlanList().get(i).getPlanName();
                         if (SharedPreferencesManager.instance == null) {
                             SharedPreferencesManager.instance = new SharedPreferencesManager();
                         }
-                        com.facebook.internal.security.b.l = SharedPreferencesManager.instance.getPlanList().get(i).getId();
+                        AppState.planId = SharedPreferencesManager.instance.getPlanList().get(i).getId();
                     }
                 }
             }

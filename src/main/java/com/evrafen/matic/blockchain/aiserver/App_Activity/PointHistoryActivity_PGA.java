@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper;
 import com.google.android.material.snackbar.Snackbar;
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.PointHistoryAdapter;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Interface_Class.ApiService;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.MiningHistroy.DailyMiningHistoryItem;
@@ -80,13 +81,13 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
         httpClient.addInterceptor(logging);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(com.facebook.internal.security.b.f_3)
+                .baseUrl(AppState.baseUrlMining)
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getMiningHistory(params, com.facebook.internal.security.b.g_3)
+        apiService.getMiningHistory(params, AppState.token)
                 .enqueue(new MiningHistoryCallback(this, page));
     }
 
@@ -191,7 +192,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
         hideView = (findViewById(R.id.hideView));
 
         // Eight decimals in the default locale, so 0.5 shows as "0.50000000".
-        binding.btnTotalBalancePoint.setText(String.format("%.8f", com.facebook.internal.security.b.m_3));
+        binding.btnTotalBalancePoint.setText(String.format("%.8f", AppState.balance));
 
         // The dialog is shown only while the activity is alive, and the user can't cancel it. An
         // existing dialog is reused and shown again only if hidden.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper;
 import com.google.android.material.snackbar.Snackbar;
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.ReferralHistoryAdapter;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Interface_Class.ApiService;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.ReferralsHistory.ReferralsHistoryItem;
@@ -61,7 +62,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         params.put("item_count", ItemCount);
         params.put("app_id", appId);
         ApiService miningAPI = RetrofitServiceFactory.createTertiaryService();
-        miningAPI.getReferralsHistory(params, com.facebook.internal.security.b.g_3)
+        miningAPI.getReferralsHistory(params, AppState.token)
                 .enqueue(new ReferralRewardHistoryCallback(this, page));
     }
 

@@ -15,6 +15,7 @@ import com.jalrera.ads.interstitialAds.AdCloseListener
 import com.jalrera.ads.interstitialAds.InterstitialAds
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import com.google.android.material.snackbar.Snackbar
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
 import com.evrafen.matic.blockchain.aiserver.R
@@ -72,7 +73,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
             map["app_id"] = "7"
             map["user_key"] = HomeActivity_PGA.userKey
             RetrofitServiceFactory.createPrimaryService()
-                .getUserInfo(map, com.facebook.internal.security.b.g_3)
+                .getUserInfo(map, AppState.token)
                 .enqueue(UserInfoCallback(activity))
         }
 
@@ -249,7 +250,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
 
 
             RetrofitServiceFactory.createPrimaryService()
-                .editUserInfo(map, com.facebook.internal.security.b.g_3)
+                .editUserInfo(map, AppState.token)
                 .enqueue(UserDetailsCallback(this))
         }
     }

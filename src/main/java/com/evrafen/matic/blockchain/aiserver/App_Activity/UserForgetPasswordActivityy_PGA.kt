@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
 import com.evrafen.matic.blockchain.aiserver.R
 import com.evrafen.matic.blockchain.aiserver.databinding.ActivityPgaUserForgetPasswordBinding
@@ -90,7 +91,7 @@ class UserForgetPasswordActivityy_PGA : AppCompatActivity(), View.OnClickListene
             map["app_id"] = 7.toString()
             map["email"] = email
             RetrofitServiceFactory.createPrimaryService()
-                .forgotPassword(map, com.facebook.internal.security.b.g_3)
+                .forgotPassword(map, AppState.token)
                 .enqueue(PasswordResetCallback(this))
         } else if (view.id == R.id.btnLoginBack) {
             onBackPressed()

@@ -2,6 +2,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import android.view.View;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserInfoEdit.UserInfoEditResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
 
@@ -35,7 +36,7 @@ public final class UserInfoEditCallback implements Callback<UserInfoEditResponse
         HashMap<String, String> params = new HashMap<>();
         params.put("app_id", "7");
         params.put("user_key", HomeActivity_PGA.userKey);
-        RetrofitServiceFactory.createPrimaryService().getUserInfo(params, com.facebook.internal.security.b.g_3)
+        RetrofitServiceFactory.createPrimaryService().getUserInfo(params, AppState.token)
                 .enqueue(new UserInfoCallback(userDetailsActivity));
 
         userDetailsActivity.binding.fullNameInput.setText(response.body().getData().getFirstName());

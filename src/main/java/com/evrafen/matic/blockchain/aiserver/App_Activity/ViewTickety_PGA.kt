@@ -29,6 +29,7 @@ import com.jalrera.ads.interstitialAds.InterstitialAds
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.ChatMessageAdapter
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryItem
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryMessage.UserQueryMessageItem
@@ -255,7 +256,7 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
         params.put("photo", "")
 
         RetrofitServiceFactory.createPrimaryService()
-            .queryMessage(params, com.facebook.internal.security.b.g_3)
+            .queryMessage(params, AppState.token)
             .enqueue(TicketSetupCallback(this@ViewTickety_PGA))
     }
 
@@ -321,7 +322,7 @@ class ViewTickety_PGA : AppCompatActivity(), AdCloseListener {
         // The photo string is already copied into params, so the selection can be cleared right
         // after enqueueing, before any response arrives.
         RetrofitServiceFactory.createPrimaryService()
-            .queryMessage(params, com.facebook.internal.security.b.g_3)
+            .queryMessage(params, AppState.token)
             .enqueue(TicketMessagesCallback(this@ViewTickety_PGA))
         imageSelectedView.visibility = View.GONE
         encodedPhoto = ""

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jalrera.ads.qurekaAds.RouterClickListener;
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper;
 import com.google.android.material.snackbar.Snackbar;
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.WithdrawHistoryAdapter;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.WithdrawalHistory.WithdrawalHistoryItem;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
@@ -150,7 +151,7 @@ public final class WithdrawalHistoryActivityy_PGA extends AppCompatActivity impl
         map.put("app_id", "7");
 
         // The callback is given the page number so it can tell the first page from later ones.
-        RetrofitServiceFactory.createTertiaryService().getWithdrawHistory(map, com.facebook.internal.security.b.g_3).enqueue(new WithdrawalHistoryCallback(this, page));
+        RetrofitServiceFactory.createTertiaryService().getWithdrawHistory(map, AppState.token).enqueue(new WithdrawalHistoryCallback(this, page));
     }
 
     // Items with id -11 are refresh rows; drop one from the last or second-to-last position.

@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Activity.ViewTickety_PGA
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryMessage.UserQueryMessageItem
 import com.evrafen.matic.blockchain.aiserver.R
@@ -34,7 +35,7 @@ class ChatMessageAdapter(ticketActivity: ViewTickety_PGA, messages: ArrayList<Us
 
     /** Ticket pictures are served by the primary server's host under /images/. */
     val imageBase: String
-        get() = java.net.URI(com.facebook.internal.security.b.d).resolve("/images/").toString()
+        get() = java.net.URI(AppState.baseUrl).resolve("/images/").toString()
     /**
      * Returns 0 for user messages (isAdmin == 0) and [adminViewType] for all others.
      */

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jalrera.ads.qurekaAds.ZoomInLayoutListener;
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Interface_Class.ApiService;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.DeleteUser.DeleteUserResponse;
@@ -178,7 +179,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
         OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(com.facebook.internal.security.b.i);
+        retrofitBuilder.baseUrl(AppState.baseUrlUserDelete);
         retrofitBuilder.client(okHttpClient);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
@@ -186,7 +187,7 @@ public final class DeleteUserAccountDialogFragment extends DialogFragment implem
 
         ApiService apiService = retrofit.create(ApiService.class);
 
-        Call<DeleteUserResponse> call = apiService.deleteUser(clientId, com.facebook.internal.security.b.g_3);
+        Call<DeleteUserResponse> call = apiService.deleteUser(clientId, AppState.token);
 
         call.enqueue(new Callback<DeleteUserResponse>() {
             @Override

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.jalrera.ads.qurekaAds.ZoomPlayLayoutListener
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Activity.FirstScreenActivity_PGA
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager
@@ -109,7 +110,7 @@ class LogoutDialog : DialogFragment(), View.OnClickListener {
                     val apiService = RetrofitServiceFactory.createPrimaryService()
                     apiService.logout(
                         logoutRequestMap,
-                        com.facebook.internal.security.b.g_3
+                        AppState.token
                     )!!
                         .enqueue(object : Callback<LogoutResponse?> {
                             override fun onResponse(call: Call<LogoutResponse?>,

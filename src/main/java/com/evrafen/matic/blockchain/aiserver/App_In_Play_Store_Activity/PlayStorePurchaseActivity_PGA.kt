@@ -37,6 +37,7 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment
 import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseBillingManager
@@ -679,8 +680,8 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         if (purchaseInProgress) {
             if (purchase.isAutoRenewing) {
                 Log.i(TAG, "successfullyPurchase: Display Celebration Dialog")
-                com.facebook.internal.security.b.k = selectedPlan!!.planName
-                com.facebook.internal.security.b.l = selectedPlan!!.id
+                AppState.planName = selectedPlan!!.planName
+                AppState.planId = selectedPlan!!.id
                 sendPlanRequest()
                 showCelebrationDialog()
 
@@ -690,8 +691,8 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
             } else {
                 if (incrementSuccessfulPurchaseCount ) {
-                    com.facebook.internal.security.b.k = selectedPlan!!.planName
-                    com.facebook.internal.security.b.l = selectedPlan!!.id
+                    AppState.planName = selectedPlan!!.planName
+                    AppState.planId = selectedPlan!!.id
                     sendPlanRequest()
                     showCelebrationDialog()
 
@@ -2073,13 +2074,13 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         params.put("user_key", prefsManager.getLoginData().getUserKey())
 
         RetrofitServiceFactory.createSecondaryService()
-            .addPlan(params, com.facebook.internal.security.b.g_3)
+            .addPlan(params, AppState.token)
             .enqueue(object : Callback<AddPlanResponse?> {
 
             override fun onResponse(call: Call<AddPlanResponse?>, response: Response<AddPlanResponse?>) {
                 if (response.body() != null) {
-                    com.facebook.internal.security.b.k = selectedPlan!!.planName
-                    com.facebook.internal.security.b.l = selectedPlan!!.id
+                    AppState.planName = selectedPlan!!.planName
+                    AppState.planId = selectedPlan!!.id
                 }
             }
 

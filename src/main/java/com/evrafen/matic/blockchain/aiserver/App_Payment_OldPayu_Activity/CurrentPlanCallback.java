@@ -3,6 +3,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Payment_OldPayu_Activity;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetPlan.GetPlanResponse;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
@@ -44,11 +45,11 @@ public final class CurrentPlanCallback implements Callback<GetPlanResponse> {
                                 SharedPreferencesManager.instance = new SharedPreferencesManager();
                             }
                             PlanData plan = SharedPreferencesManager.instance.getPlanList().get(index);
-                            com.facebook.internal.security.b.k = plan != null ? plan.getPlanName() : null;
+                            AppState.planName = plan != null ? plan.getPlanName() : null;
                             if (SharedPreferencesManager.instance == null) {
                                 SharedPreferencesManager.instance = new SharedPreferencesManager();
                             }
-                            com.facebook.internal.security.b.l = SharedPreferencesManager.instance.getPlanList().get(index).getId();
+                            AppState.planId = SharedPreferencesManager.instance.getPlanList().get(index).getId();
                         }
                     }
                 }

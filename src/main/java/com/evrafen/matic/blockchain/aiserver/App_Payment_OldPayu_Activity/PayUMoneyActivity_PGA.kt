@@ -28,6 +28,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA
 import com.evrafen.matic.blockchain.aiserver.App_Activity.PremiumContest_PGA
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment
@@ -229,7 +230,7 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
                         SharedPreferencesManager.instance = SharedPreferencesManager()
                     }
                     planParams["user_key"] = SharedPreferencesManager.instance!!.getLoginData().getUserKey()
-                    RetrofitServiceFactory.createSecondaryService().addPlan(planParams, com.facebook.internal.security.b.g_3)
+                    RetrofitServiceFactory.createSecondaryService().addPlan(planParams, AppState.token)
                         .enqueue(PurchaseResponseCallback(this@PayUMoneyActivity_PGA))
                     if (!this@PayUMoneyActivity_PGA.isDestroyed && !this@PayUMoneyActivity_PGA.isFinishing) {
                         val fragmentManager: FragmentManager = supportFragmentManager

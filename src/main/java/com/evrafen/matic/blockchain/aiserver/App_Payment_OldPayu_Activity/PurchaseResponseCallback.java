@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.AddPlan.AddPlanResponse;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
@@ -31,7 +32,7 @@ public final class PurchaseResponseCallback implements Callback<AddPlanResponse>
             map.put("user_key", SharedPreferencesManager.instance.getLoginData().getUserKey());
             Log.i("PayUMoneyActivity", "getCurrentPlanApi:1 ");
             RetrofitServiceFactory.createSecondaryService()
-                    .getCurrentPlan(map, com.facebook.internal.security.b.g_3)
+                    .getCurrentPlan(map, AppState.token)
                     .enqueue(new CurrentPlanCallback(this.activity));
         }
     }

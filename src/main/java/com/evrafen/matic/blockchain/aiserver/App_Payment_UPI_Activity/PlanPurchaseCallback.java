@@ -2,6 +2,7 @@ package com.evrafen.matic.blockchain.aiserver.App_Payment_UPI_Activity;
 
 import android.util.Log;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.AddPlan.AddPlanResponse;
 
 import retrofit2.Call;
@@ -20,8 +21,8 @@ public final class PlanPurchaseCallback implements Callback<AddPlanResponse> {
     public final void onResponse(Call<AddPlanResponse> call, Response<AddPlanResponse> response) {
         if (response.body() != null){
             Log.i(activity.tag, "onResponse: " + activity.plan.getPlanName() + "PurchasedSuccessFully");
-            com.facebook.internal.security.b.k = activity.plan.getPlanName();
-            com.facebook.internal.security.b.l = activity.plan.getId();
+            AppState.planName = activity.plan.getPlanName();
+            AppState.planId = activity.plan.getId();
         }
 
     }

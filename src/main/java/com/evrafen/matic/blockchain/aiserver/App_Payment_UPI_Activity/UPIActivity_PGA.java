@@ -26,6 +26,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_Kotin_Class.UpiTransactionParser;
@@ -276,7 +277,7 @@ public final class UPIActivity_PGA extends AppCompatActivity implements View.OnC
                 }
                 params.put("user_key", SharedPreferencesManager.instance.getLoginData().getUserKey());
 
-                RetrofitServiceFactory.createSecondaryService().addPlan(params, com.facebook.internal.security.b.g_3).enqueue(new PlanPurchaseCallback(this));
+                RetrofitServiceFactory.createSecondaryService().addPlan(params, AppState.token).enqueue(new PlanPurchaseCallback(this));
                 if (!isDestroyed() && !isFinishing())  {
                     PlanAddSuccessDialogFragment successDialogFragment = new PlanAddSuccessDialogFragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();

@@ -1,5 +1,6 @@
 package com.evrafen.matic.blockchain.aiserver.App_Utils;
 
+import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Interface_Class.ApiService;
 
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,7 @@ public final class RetrofitServiceFactory {
     Retrofit.Builder builder = new Retrofit.Builder();
     // Retrofit requires the base URL to end in "/", and relative paths in ApiService resolve
     // against it.
-    builder.baseUrl(com.facebook.internal.security.b.d);
+    builder.baseUrl(AppState.baseUrl);
     builder.client(okHttpClient);
     // Gson maps replies onto the response classes through their @SerializedName keys.
     builder.addConverterFactory(GsonConverterFactory.create());
@@ -68,7 +69,7 @@ public final class RetrofitServiceFactory {
 
     // Build the Retrofit instance with the client
     Retrofit.Builder builder = new Retrofit.Builder();
-    builder.baseUrl(com.facebook.internal.security.b.e_3);
+    builder.baseUrl(AppState.baseUrlPlan);
     builder.client(okHttpClient);
     builder.addConverterFactory(GsonConverterFactory.create());
     Retrofit retrofit = builder.build();
@@ -97,7 +98,7 @@ public final class RetrofitServiceFactory {
 
     // Build the Retrofit instance with the client
     Retrofit.Builder builder = new Retrofit.Builder();
-    builder.baseUrl(com.facebook.internal.security.b.h_3);
+    builder.baseUrl(AppState.baseUrlReferralHistory);
     builder.client(okHttpClient);
     builder.addConverterFactory(GsonConverterFactory.create());
     Retrofit retrofit = builder.build();

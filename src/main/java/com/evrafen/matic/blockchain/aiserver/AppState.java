@@ -1,28 +1,28 @@
-package com.facebook.internal.security;
+package com.evrafen.matic.blockchain.aiserver;
 
 /**
  * App state that the app keeps in static fields: the server settings copied from the native library
  * at start-up, and the current plan and balance.
  */
-public final class b {
+public final class AppState {
     /** Base URL of the primary REST client. */
-    public static String d;
+    public static String baseUrl;
     /** Base URL of the plan client. */
-    public static String e_3;
+    public static String baseUrlPlan;
     /** Base URL of the mining-history client. */
-    public static String f_3;
+    public static String baseUrlMining;
     /** Value of the "token" header. */
-    public static String g_3;
+    public static String token;
     /** Base URL of the referral-history client. */
-    public static String h_3;
+    public static String baseUrlReferralHistory;
     /** Base URL of the user-delete client. */
-    public static String i;
+    public static String baseUrlUserDelete;
     /** socket.io URL. */
-    public static String j_3;
+    public static String socketUrl;
     /** Current plan name. */
-    public static String k;
+    public static String planName;
     /** Current plan id. */
-    public static int l;
+    public static int planId;
     /** Wallet balance. */
-    public static double m_3;
+    public static double balance;
 }
