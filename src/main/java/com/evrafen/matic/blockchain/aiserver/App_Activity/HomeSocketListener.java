@@ -2,6 +2,8 @@ package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import io.socket.emitter.Emitter;
 
+import com.evrafen.matic.blockchain.aiserver.App_Utils.MainThreadTask;
+
 public final class HomeSocketListener implements Emitter.Listener{
 
     private final HomeActivity_PGA activity;
@@ -13,6 +15,6 @@ public final class HomeSocketListener implements Emitter.Listener{
     @Override
     public void call(Object[] args) {
         // Passes the event args to a task posted on the main thread.
-        activity.runOnUiThread(new androidx.activity.g(args,9));
+        activity.runOnUiThread(new MainThreadTask(args,9));
     }
 }

@@ -27,6 +27,7 @@ import com.evrafen.matic.blockchain.aiserver.App_Adapters.GlobalRankingAdapter;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Country.CountryData;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.GetUser.UsersItem;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
+import com.evrafen.matic.blockchain.aiserver.App_Utils.MainThreadTask;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
 import com.evrafen.matic.blockchain.aiserver.Paging_InterFace.PageCallback;
 import com.evrafen.matic.blockchain.aiserver.R;
@@ -286,7 +287,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
     }
 
     public final void dismissLoadingDialog() {
-        (new Handler()).post(new androidx.activity.g(this, 10));
+        (new Handler()).post(new MainThreadTask(this, 10));
     }
 
     /**

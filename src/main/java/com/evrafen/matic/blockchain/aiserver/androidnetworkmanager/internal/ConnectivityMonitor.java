@@ -6,8 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.activity.g;
-
+import com.evrafen.matic.blockchain.aiserver.App_Utils.MainThreadTask;
 import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.NetworkMonitor;
 
 /**
@@ -29,9 +28,9 @@ public final class ConnectivityMonitor implements NetworkMonitor {
             Log.i("Monitor", "Registering");
             // The state is read before registering, and one post is made at start whether or not
             // anything changed. The receiver, by contrast, posts only on a change.
-            this.connected = _COROUTINE.b.v(this.context, this.networkType);
+            this.connected = ConnectivityState.isConnected(this.context, this.networkType);
             Log.i("Monitor", "Network change");
-            this.handler.post(new g(this, 15));
+            this.handler.post(new MainThreadTask(this, 15));
             this.context.registerReceiver(this.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             this.registered = true;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.activity.g;
+import com.evrafen.matic.blockchain.aiserver.App_Utils.MainThreadTask;
 
 public final class ConnectivityReceiver extends BroadcastReceiver {
     public final ConnectivityMonitor monitor;
@@ -15,10 +15,10 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         // Posts to the main-thread handler only when the stored state flips. Broadcasts that
         // repeat the same state change nothing.
         boolean wasConnected = this.monitor.connected;
-        this.monitor.connected = _COROUTINE.b.v(context, this.monitor.networkType);
+        this.monitor.connected = ConnectivityState.isConnected(context, this.monitor.networkType);
         if (wasConnected != this.monitor.connected) {
             Log.i("Monitor", "Network change");
-            this.monitor.handler.post(new g(this.monitor, 15));
+            this.monitor.handler.post(new MainThreadTask(this.monitor, 15));
         }
     }
 

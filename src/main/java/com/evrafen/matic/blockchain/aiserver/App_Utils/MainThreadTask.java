@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.evrafen.matic.blockchain.aiserver.App_Utils;
 
 import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
@@ -9,11 +9,11 @@ import com.google.gson.Gson;
 /**
  * Work posted to a thread by several callers; the selector picks what is done with the target.
  */
-public final class g implements Runnable {
+public final class MainThreadTask implements Runnable {
     private final Object target;
     private final int selector;
 
-    public g(Object target, int selector) {
+    public MainThreadTask(Object target, int selector) {
         this.target = target;
         this.selector = selector;
     }
