@@ -18,10 +18,10 @@ public final class HomeSocketSwitchListener implements Emitter.Listener{
         switch (mode) {
             case 0:
                 // Posted with runOnUiThread because views may only be changed on the main thread.
-                activity.runOnUiThread(new androidx.core.content.res.g(19,args,activity));
+                activity.runOnUiThread(new HomeMiningUpdateTask(19,args,activity));
                 break;
             default:
-                activity.runOnUiThread(new androidx.appcompat.app.k(activity,17));
+                activity.runOnUiThread(new ScreenUpdateTask(activity,17));
         }
     }
 }

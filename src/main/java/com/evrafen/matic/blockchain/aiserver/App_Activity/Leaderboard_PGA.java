@@ -171,7 +171,7 @@ public final class Leaderboard_PGA extends AppCompatActivity implements View.OnC
             this.fetchPage(pageNumber);
         } else {
             Log.i(this.logTag, "Do nothing");
-            binding.recyclerView.post(new androidx.activity.k(this, 16));
+            binding.recyclerView.post(new LeaderboardLastPageTask(this, 16));
         }
     }
 

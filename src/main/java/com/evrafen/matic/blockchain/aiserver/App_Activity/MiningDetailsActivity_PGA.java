@@ -133,7 +133,7 @@ public final class MiningDetailsActivity_PGA extends AppCompatActivity implement
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        (new Handler()).post(new androidx.activity.b(this, 11));
+        (new Handler()).post(new MiningDetailsDestroyTask(this, 11));
     }
 
 }

@@ -15,7 +15,7 @@ public final class PageAppendListener implements PageLoader {
     public final void loadPage(int page) {
         Log.i(this.activity.logTag, "onPageAppendClick : " + page);
         Leaderboard_PGA leaderboard = this.activity;
-        leaderboard.binding.recyclerView.post(new com.google.android.material.sidesheet.d(page, 1, leaderboard));
+        leaderboard.binding.recyclerView.post(new LeaderboardPageRetryTask(page, 1, leaderboard));
     }
 
     /**

@@ -522,7 +522,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
             }
 
             if (!isDestroyed && !isFinishing) {
-                runOnUiThread(androidx.appcompat.app.k(this, 19))
+                runOnUiThread(ScreenUpdateTask(this, 19))
             }
         } else {
             Log.e(TAG, "skuDetailsList is null")

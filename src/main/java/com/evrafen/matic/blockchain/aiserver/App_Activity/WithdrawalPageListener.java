@@ -19,7 +19,7 @@ public final class WithdrawalPageListener implements PageLoader {
     public final void loadPage(int page) {
         Log.i(this.activity.TAG, "onPageAppendClick : " + page);
         WithdrawalHistoryActivityy_PGA history = this.activity;
-        history.binding.recyclerView.post(new androidx.core.content.res.h(page, 1, history));
+        history.binding.recyclerView.post(new WithdrawalPageRetryTask(page, 1, history));
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.k
+import com.evrafen.matic.blockchain.aiserver.App_Activity.ScreenUpdateTask
 import androidx.appcompat.app.w
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
@@ -1079,7 +1079,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 billingManager.queryPurchases(true)
             }
             if (!isDestroyed && !isFinishing) {
-                runOnUiThread(k(this, 22))
+                runOnUiThread(ScreenUpdateTask(this, 22))
             }
         } else {
             Log.e(TAG, "skuDetailsList is null")

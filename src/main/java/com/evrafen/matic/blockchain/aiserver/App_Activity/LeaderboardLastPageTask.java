@@ -1,16 +1,14 @@
-package androidx.activity;
-
-import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 /**
  * Task chosen by selector. 16: the leaderboard has no page to load; the loading row added for the
  * request goes again and paging is re-armed.
  */
-public final class k implements Runnable {
+public final class LeaderboardLastPageTask implements Runnable {
     public final Object target;
     public final int selector;
 
-    public k(Object target, int selector) {
+    public LeaderboardLastPageTask(Object target, int selector) {
         this.target = target;
         this.selector = selector;
     }

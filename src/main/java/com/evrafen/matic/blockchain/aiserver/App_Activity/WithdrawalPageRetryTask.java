@@ -1,17 +1,15 @@
-package androidx.core.content.res;
-
-import com.evrafen.matic.blockchain.aiserver.App_Activity.WithdrawalHistoryActivityy_PGA;
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 /**
  * Task chosen by selector. 1: the withdrawal history's refresh row was tapped; the trailing row is
  * dropped and the given page is requested again.
  */
-public final class h implements Runnable {
+public final class WithdrawalPageRetryTask implements Runnable {
     public final int page;
     public final int selector;
     public final Object target;
 
-    public h(int page, int selector, Object target) {
+    public WithdrawalPageRetryTask(int page, int selector, Object target) {
         this.page = page;
         this.selector = selector;
         this.target = target;

@@ -1,25 +1,22 @@
-package androidx.appcompat.app;
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import android.view.View;
 
 import com.android.billingclient.api.SkuDetails;
 import com.evrafen.matic.blockchain.aiserver.R;
-import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
-import com.evrafen.matic.blockchain.aiserver.App_Activity.PremiumContest_InApp_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Activity.PlayStorePurchaseActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.Plan.PlanData;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * App task run on a screen's UI thread, chosen by kind (the name is the one the app's build gave
- * it).
+ * App task run on a screen's UI thread, chosen by kind.
  */
-public final class k implements Runnable {
+public final class ScreenUpdateTask implements Runnable {
     private final Object target;
     private final int kind;
 
-    public k(Object target, int kind) {
+    public ScreenUpdateTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

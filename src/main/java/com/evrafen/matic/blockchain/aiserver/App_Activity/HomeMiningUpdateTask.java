@@ -1,7 +1,6 @@
-package androidx.core.content.res;
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 import com.evrafen.matic.blockchain.aiserver.AppState;
-import com.evrafen.matic.blockchain.aiserver.App_Activity.HomeActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Socket_Response.MiningDataSocketResponse_PGA;
 import com.evrafen.matic.blockchain.aiserver.databinding.DashboardBindingBase;
 import com.google.gson.Gson;
@@ -10,12 +9,12 @@ import com.google.gson.Gson;
  * Task chosen by selector. 19: a "mine" socket event reached the home screen; its mining state is
  * kept on the screen and in the balance holder and shown.
  */
-public final class g implements Runnable {
+public final class HomeMiningUpdateTask implements Runnable {
     public final int selector;
     public final Object args;
     public final Object target;
 
-    public g(int selector, Object args, Object target) {
+    public HomeMiningUpdateTask(int selector, Object args, Object target) {
         this.selector = selector;
         this.args = args;
         this.target = target;

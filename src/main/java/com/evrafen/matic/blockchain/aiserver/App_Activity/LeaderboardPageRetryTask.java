@@ -1,17 +1,15 @@
-package com.google.android.material.sidesheet;
-
-import com.evrafen.matic.blockchain.aiserver.App_Activity.Leaderboard_PGA;
+package com.evrafen.matic.blockchain.aiserver.App_Activity;
 
 /**
  * Task chosen by selector. 1: the leaderboard's refresh row was tapped; the trailing row is
  * dropped and the given page is requested again.
  */
-public final class d implements Runnable {
+public final class LeaderboardPageRetryTask implements Runnable {
     public final int page;
     public final int selector;
     public final Object target;
 
-    public d(int page, int selector, Object target) {
+    public LeaderboardPageRetryTask(int page, int selector, Object target) {
         this.page = page;
         this.selector = selector;
         this.target = target;
