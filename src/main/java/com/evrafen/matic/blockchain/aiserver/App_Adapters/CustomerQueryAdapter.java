@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cashfree.pg.ui.hidden.checkout.subview.payment.r;
 import com.evrafen.matic.blockchain.aiserver.App_Activity.CustomerSupportActivity_PGA;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.UserQueryResponse.UserQueryData.UserQueryItem;
 import com.evrafen.matic.blockchain.aiserver.R;
@@ -126,7 +125,7 @@ public final class CustomerQueryAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The click handler is set on every bind, so a recycled row always refers to its
             // current holder.
-            holder.itemView.setOnClickListener(new r(1, holder, this));
+            holder.itemView.setOnClickListener(new QueryRowClickListener(1, holder, this));
         }
 
     }

@@ -1655,7 +1655,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
         }
 
         try {
-            publicTermOfUse.setOnClickListener(com.jalrera.ads.qurekaAds.a(this, 15))
+            publicTermOfUse.setOnClickListener(TermsOfUseClickListener(this, 15))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -300,7 +300,7 @@ class PayUMoneyActivity_PGA : AppCompatActivity() {
                         SslProceedListener(handler) )
 
                 val cancelSslErrorListener =
-                    com.cashfree.pg.core.api.ui.a(handler, 2)
+                    SslCancelListener(handler, 2)
                 builder.setNegativeButton("cancel", cancelSslErrorListener)
                 val dialog = builder.create()
                 dialog.show()

@@ -1,21 +1,19 @@
-package com.cashfree.pg.ui.hidden.checkout.subview.payment;
+package com.evrafen.matic.blockchain.aiserver.App_Adapters;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrafen.matic.blockchain.aiserver.App_Adapters.CustomerQueryAdapter;
-
 /**
  * Click listener chosen by selector. 1: a tap on a support-ticket row hands the ticket at the
  * row's current position to the adapter's click listener.
  */
-public final class r implements View.OnClickListener {
+public final class QueryRowClickListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
     public final Object owner;
 
-    public r(int selector, Object target, Object owner) {
+    public QueryRowClickListener(int selector, Object target, Object owner) {
         this.selector = selector;
         this.target = target;
         this.owner = owner;

@@ -1,17 +1,17 @@
-package com.cashfree.pg.core.api.ui;
+package com.evrafen.matic.blockchain.aiserver.App_Payment_OldPayu_Activity;
 
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
 /**
- * App dialog-button action, chosen by kind (the name is the one the app's build gave it).
+ * App dialog-button action, chosen by kind.
  * 2: the PayU checkout's SSL-error dialog "cancel" button: the page load is cancelled.
  */
-public final class a implements DialogInterface.OnClickListener {
+public final class SslCancelListener implements DialogInterface.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public a(Object target, int kind) {
+    public SslCancelListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

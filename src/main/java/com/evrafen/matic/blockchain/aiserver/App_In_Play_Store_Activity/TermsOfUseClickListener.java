@@ -1,17 +1,16 @@
-package com.jalrera.ads.qurekaAds;
+package com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Activity;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.evrafen.matic.blockchain.aiserver.App_Activity.PrivacyPolicyAndTermAndConditionsActivity_PGA;
-import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Activity.PlayStorePurchaseActivity_PGA;
 
 /** Click listener by selector; the only one used, 15, is the purchase screen's terms-of-use link. */
-public final class a implements View.OnClickListener {
+public final class TermsOfUseClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public a(Object target, int action) {
+    public TermsOfUseClickListener(Object target, int action) {
         this.target = target;
         this.action = action;
     }
