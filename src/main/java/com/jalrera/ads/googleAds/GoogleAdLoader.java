@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a;
-
 import com.galdenor.aiminers.AppLovin_Ads.AppLovinAdHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -50,10 +48,10 @@ public final class GoogleAdLoader {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    /** A loaded native ad is rendered into adContainerView by {@link a#onNativeAdLoaded}. */
+    /** A loaded native ad is rendered into adContainerView by {@link NativeAdCountryCallback#onNativeAdLoaded}. */
     public static void showNativeAd(Activity activity, RelativeLayout adContainerView, String adUnitId, RelativeLayout llLoading) {
         AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
-                .forNativeAd(new a(0, activity, adContainerView))
+                .forNativeAd(new NativeAdCountryCallback(0, activity, adContainerView))
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
+import com.jalrera.ads.googleAds.NativeAdCountryCallback
 import com.evrafen.matic.blockchain.aiserver.AppState
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory
 import com.evrafen.matic.blockchain.aiserver.R
@@ -132,7 +133,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                         com.yesterselga.countrypicker.j.DARK
                     com.yesterselga.countrypicker.d.i_3 = style
                     picker.arguments = dialogBundle
-                    picker.h_3 = androidx.privacysandbox.ads.adservices.java.internal.a(10, this, picker)
+                    picker.h_3 = NativeAdCountryCallback(10, this, picker)
                     picker.show(supportFragmentManager, "COUNTRY_PICKER")
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.jalrera.ads.googleAds.NativeAdCountryCallback
 import com.jalrera.ads.interstitialAds.AdCloseListener
 import com.jalrera.ads.interstitialAds.InterstitialAds
 import com.galdenor.aiminers.FacebookAds.FacebookAdHelper
@@ -123,7 +124,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
                     // applies to every picker shown afterwards.
                     d.i_3 = theme
                     picker.arguments = bundle
-                    picker.h_3 = androidx.privacysandbox.ads.adservices.java.internal.a(11, this, picker)
+                    picker.h_3 = NativeAdCountryCallback(11, this, picker)
                     picker.show(supportFragmentManager, "COUNTRY_PICKER")
                 } catch (e: Exception) {
                     e.printStackTrace()

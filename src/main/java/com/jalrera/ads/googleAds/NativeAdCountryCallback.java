@@ -1,4 +1,4 @@
-package androidx.privacysandbox.ads.adservices.java.internal;
+package com.jalrera.ads.googleAds;
 
 import android.app.Activity;
 import android.util.Log;
@@ -23,25 +23,26 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.yesterselga.countrypicker.e;
 
-// Shared callback; c_3 selects the behavior where one interface method serves several cases.
-public final class a implements NativeAd.OnNativeAdLoadedListener, e
+// Shared callback: the Google native-ad step (kind 0) and the country picker (kinds 10 and 11);
+// kind selects the behavior where one interface method serves several cases.
+public final class NativeAdCountryCallback implements NativeAd.OnNativeAdLoadedListener, e
 {
     /**
      * Chooses the branch of onSelectCountry: 10 = sign-up screen, 11 = profile screen. The native-ad
      * callback ignores it.
      */
-    public final int c_3;
+    public final int kind;
     /**
      * Interpreted per callback and cast on use; a mismatch throws ClassCastException only when
      * that callback fires.
      */
-    public final Object d_3;
-    public final Object e_3;
+    public final Object target;
+    public final Object argument;
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        Activity activity = (Activity) d_3;
-        ViewGroup container = (ViewGroup) e_3;
+        Activity activity = (Activity) target;
+        ViewGroup container = (ViewGroup) argument;
         LayoutInflater inflater = activity.getLayoutInflater();
         // Inflated without a parent and attached to the container only after it is fully
         // populated.
@@ -109,23 +110,23 @@ public final class a implements NativeAd.OnNativeAdLoadedListener, e
         container.setVisibility(0);
     }
 
-    public a(int kind, Object target, Object argument) {
-        this.c_3 = kind;
-        this.d_3 = target;
-        this.e_3 = argument;
+    public NativeAdCountryCallback(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
-    /** A country was picked: it goes into the screen's country field (d_3) and the picker (e_3) closes. */
+    /** A country was picked: it goes into the screen's country field (target) and the picker (argument) closes. */
     @Override
     public final void onSelectCountry(String name, String code, String dialCode, int flagDrawableResID) {
-        switch (c_3) {
+        switch (kind) {
             case 10:
-                ((FirstScreenActivity_PGA) d_3).binding.etSelectCountry.setText(name);
+                ((FirstScreenActivity_PGA) target).binding.etSelectCountry.setText(name);
                 break;
             case 11:
-                ((UserDetailsActivityy_PGA) d_3).getBinding().countryText.setText(name);
+                ((UserDetailsActivityy_PGA) target).getBinding().countryText.setText(name);
                 break;
         }
-        ((com.yesterselga.countrypicker.d) e_3).dismiss();
+        ((com.yesterselga.countrypicker.d) argument).dismiss();
     }
 }
