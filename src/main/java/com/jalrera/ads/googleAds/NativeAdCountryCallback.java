@@ -6,9 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -47,7 +45,7 @@ public final class NativeAdCountryCallback implements NativeAd.OnNativeAdLoadedL
         // Inflated without a parent and attached to the container only after it is fully
         // populated.
         NativeAdView view = (NativeAdView) inflater.inflate(AdsLayout.ads_lib_admob_large_native_lay, null);
-        MediaView mediaView = (MediaView) view.findViewById(AdsId.ad_media);
+        MediaView mediaView = view.findViewById(AdsId.ad_media);
         // Media content is set only for video. Otherwise the media view is still registered but
         // gets no content.
         if (ad.getMediaContent() != null && ad.getMediaContent().hasVideoContent()) {
@@ -56,7 +54,7 @@ public final class NativeAdCountryCallback implements NativeAd.OnNativeAdLoadedL
         } else {
             Log.i("GoogleAds:-", " populateCommonUnifiedNativeAdView : nativeAd has not VideoContent !!");
         }
-        View logoLayout = (RelativeLayout) view.findViewById(AdsId.layNativeLogo);
+        View logoLayout = view.findViewById(AdsId.layNativeLogo);
         // Asset views must be registered before setNativeAd so the ad is bound to them.
         view.setMediaView(mediaView);
         view.setHeadlineView(view.findViewById(AdsId.ad_text_headline));
@@ -69,45 +67,44 @@ public final class NativeAdCountryCallback implements NativeAd.OnNativeAdLoadedL
         ((TextView) view.getHeadlineView()).setText(ad.getHeadline());
         ((TextView) view.getBodyView()).setText(ad.getBody());
         ((AppCompatButton) view.getCallToActionView()).setText(ad.getCallToAction());
-        ((ProgressBar) view.findViewById(AdsId.progressBar)).setVisibility(8);
-        // A missing icon hides both the icon and the logo layout; 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        view.findViewById(AdsId.progressBar).setVisibility(View.GONE);
+        // A missing icon hides both the icon and the logo layout.
         if (ad.getIcon() == null) {
-            view.getIconView().setVisibility(8);
-            logoLayout.setVisibility(8);
+            view.getIconView().setVisibility(View.GONE);
+            logoLayout.setVisibility(View.GONE);
         } else {
             ((ImageView) view.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-            view.getIconView().setVisibility(0);
-            logoLayout.setVisibility(0);
+            view.getIconView().setVisibility(View.VISIBLE);
+            logoLayout.setVisibility(View.VISIBLE);
         }
         if (ad.getPrice() == null) {
-            view.getPriceView().setVisibility(8);
+            view.getPriceView().setVisibility(View.GONE);
         } else {
-            view.getPriceView().setVisibility(0);
+            view.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) view.getPriceView()).setText(ad.getPrice());
         }
         if (ad.getStore() == null) {
             Log.i("GoogleAds:-", "populateCommonUnifiedNativeAdView : nativeAd.getStore()= NULL");
-            view.getStoreView().setVisibility(8);
+            view.getStoreView().setVisibility(View.GONE);
         } else {
             Log.i("GoogleAds:-", " populateCommonUnifiedNativeAdView : nativeAd.getStore()");
             ((ImageView) view.getStoreView()).setImageResource(AdsDrawable.ads_lib_admob_ad_google_play);
-            view.getStoreView().setVisibility(0);
+            view.getStoreView().setVisibility(View.VISIBLE);
         }
         if (ad.getStarRating() == null) {
             Log.i("GoogleAds:-", " populateCommonUnifiedNativeAdView : nativeAd.getStarRating()= NULL");
-            view.getStarRatingView().setVisibility(8);
+            view.getStarRatingView().setVisibility(View.GONE);
         } else {
             Log.i("GoogleAds:-", " populateCommonUnifiedNativeAdView : nativeAd.getStarRating()");
             ((RatingBar) view.getStarRatingView()).setRating((float) ad.getStarRating().doubleValue());
-            view.getStarRatingView().setVisibility(0);
+            view.getStarRatingView().setVisibility(View.VISIBLE);
         }
         view.setNativeAd(ad);
         // Clears any earlier ad, so the container holds exactly one ad view.
         container.removeAllViews();
         container.addView(view);
         // The container is shown only after the new view is added.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     public NativeAdCountryCallback(int kind, Object target, Object argument) {
