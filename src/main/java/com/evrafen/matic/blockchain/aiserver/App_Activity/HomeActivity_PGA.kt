@@ -502,7 +502,7 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                 val price = skuDetails.price
                 val priceCurrencyCode = skuDetails.priceCurrencyCode
                 val price_amount_micros = skuDetails.priceAmountMicros
-                val priceAmountMicros = skuDetails.originalPrice
+                val originalPrice = skuDetails.originalPrice
                 if (adFreePurchaseId == skuID) {
                     Log.i(logTag, "Currant Price : $price")
                     Log.i(logTag, "Currant Currency : $priceCurrencyCode")
@@ -513,12 +513,12 @@ class HomeActivity_PGA : AppCompatActivity(), View.OnClickListener,
                         )
                     )
                 } else if (getSubsUnitId(1) == skuID) {
-                    val priceMicros = (price_amount_micros / 1000000).toFloat()
+                    val pricePerMonth = (price_amount_micros / 1000000).toFloat()
                     Log.i(logTag, "BASIC_PLAN Currant Price : $price")
                     Log.e(logTag, "BASIC_PLAN Currant price_amount_micros : $price_amount_micros")
-                    Log.e(logTag, "BASIC_PLAN Currant price_per_month : $priceMicros")
+                    Log.e(logTag, "BASIC_PLAN Currant price_per_month : $pricePerMonth")
                     Log.i(logTag, "BASIC_PLAN Currant Currency : $priceCurrencyCode")
-                    Log.i(logTag, "BASIC_PLAN Currant original_price : $priceAmountMicros")
+                    Log.i(logTag, "BASIC_PLAN Currant original_price : $originalPrice")
                     try {
                         Log.i(
                             logTag,

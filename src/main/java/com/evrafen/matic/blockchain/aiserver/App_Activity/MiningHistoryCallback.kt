@@ -81,17 +81,17 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
                                 }
                             }
                         }
-                        val statsItems: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>(filterResponseItems)
+                        val addedItems: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>(filterResponseItems)
                         if (reqPage == 1) {
-                            if (statsItems.size > 0) {
-                                activity.items.addAll(statsItems)
-                                activity.adapter.notifyItemRangeInserted(activity.adapter.getItemCount() - statsItems.size, statsItems.size)
+                            if (addedItems.size > 0) {
+                                activity.items.addAll(addedItems)
+                                activity.adapter.notifyItemRangeInserted(activity.adapter.getItemCount() - addedItems.size, addedItems.size)
                             } else {
                                 PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.body()!!.getData()!!.getIsNextPage())
                             }
                         } else {
-                            activity.items.addAll(statsItems)
-                            activity.adapter.notifyItemRangeInserted(activity.adapter.getItemCount() - statsItems.size, statsItems.size)
+                            activity.items.addAll(addedItems)
+                            activity.adapter.notifyItemRangeInserted(activity.adapter.getItemCount() - addedItems.size, addedItems.size)
                         }
                     } else {
                         PointHistoryActivity_PGA.finishPageLoad(activity, reqPage, response.body()!!.getData()!!.getIsNextPage())
@@ -106,9 +106,9 @@ class MiningHistoryCallback(val activity: PointHistoryActivity_PGA, val reqPage:
                         activity.removePageIndicator()
                         activity.removeRefreshRow()
                         if (!activity.dataLoaded) {
-                            val statsItems1: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>()
-                            if (statsItems1.size > 0) {
-                                activity.items.addAll(statsItems1)
+                            val lastPageList: MutableList<DailyMiningHistoryItem?> = ArrayList<DailyMiningHistoryItem?>()
+                            if (lastPageList.size > 0) {
+                                activity.items.addAll(lastPageList)
                                 activity.adapter.notifyItemInserted(activity.adapter.getItemCount())
                                 activity.dataLoaded = true
                             }

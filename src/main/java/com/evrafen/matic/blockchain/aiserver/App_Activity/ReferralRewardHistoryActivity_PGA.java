@@ -17,7 +17,6 @@ import com.galdenor.aiminers.FacebookAds.FacebookAdHelper;
 import com.google.android.material.snackbar.Snackbar;
 import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Adapters.ReferralHistoryAdapter;
-import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Interface_Class.ApiService;
 import com.evrafen.matic.blockchain.aiserver.App_Retrofit_Response_Class.ReferralsHistory.ReferralsHistoryItem;
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.evrafen.matic.blockchain.aiserver.App_Utils.RetrofitServiceFactory;
@@ -61,8 +60,7 @@ public final class ReferralRewardHistoryActivity_PGA extends AppCompatActivity i
         params.put("pageNumber", String.valueOf(page));
         params.put("item_count", ItemCount);
         params.put("app_id", appId);
-        ApiService miningAPI = RetrofitServiceFactory.createTertiaryService();
-        miningAPI.getReferralsHistory(params, AppState.token)
+        RetrofitServiceFactory.createTertiaryService().getReferralsHistory(params, AppState.token)
                 .enqueue(new ReferralRewardHistoryCallback(this, page));
     }
 

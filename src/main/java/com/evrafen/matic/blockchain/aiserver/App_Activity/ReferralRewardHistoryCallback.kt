@@ -121,9 +121,9 @@ class ReferralRewardHistoryCallback(private val referralActivity: ReferralReward
                         referralActivity.removePageIndicator()
                         referralActivity.removeRefreshRow()
                         if (!referralActivity.dataLoaded) {
-                            val dailyPrices: MutableList<ReferralsHistoryItem> = arrayListOf()
-                            if (dailyPrices.size > 0) {
-                                referralActivity.items.addAll(dailyPrices)
+                            val lastPageList: MutableList<ReferralsHistoryItem> = arrayListOf()
+                            if (lastPageList.size > 0) {
+                                referralActivity.items.addAll(lastPageList)
                                 referralActivity.adapter.notifyItemInserted(referralActivity.adapter.itemCount)
                                 referralActivity.dataLoaded = true
                             }
