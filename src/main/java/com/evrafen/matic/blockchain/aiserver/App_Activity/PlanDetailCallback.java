@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * Handles the reply to a plan request. When the returned plan matches a stored plan by id, that
- * plan's name and id are copied into the static fields k and l.
+ * plan's name and id are copied into AppState.planName and AppState.planId.
  */
 public final class PlanDetailCallback implements Callback<GetPlanResponse>
 {
@@ -21,7 +21,7 @@ public final class PlanDetailCallback implements Callback<GetPlanResponse>
     @SuppressLint({"SetTextI18n"})
     public final void onResponse(Call<GetPlanResponse> call, Response<GetPlanResponse> response)
     {
-        // A missing body or a missing plan leaves k and l unchanged.
+        // A missing body or a missing plan leaves planName and planId unchanged.
         GetPlanResponse body = response.body();
         if (null != body && null != body.getData()) {
             int planId = response.body().getData().getPlanId();
@@ -59,7 +59,7 @@ public final class PlanDetailCallback implements Callback<GetPlanResponse>
     }
 
     /**
-     * Failures are ignored, and k and l keep their previous values.
+     * Failures are ignored, and planName and planId keep their previous values.
      */
     @Override
     public final void onFailure(Call<GetPlanResponse> call, Throwable t)
