@@ -8,27 +8,27 @@ import com.evrafen.matic.blockchain.aiserver.R;
 public final class ActivityPgaHowToStartMiningBindingImpl extends ActivityPgaHowToStartMiningBinding {
 
     // view id -> index in the bindings array
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 0 and 1 are absent here. The constructor casts them to ConstraintLayout and
         // LinearLayout and clears their tags.
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.nativeAds, 2);
-        sViewIds.put(R.id.layToolbar, 3);
-        sViewIds.put(R.id.btnBack, 4);
-        sViewIds.put(R.id.title, 5);
-        sViewIds.put(R.id.imageTag, 6);
-        sViewIds.put(R.id.txtHowToStartMining, 7);
-        sViewIds.put(R.id.txtHowMiningWorks, 8);
-        sViewIds.put(R.id.txtUserOfReferAFriend, 9);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nativeAds, 2);
+        sViewsWithIds.put(R.id.layToolbar, 3);
+        sViewsWithIds.put(R.id.btnBack, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.imageTag, 6);
+        sViewsWithIds.put(R.id.txtHowToStartMining, 7);
+        sViewsWithIds.put(R.id.txtHowMiningWorks, 8);
+        sViewsWithIds.put(R.id.txtUserOfReferAFriend, 9);
     }
 
     // dirty flag
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public ActivityPgaHowToStartMiningBindingImpl(View root) {
         // 10 is one past the highest slot, which is 9.
-        this(root, mapBindings(null, root, 10, null, sViewIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private ActivityPgaHowToStartMiningBindingImpl(View root, Object[] bindings) {
@@ -47,14 +47,14 @@ public final class ActivityPgaHowToStartMiningBindingImpl extends ActivityPgaHow
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Stays pending until executeBindings clears it.
-                dirtyFlags = 1L;
+                mDirtyFlags = 1L;
         }
         requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -64,11 +64,11 @@ public final class ActivityPgaHowToStartMiningBindingImpl extends ActivityPgaHow
     public final void executeBindings() {
         synchronized(this) {
                 // Only resets the flag. No values are written to views.
-                dirtyFlags = 0;
+                mDirtyFlags = 0;
         }
     }
 
-    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     @Override public boolean setVariable(int variableId, Object variable) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -30,27 +30,27 @@ public final class ActivityPgaMiningDetailsBindingImpl extends ActivityPgaMining
   }
 
   // Non-zero while a rebind is pending.
-  public long dirtyFlags = -1L;
+  public long mDirtyFlags = -1L;
 
   public ActivityPgaMiningDetailsBindingImpl(View view) {
     // 13 is the highest slot (12) plus one, so every index cast below is in range.
     this(view, mapBindings(null, view, 13, null, sViewsWithIds));
   }
 
-  private ActivityPgaMiningDetailsBindingImpl(View view, Object[] objs) {
-    super(view, (ConstraintLayout) objs[7], (ImageView) objs[4], (ConstraintLayout) objs[9], (ConstraintLayout) objs[11], (ImageView) objs[6], (View) objs[2]);
-    ((ConstraintLayout) objs[0]).setTag(null);
-    ((ConstraintLayout) objs[1]).setTag(null);
+  private ActivityPgaMiningDetailsBindingImpl(View view, Object[] bindings) {
+    super(view, (ConstraintLayout) bindings[7], (ImageView) bindings[4], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[11], (ImageView) bindings[6], (View) bindings[2]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ((ConstraintLayout) bindings[1]).setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Field initializers run after super(), so the -1 default is replaced here by 1, a pending
     // rebind.
-    synchronized(this) { dirtyFlags = 0x1L;
+    synchronized(this) { mDirtyFlags = 0x1L;
     }requestRebind();
   }
 
   @Override public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0x0L;
+        mDirtyFlags = 0x0L;
     }
   }
 
@@ -59,12 +59,12 @@ public final class ActivityPgaMiningDetailsBindingImpl extends ActivityPgaMining
    */
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {
-        if(dirtyFlags != 0){return true; }
+        if(mDirtyFlags != 0){return true; }
         return false;
     }
   }
 
-  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
   @Override public boolean setVariable(int variableId, Object variable) { return false; }
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -6,45 +6,45 @@ import android.view.View;
 import com.evrafen.matic.blockchain.aiserver.R;
 
 /**
- * No variables are bound, so dirtyFlags is the only state kept.
+ * No variables are bound, so mDirtyFlags is the only state kept.
  */
 public final class ActivityPgaUserDetailsBindingImpl extends ActivityPgaUserDetailsBinding {
 
     // view id -> index in the bindings array
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 0 and 1 have no entry here. The constructor still reads both: 0 is passed on last,
         // and 1 only has its tag cleared.
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.nativeAds, 2);
-        sViewIds.put(R.id.layToolbar, 3);
-        sViewIds.put(R.id.btnBack, 4);
-        sViewIds.put(R.id.title, 5);
-        sViewIds.put(R.id.imageTag, 6);
-        sViewIds.put(R.id.imageView9, 7);
-        sViewIds.put(R.id.linearLayout3, 8);
-        sViewIds.put(R.id.imgFullNameInput, 9);
-        sViewIds.put(R.id.txtFullNameInputHeading, 10);
-        sViewIds.put(R.id.txtFullNameInput, 11);
-        sViewIds.put(R.id.imgEmailInput, 12);
-        sViewIds.put(R.id.txtEmailInputHeading, 13);
-        sViewIds.put(R.id.txtEmailInput, 14);
-        sViewIds.put(R.id.imageCountryName, 15);
-        sViewIds.put(R.id.txtCountryNameHeading, 16);
-        sViewIds.put(R.id.txtCountryName, 17);
-        sViewIds.put(R.id.imgCountryName, 18);
-        sViewIds.put(R.id.txtCountryPicker, 19);
-        sViewIds.put(R.id.btnGo, 20);
-        sViewIds.put(R.id.imgGo, 21);
-        sViewIds.put(R.id.loader, 22);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nativeAds, 2);
+        sViewsWithIds.put(R.id.layToolbar, 3);
+        sViewsWithIds.put(R.id.btnBack, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.imageTag, 6);
+        sViewsWithIds.put(R.id.imageView9, 7);
+        sViewsWithIds.put(R.id.linearLayout3, 8);
+        sViewsWithIds.put(R.id.imgFullNameInput, 9);
+        sViewsWithIds.put(R.id.txtFullNameInputHeading, 10);
+        sViewsWithIds.put(R.id.txtFullNameInput, 11);
+        sViewsWithIds.put(R.id.imgEmailInput, 12);
+        sViewsWithIds.put(R.id.txtEmailInputHeading, 13);
+        sViewsWithIds.put(R.id.txtEmailInput, 14);
+        sViewsWithIds.put(R.id.imageCountryName, 15);
+        sViewsWithIds.put(R.id.txtCountryNameHeading, 16);
+        sViewsWithIds.put(R.id.txtCountryName, 17);
+        sViewsWithIds.put(R.id.imgCountryName, 18);
+        sViewsWithIds.put(R.id.txtCountryPicker, 19);
+        sViewsWithIds.put(R.id.btnGo, 20);
+        sViewsWithIds.put(R.id.imgGo, 21);
+        sViewsWithIds.put(R.id.loader, 22);
     }
 
     // dirty flag
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public ActivityPgaUserDetailsBindingImpl(View root) {
         // 23 is one past the highest slot, which is 22 (R.id.loader).
-        this(root, mapBindings(null, root, 23, null, sViewIds));
+        this(root, mapBindings(null, root, 23, null, sViewsWithIds));
     }
 
     private ActivityPgaUserDetailsBindingImpl(View root, Object[] bindings) {
@@ -69,14 +69,14 @@ public final class ActivityPgaUserDetailsBindingImpl extends ActivityPgaUserDeta
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Marks a rebind as pending before requestRebind schedules it.
-                dirtyFlags = 1L;
+                mDirtyFlags = 1L;
         }
         requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -86,11 +86,11 @@ public final class ActivityPgaUserDetailsBindingImpl extends ActivityPgaUserDeta
     public final void executeBindings() {
         synchronized(this) {
                 // Nothing is bound from data. This only clears the pending state.
-                dirtyFlags = 0;
+                mDirtyFlags = 0;
         }
     }
 
-    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     @Override public boolean setVariable(int variableId, Object variable) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

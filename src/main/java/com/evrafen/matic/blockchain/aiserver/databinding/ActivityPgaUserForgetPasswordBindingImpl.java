@@ -8,30 +8,30 @@ import com.evrafen.matic.blockchain.aiserver.R;
 public final class ActivityPgaUserForgetPasswordBindingImpl extends ActivityPgaUserForgetPasswordBinding {
 
     // view id -> index in the bindings array
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 has no entry here. The constructor casts it to ConstraintLayout and clears its
         // tag.
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.btnLoginBack, 1);
-        sViewIds.put(R.id.LayForRoot, 2);
-        sViewIds.put(R.id.txtWelcome, 3);
-        sViewIds.put(R.id.txtDescription, 4);
-        sViewIds.put(R.id.constraintLayout5, 5);
-        sViewIds.put(R.id.lay_login, 6);
-        sViewIds.put(R.id.imgEmailInput, 7);
-        sViewIds.put(R.id.txtEmailInput, 8);
-        sViewIds.put(R.id.sendPasswordResetLinkBtn, 9);
-        sViewIds.put(R.id.imgGo, 10);
-        sViewIds.put(R.id.loader, 11);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnLoginBack, 1);
+        sViewsWithIds.put(R.id.LayForRoot, 2);
+        sViewsWithIds.put(R.id.txtWelcome, 3);
+        sViewsWithIds.put(R.id.txtDescription, 4);
+        sViewsWithIds.put(R.id.constraintLayout5, 5);
+        sViewsWithIds.put(R.id.lay_login, 6);
+        sViewsWithIds.put(R.id.imgEmailInput, 7);
+        sViewsWithIds.put(R.id.txtEmailInput, 8);
+        sViewsWithIds.put(R.id.sendPasswordResetLinkBtn, 9);
+        sViewsWithIds.put(R.id.imgGo, 10);
+        sViewsWithIds.put(R.id.loader, 11);
     }
 
     // dirty flag
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public ActivityPgaUserForgetPasswordBindingImpl(View root) {
         // 12 is one past the highest slot, which is 11 (R.id.loader).
-        this(root, mapBindings(null, root, 12, null, sViewIds));
+        this(root, mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private ActivityPgaUserForgetPasswordBindingImpl(View root, Object[] bindings) {
@@ -49,14 +49,14 @@ public final class ActivityPgaUserForgetPasswordBindingImpl extends ActivityPgaU
         synchronized(this) {
                 // The flag is raised before requestRebind, so hasPendingBindings is true in the
                 // meantime.
-                dirtyFlags = 1L;
+                mDirtyFlags = 1L;
         }
         requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -66,11 +66,11 @@ public final class ActivityPgaUserForgetPasswordBindingImpl extends ActivityPgaU
     public final void executeBindings() {
         synchronized(this) {
                 // Clears the flag only.
-                dirtyFlags = 0;
+                mDirtyFlags = 0;
         }
     }
 
-    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     @Override public boolean setVariable(int variableId, Object variable) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

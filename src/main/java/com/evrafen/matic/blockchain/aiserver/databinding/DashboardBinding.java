@@ -11,51 +11,51 @@ import com.evrafen.matic.blockchain.aiserver.R;
 public final class DashboardBinding extends DashboardBindingBase {
 
     // view id -> index in the bindings array
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 has no entry here. It is the view the constructor passes as mainLayout.
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.bannerAdView, 1);
-        sViewIds.put(R.id.layToolbar, 2);
-        sViewIds.put(R.id.btnSideMenu, 3);
-        sViewIds.put(R.id.title, 4);
-        sViewIds.put(R.id.btnMiningHistory, 5);
-        sViewIds.put(R.id.lay1, 6);
-        sViewIds.put(R.id.txtMiningPoint1, 7);
-        sViewIds.put(R.id.txtMiningPoint, 8);
-        sViewIds.put(R.id.txtPerSec, 9);
-        sViewIds.put(R.id.txtBTCPerSce, 10);
-        sViewIds.put(R.id.btnStartButton, 11);
-        sViewIds.put(R.id.txtStartNow, 12);
-        sViewIds.put(R.id.txtDesc, 13);
-        sViewIds.put(R.id.linearLayout5, 14);
-        sViewIds.put(R.id.CurrentPlan, 15);
-        sViewIds.put(R.id.txtCurrentPlan, 16);
-        sViewIds.put(R.id.btnUpGradePlan, 17);
-        sViewIds.put(R.id.imgEmailInput, 18);
-        sViewIds.put(R.id.txtEmailInput, 19);
-        sViewIds.put(R.id.hintActiveMiner, 20);
-        sViewIds.put(R.id.txtActiveMiner, 21);
-        sViewIds.put(R.id.layLayers, 22);
-        sViewIds.put(R.id.layerMainList, 23);
-        sViewIds.put(R.id.btnCloseDrawer, 24);
-        sViewIds.put(R.id.btnDashBoard, 25);
-        sViewIds.put(R.id.btnPremiumContest, 26);
-        sViewIds.put(R.id.btnLeaderboard, 27);
-        sViewIds.put(R.id.btnMyWallet, 28);
-        sViewIds.put(R.id.btnReferYourTeam, 29);
-        sViewIds.put(R.id.btnManageProfile, 30);
-        sViewIds.put(R.id.btnSetting, 31);
-        sViewIds.put(R.id.btnLogout, 32);
-        sViewIds.put(R.id.layTransference, 33);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bannerAdView, 1);
+        sViewsWithIds.put(R.id.layToolbar, 2);
+        sViewsWithIds.put(R.id.btnSideMenu, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.btnMiningHistory, 5);
+        sViewsWithIds.put(R.id.lay1, 6);
+        sViewsWithIds.put(R.id.txtMiningPoint1, 7);
+        sViewsWithIds.put(R.id.txtMiningPoint, 8);
+        sViewsWithIds.put(R.id.txtPerSec, 9);
+        sViewsWithIds.put(R.id.txtBTCPerSce, 10);
+        sViewsWithIds.put(R.id.btnStartButton, 11);
+        sViewsWithIds.put(R.id.txtStartNow, 12);
+        sViewsWithIds.put(R.id.txtDesc, 13);
+        sViewsWithIds.put(R.id.linearLayout5, 14);
+        sViewsWithIds.put(R.id.CurrentPlan, 15);
+        sViewsWithIds.put(R.id.txtCurrentPlan, 16);
+        sViewsWithIds.put(R.id.btnUpGradePlan, 17);
+        sViewsWithIds.put(R.id.imgEmailInput, 18);
+        sViewsWithIds.put(R.id.txtEmailInput, 19);
+        sViewsWithIds.put(R.id.hintActiveMiner, 20);
+        sViewsWithIds.put(R.id.txtActiveMiner, 21);
+        sViewsWithIds.put(R.id.layLayers, 22);
+        sViewsWithIds.put(R.id.layerMainList, 23);
+        sViewsWithIds.put(R.id.btnCloseDrawer, 24);
+        sViewsWithIds.put(R.id.btnDashBoard, 25);
+        sViewsWithIds.put(R.id.btnPremiumContest, 26);
+        sViewsWithIds.put(R.id.btnLeaderboard, 27);
+        sViewsWithIds.put(R.id.btnMyWallet, 28);
+        sViewsWithIds.put(R.id.btnReferYourTeam, 29);
+        sViewsWithIds.put(R.id.btnManageProfile, 30);
+        sViewsWithIds.put(R.id.btnSetting, 31);
+        sViewsWithIds.put(R.id.btnLogout, 32);
+        sViewsWithIds.put(R.id.layTransference, 33);
     }
 
     // dirty flag
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public DashboardBinding(View root) {
         // 34 is one past the highest slot, which is 33 (R.id.layTransference).
-        this(root, mapBindings(null, root, 34, null, sViewIds));
+        this(root, mapBindings(null, root, 34, null, sViewsWithIds));
     }
 
     private DashboardBinding(View root, Object[] bindings) {
@@ -95,14 +95,14 @@ public final class DashboardBinding extends DashboardBindingBase {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Stays pending until executeBindings runs.
-                dirtyFlags = 1L;
+                mDirtyFlags = 1L;
         }
         requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -112,11 +112,11 @@ public final class DashboardBinding extends DashboardBindingBase {
     public final void executeBindings() {
         synchronized(this) {
                 // Only clears the flag.
-                dirtyFlags = 0;
+                mDirtyFlags = 0;
         }
     }
 
-    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     @Override public boolean setVariable(int variableId, Object variable) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

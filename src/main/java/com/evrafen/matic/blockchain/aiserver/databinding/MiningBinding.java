@@ -32,38 +32,38 @@ public final class MiningBinding extends MiningBaseBinding {
   }
 
   // Non-zero while a rebind is pending.
-  public long dirtyFlags = -1L;
+  public long mDirtyFlags = -1L;
 
   public MiningBinding(View view) {
     // 16 is the highest slot (15) plus one.
     this(view, mapBindings(null, view, 16, null, sViewsWithIds));
   }
 
-  private MiningBinding(View view, Object[] objs) {
+  private MiningBinding(View view, Object[] bindings) {
     // rootLayout gets the slot-0 root and noDataLayout gets txtMining1, the empty-list layout.
-    super(view, (View) objs[1], (ImageView) objs[3], (TextView) objs[11], (ImageView) objs[5], (ConstraintLayout) objs[6], (RecyclerView) objs[13], (ConstraintLayout) objs[0], (TextView) objs[10], (ConstraintLayout) objs[14]);
+    super(view, (View) bindings[1], (ImageView) bindings[3], (TextView) bindings[11], (ImageView) bindings[5], (ConstraintLayout) bindings[6], (RecyclerView) bindings[13], (ConstraintLayout) bindings[0], (TextView) bindings[10], (ConstraintLayout) bindings[14]);
     // rootLayout holds the slot-0 root here, so this clears the root's tag.
     rootLayout.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Marks a pending rebind until executeBindings() clears it.
-    synchronized(this) { dirtyFlags = 0x1L;
+    synchronized(this) { mDirtyFlags = 0x1L;
     }requestRebind();
   }
 
   @Override public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0x0L;
+        mDirtyFlags = 0x0L;
     }
   }
 
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {
-        if(dirtyFlags != 0){return true; }
+        if(mDirtyFlags != 0){return true; }
         return false;
     }
   }
 
-  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
   @Override public boolean setVariable(int variableId, Object variable) { return false; }
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

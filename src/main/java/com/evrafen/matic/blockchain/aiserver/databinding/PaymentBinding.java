@@ -40,38 +40,38 @@ public final class PaymentBinding extends ActivityUpiBinding {
   }
 
   // Non-zero while a rebind is pending.
-  public long dirtyFlags = -1L;
+  public long mDirtyFlags = -1L;
 
   public PaymentBinding(View view) {
     // 18 is the highest slot (17) plus one.
     this(view, mapBindings(null, view, 18, null, sViewsWithIds));
   }
 
-  private PaymentBinding(View view, Object[] objs) {
+  private PaymentBinding(View view, Object[] bindings) {
     // The order must match the ActivityUpiBinding constructor. Slot 17 must be an AppCompatButton
     // and slot 10 a CardView, or the casts throw ClassCastException.
-    super(view, (ImageView) objs[2], (AppCompatButton) objs[17], (CardView) objs[10], (RecyclerView) objs[11], (RelativeLayout) objs[0], (TextView) objs[16], (TextView) objs[6]);
+    super(view, (ImageView) bindings[2], (AppCompatButton) bindings[17], (CardView) bindings[10], (RecyclerView) bindings[11], (RelativeLayout) bindings[0], (TextView) bindings[16], (TextView) bindings[6]);
     // rootLayout is read only after super() returns, so that constructor must already have set it.
     rootLayout.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    synchronized(this) { dirtyFlags = 0x1L;
+    synchronized(this) { mDirtyFlags = 0x1L;
     }requestRebind();
   }
 
   @Override public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0x0L;
+        mDirtyFlags = 0x0L;
     }
   }
 
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {
-        if(dirtyFlags != 0){return true; }
+        if(mDirtyFlags != 0){return true; }
         return false;
     }
   }
 
-  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
   @Override public boolean setVariable(int variableId, Object variable) { return false; }
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

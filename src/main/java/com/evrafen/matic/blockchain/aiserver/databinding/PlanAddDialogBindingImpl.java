@@ -20,40 +20,40 @@ public final class PlanAddDialogBindingImpl extends LogoutDialogBinding {
      * Slot 0 is not mapped here because the constructor reads it as the root RelativeLayout; the
      * mapped ids fill slots 1 to 7.
      */
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set until the constructor narrows it to a single bit.
      */
     public long mDirtyFlags = -1;
 
     static {
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.viewKonfetti, 1);
-        viewIds.put(R.id.layContainer, 2);
-        viewIds.put(R.id.textview_welcome, 3);
-        viewIds.put(R.id.lay_imageview_celebration, 4);
-        viewIds.put(R.id.imageview_celebration, 5);
-        viewIds.put(R.id.textview_description, 6);
-        viewIds.put(R.id.btnClose, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewKonfetti, 1);
+        sViewsWithIds.put(R.id.layContainer, 2);
+        sViewsWithIds.put(R.id.textview_welcome, 3);
+        sViewsWithIds.put(R.id.lay_imageview_celebration, 4);
+        sViewsWithIds.put(R.id.imageview_celebration, 5);
+        sViewsWithIds.put(R.id.textview_description, 6);
+        sViewsWithIds.put(R.id.btnClose, 7);
     }
 
     public PlanAddDialogBindingImpl(View view) {
-        // The 8 must cover slot 0 plus the highest slot in viewIds, 7; adding a view means raising
+        // The 8 must cover slot 0 plus the highest slot in sViewsWithIds, 7; adding a view means raising
         // it.
-        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be bound after the base constructor runs.
-    private PlanAddDialogBindingImpl(View view, Object[] object) {
+    private PlanAddDialogBindingImpl(View view, Object[] bindings) {
         super(view);
-        TextView buttonClose = (TextView) object[7];
-        ImageView imageCelebration = (ImageView) object[5];
-        CardView layContainer = (CardView) object[2];
-        ConstraintLayout layImageCelebration = (ConstraintLayout) object[4];
-        TextView textDescription = (TextView) object[6];
-        TextView textWelcome = (TextView) object[3];
-        KonfettiView viewKonfetti = (KonfettiView) object[1];
-        ((RelativeLayout) object[0]).setTag(null);
+        TextView buttonClose = (TextView) bindings[7];
+        ImageView imageCelebration = (ImageView) bindings[5];
+        CardView layContainer = (CardView) bindings[2];
+        ConstraintLayout layImageCelebration = (ConstraintLayout) bindings[4];
+        TextView textDescription = (TextView) bindings[6];
+        TextView textWelcome = (TextView) bindings[3];
+        KonfettiView viewKonfetti = (KonfettiView) bindings[1];
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Set before requestRebind() so that hasPendingBindings() reports pending work until executeBindings() clears it.

@@ -36,35 +36,35 @@ public final class PlanBinding extends PlanBaseBinding {
   }
 
   // Non-zero while a rebind is pending.
-  public long dirtyFlags = -1L;
+  public long mDirtyFlags = -1L;
 
   public PlanBinding(View view) {
     // 18 is the highest slot (17) plus one.
     this(view, mapBindings(null, view, 18, null, sViewsWithIds));
   }
 
-  private PlanBinding(View view, Object[] objs) {
-    super(view, (View) objs[1], (ImageView) objs[2], (ConstraintLayout) objs[13], (ImageView) objs[3], (TextView) objs[17], (TextView) objs[16], (TextView) objs[12], (TextView) objs[5], (TextView) objs[8], (TextView) objs[11], (TextView) objs[9]);
-    ((ConstraintLayout) objs[0]).setTag(null);
+  private PlanBinding(View view, Object[] bindings) {
+    super(view, (View) bindings[1], (ImageView) bindings[2], (ConstraintLayout) bindings[13], (ImageView) bindings[3], (TextView) bindings[17], (TextView) bindings[16], (TextView) bindings[12], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[11], (TextView) bindings[9]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    synchronized(this) { dirtyFlags = 0x1L;
+    synchronized(this) { mDirtyFlags = 0x1L;
     }requestRebind();
   }
 
   @Override public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0x0L;
+        mDirtyFlags = 0x0L;
     }
   }
 
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {
-        if(dirtyFlags != 0){return true; }
+        if(mDirtyFlags != 0){return true; }
         return false;
     }
   }
 
-  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
   @Override public boolean setVariable(int variableId, Object variable) { return false; }
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

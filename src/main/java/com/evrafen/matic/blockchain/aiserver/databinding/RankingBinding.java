@@ -6,49 +6,49 @@ import android.view.View;
 import com.evrafen.matic.blockchain.aiserver.R;
 
 /**
- * No variables are bound, so dirtyFlags is the only state kept.
+ * No variables are bound, so mDirtyFlags is the only state kept.
  */
 public final class RankingBinding extends ActivityPgaLeaderboardBinding {
 
     // view id -> index in the bindings array
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 has no entry here and is passed first to the superclass. Slots 1 to 25 come from
         // these ids.
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.bannerAdView, 1);
-        sViewIds.put(R.id.layToolbar, 2);
-        sViewIds.put(R.id.btnBack, 3);
-        sViewIds.put(R.id.title, 4);
-        sViewIds.put(R.id.imageTag, 5);
-        sViewIds.put(R.id.linerPoint, 6);
-        sViewIds.put(R.id.txtGlobalRanking, 7);
-        sViewIds.put(R.id.txtUserByRegion, 8);
-        sViewIds.put(R.id.txtGlobalPosition, 9);
-        sViewIds.put(R.id.imageView7, 10);
-        sViewIds.put(R.id.txtSecondName, 11);
-        sViewIds.put(R.id.txtSecondPoint, 12);
-        sViewIds.put(R.id.imageView12, 13);
-        sViewIds.put(R.id.txtFirstName, 14);
-        sViewIds.put(R.id.txtFirstPoint, 15);
-        sViewIds.put(R.id.imageView13, 16);
-        sViewIds.put(R.id.txtThreeName, 17);
-        sViewIds.put(R.id.txtThreePoint, 18);
-        sViewIds.put(R.id.textView3, 19);
-        sViewIds.put(R.id.textView4, 20);
-        sViewIds.put(R.id.userForRecyclerView, 21);
-        sViewIds.put(R.id.NextItemProcessBar, 22);
-        sViewIds.put(R.id.txtUserByReginLayout, 23);
-        sViewIds.put(R.id.textView5, 24);
-        sViewIds.put(R.id.recyclerviewUserByRegion, 25);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bannerAdView, 1);
+        sViewsWithIds.put(R.id.layToolbar, 2);
+        sViewsWithIds.put(R.id.btnBack, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.imageTag, 5);
+        sViewsWithIds.put(R.id.linerPoint, 6);
+        sViewsWithIds.put(R.id.txtGlobalRanking, 7);
+        sViewsWithIds.put(R.id.txtUserByRegion, 8);
+        sViewsWithIds.put(R.id.txtGlobalPosition, 9);
+        sViewsWithIds.put(R.id.imageView7, 10);
+        sViewsWithIds.put(R.id.txtSecondName, 11);
+        sViewsWithIds.put(R.id.txtSecondPoint, 12);
+        sViewsWithIds.put(R.id.imageView12, 13);
+        sViewsWithIds.put(R.id.txtFirstName, 14);
+        sViewsWithIds.put(R.id.txtFirstPoint, 15);
+        sViewsWithIds.put(R.id.imageView13, 16);
+        sViewsWithIds.put(R.id.txtThreeName, 17);
+        sViewsWithIds.put(R.id.txtThreePoint, 18);
+        sViewsWithIds.put(R.id.textView3, 19);
+        sViewsWithIds.put(R.id.textView4, 20);
+        sViewsWithIds.put(R.id.userForRecyclerView, 21);
+        sViewsWithIds.put(R.id.NextItemProcessBar, 22);
+        sViewsWithIds.put(R.id.txtUserByReginLayout, 23);
+        sViewsWithIds.put(R.id.textView5, 24);
+        sViewsWithIds.put(R.id.recyclerviewUserByRegion, 25);
     }
 
     // dirty flag
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public RankingBinding(View root) {
         // 26 is one past the highest slot, which is 25 (R.id.recyclerviewUserByRegion).
-        this(root, mapBindings(null, root, 26, null, sViewIds));
+        this(root, mapBindings(null, root, 26, null, sViewsWithIds));
     }
 
     private RankingBinding(View root, Object[] bindings) {
@@ -77,14 +77,14 @@ public final class RankingBinding extends ActivityPgaLeaderboardBinding {
         synchronized(this) {
                 // Set before requestRebind, so hasPendingBindings stays true until the scheduled
                 // executeBindings.
-                dirtyFlags = 1L;
+                mDirtyFlags = 1L;
         }
         requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -94,11 +94,11 @@ public final class RankingBinding extends ActivityPgaLeaderboardBinding {
     public final void executeBindings() {
         synchronized(this) {
                 // Only clears the flag. No values are written to views.
-                dirtyFlags = 0;
+                mDirtyFlags = 0;
         }
     }
 
-    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     @Override public boolean setVariable(int variableId, Object variable) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

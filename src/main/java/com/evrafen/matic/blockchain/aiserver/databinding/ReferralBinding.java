@@ -18,49 +18,49 @@ public final class ReferralBinding extends ReferralBaseBinding {
      * Slots 0 and 1 are absent from the map; the constructor reads both as ConstraintLayouts, with
      * slot 0 as the root.
      */
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
 
     static {
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.nativeAds, 2);
-        viewIds.put(R.id.layToolbar, 3);
-        viewIds.put(R.id.btnBack, 4);
-        viewIds.put(R.id.title, 5);
-        viewIds.put(R.id.btnHistory, 6);
-        viewIds.put(R.id.linearLayout3, 7);
-        viewIds.put(R.id.txtInfo, 8);
-        viewIds.put(R.id.imgYourReferralCode, 9);
-        viewIds.put(R.id.txtYourReferralCode, 10);
-        viewIds.put(R.id.btnCopy, 11);
-        viewIds.put(R.id.btnShare, 12);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nativeAds, 2);
+        sViewsWithIds.put(R.id.layToolbar, 3);
+        sViewsWithIds.put(R.id.btnBack, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.btnHistory, 6);
+        sViewsWithIds.put(R.id.linearLayout3, 7);
+        sViewsWithIds.put(R.id.txtInfo, 8);
+        sViewsWithIds.put(R.id.imgYourReferralCode, 9);
+        sViewsWithIds.put(R.id.txtYourReferralCode, 10);
+        sViewsWithIds.put(R.id.btnCopy, 11);
+        sViewsWithIds.put(R.id.btnShare, 12);
     }
 
     public ReferralBinding(View view) {
-        // 13 spans slots 0 through 12, the highest id in viewIds, so it must grow if a view is
+        // 13 spans slots 0 through 12, the highest id in sViewsWithIds, so it must grow if a view is
         // added.
-        this(view, ViewDataBinding.mapBindings(null, view, 13, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be passed to the base constructor.
-    private ReferralBinding(View view, Object[] object) {
+    private ReferralBinding(View view, Object[] bindings) {
         // Argument order must match the base constructor: back 4, copy 11, history 6, share 12,
         // ads 2, root 0, info 8, referral code 10.
         super(view,
-                (ImageView) object[4],
-                (ImageView) object[11],
-                (ImageView) object[6],
-                (ImageView) object[12],
-                (View) object[2],
-                (ConstraintLayout) object[0],
-                (TextView) object[8],
-                (TextView) object[10]
+                (ImageView) bindings[4],
+                (ImageView) bindings[11],
+                (ImageView) bindings[6],
+                (ImageView) bindings[12],
+                (View) bindings[2],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[8],
+                (TextView) bindings[10]
         );
-        ImageView imgYourReferralCode = (ImageView) object[9];
-        RelativeLayout layToolbar = (RelativeLayout) object[3];
-        LinearLayout linearLayout3 = (LinearLayout) object[7];
-        TextView title = (TextView) object[5];
-        ((ConstraintLayout) object[1]).setTag(null);
+        ImageView imgYourReferralCode = (ImageView) bindings[9];
+        RelativeLayout layToolbar = (RelativeLayout) bindings[3];
+        LinearLayout linearLayout3 = (LinearLayout) bindings[7];
+        TextView title = (TextView) bindings[5];
+        ((ConstraintLayout) bindings[1]).setTag(null);
         // rootLayout is slot 0, so this clears the root's tag.
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

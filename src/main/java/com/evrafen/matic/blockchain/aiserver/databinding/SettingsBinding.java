@@ -6,41 +6,41 @@ import android.view.View;
 import com.evrafen.matic.blockchain.aiserver.R;
 
 /**
- * Holds views of one layout. No variables are bound, so dirtyFlags is the only state kept.
+ * Holds views of one layout. No variables are bound, so mDirtyFlags is the only state kept.
  */
 public final class SettingsBinding extends ActivityPgaHandlingBinding {
 
     // view id -> index in the bindings array
-    public static final SparseIntArray sViewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 has no entry here. The constructor still reads it and passes it as the last
         // superclass argument.
-        sViewIds = new SparseIntArray();
-        sViewIds.put(R.id.bannerAdView, 1);
-        sViewIds.put(R.id.layToolbar, 2);
-        sViewIds.put(R.id.btnBack, 3);
-        sViewIds.put(R.id.title, 4);
-        sViewIds.put(R.id.imageTag, 5);
-        sViewIds.put(R.id.btnContactUs, 6);
-        sViewIds.put(R.id.imgContactUs, 7);
-        sViewIds.put(R.id.btnHowItWork, 8);
-        sViewIds.put(R.id.imgHowItWork, 9);
-        sViewIds.put(R.id.btnPrivacyPolicy, 10);
-        sViewIds.put(R.id.imgPrivacyPolicy, 11);
-        sViewIds.put(R.id.btnShareApp, 12);
-        sViewIds.put(R.id.imgShareApp, 13);
-        sViewIds.put(R.id.btnRateApp, 14);
-        sViewIds.put(R.id.imgRateApp, 15);
-        sViewIds.put(R.id.btnDeleteAccount, 16);
-        sViewIds.put(R.id.imgDeleteAccount, 17);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.bannerAdView, 1);
+        sViewsWithIds.put(R.id.layToolbar, 2);
+        sViewsWithIds.put(R.id.btnBack, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.imageTag, 5);
+        sViewsWithIds.put(R.id.btnContactUs, 6);
+        sViewsWithIds.put(R.id.imgContactUs, 7);
+        sViewsWithIds.put(R.id.btnHowItWork, 8);
+        sViewsWithIds.put(R.id.imgHowItWork, 9);
+        sViewsWithIds.put(R.id.btnPrivacyPolicy, 10);
+        sViewsWithIds.put(R.id.imgPrivacyPolicy, 11);
+        sViewsWithIds.put(R.id.btnShareApp, 12);
+        sViewsWithIds.put(R.id.imgShareApp, 13);
+        sViewsWithIds.put(R.id.btnRateApp, 14);
+        sViewsWithIds.put(R.id.imgRateApp, 15);
+        sViewsWithIds.put(R.id.btnDeleteAccount, 16);
+        sViewsWithIds.put(R.id.imgDeleteAccount, 17);
     }
 
     // dirty flag
-    public long dirtyFlags = -1L;
+    public long mDirtyFlags = -1L;
 
     public SettingsBinding(View root) {
-        // 18 is one past the highest slot in sViewIds, which is 17 (R.id.imgDeleteAccount).
-        this(root, mapBindings(null, root, 18, null, sViewIds));
+        // 18 is one past the highest slot in sViewsWithIds, which is 17 (R.id.imgDeleteAccount).
+        this(root, mapBindings(null, root, 18, null, sViewsWithIds));
     }
 
     private SettingsBinding(View root, Object[] bindings) {
@@ -63,14 +63,14 @@ public final class SettingsBinding extends ActivityPgaHandlingBinding {
         synchronized(this) {
                 // Set to 1 before requestRebind, so hasPendingBindings reports true until
                 // executeBindings runs.
-                dirtyFlags = 1L;
+                mDirtyFlags = 1L;
         }
         requestRebind();
     }
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -80,11 +80,11 @@ public final class SettingsBinding extends ActivityPgaHandlingBinding {
     public final void executeBindings() {
         synchronized(this) {
                 // No values are written to views. Executing only clears the flag.
-                dirtyFlags = 0;
+                mDirtyFlags = 0;
         }
     }
 
-    @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
     @Override public boolean setVariable(int variableId, Object variable) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

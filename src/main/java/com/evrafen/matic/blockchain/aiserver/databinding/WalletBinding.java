@@ -44,37 +44,37 @@ public final class WalletBinding extends WalletBaseBinding {
   }
 
   // Non-zero while a rebind is pending.
-  public long dirtyFlags = -1L;
+  public long mDirtyFlags = -1L;
 
   public WalletBinding(View view) {
     // 24 is the highest slot (23) plus one.
     this(view, mapBindings(null, view, 24, null, sViewsWithIds));
   }
 
-  private WalletBinding(View view, Object[] objs) {
+  private WalletBinding(View view, Object[] bindings) {
     // Slots 15 and 19 must be EditText views, or these casts throw ClassCastException.
-    super(view, (View) objs[1], (ImageView) objs[3], (ConstraintLayout) objs[21], (ImageView) objs[5], (ImageView) objs[22], (LottieAnimationView) objs[23], (ConstraintLayout) objs[0], (TextView) objs[10], (TextView) objs[20], (EditText) objs[19], (TextView) objs[9], (EditText) objs[15]);
+    super(view, (View) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[21], (ImageView) bindings[5], (ImageView) bindings[22], (LottieAnimationView) bindings[23], (ConstraintLayout) bindings[0], (TextView) bindings[10], (TextView) bindings[20], (EditText) bindings[19], (TextView) bindings[9], (EditText) bindings[15]);
     // walletLayout holds the slot-0 root, so this clears the root's tag.
     walletLayout.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    synchronized(this) { dirtyFlags = 0x1L;
+    synchronized(this) { mDirtyFlags = 0x1L;
     }requestRebind();
   }
 
   @Override public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0x0L;
+        mDirtyFlags = 0x0L;
     }
   }
 
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {
-        if(dirtyFlags != 0){return true; }
+        if(mDirtyFlags != 0){return true; }
         return false;
     }
   }
 
-  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
   @Override public boolean setVariable(int variableId, Object variable) { return false; }
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

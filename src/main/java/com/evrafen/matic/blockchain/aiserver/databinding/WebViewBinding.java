@@ -27,37 +27,37 @@ public final class WebViewBinding extends PrivacyPolicyBinding {
   }
 
   // Non-zero while a rebind is pending.
-  public long dirtyFlags = -1L;
+  public long mDirtyFlags = -1L;
 
   public WebViewBinding(View view) {
     // 8 is the highest slot (7) plus one.
     this(view, mapBindings(null, view, 8, null, sViewsWithIds));
   }
 
-  private WebViewBinding(View view, Object[] objs) {
+  private WebViewBinding(View view, Object[] bindings) {
     // Arguments are positional. Each cast throws ClassCastException if the layout holds another
     // view type at that id.
-    super(view, (ProgressBar) objs[7], (View) objs[1], (ImageView) objs[3], (ImageView) objs[5], (TextView) objs[4], (WebView) objs[6]);
-    ((RelativeLayout) objs[0]).setTag(null);
+    super(view, (ProgressBar) bindings[7], (View) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (TextView) bindings[4], (WebView) bindings[6]);
+    ((RelativeLayout) bindings[0]).setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    synchronized(this) { dirtyFlags = 0x1L;
+    synchronized(this) { mDirtyFlags = 0x1L;
     }requestRebind();
   }
 
   @Override public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0x0L;
+        mDirtyFlags = 0x0L;
     }
   }
 
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {
-        if(dirtyFlags != 0){return true; }
+        if(mDirtyFlags != 0){return true; }
         return false;
     }
   }
 
-  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
   @Override public boolean setVariable(int variableId, Object variable) { return false; }
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

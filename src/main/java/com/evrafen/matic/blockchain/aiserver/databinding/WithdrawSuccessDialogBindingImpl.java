@@ -20,40 +20,40 @@ public final class WithdrawSuccessDialogBindingImpl extends KonfettiDialogBindin
      * Slot 0 is left for the root RelativeLayout read in the constructor; the layout ids take
      * slots 1 to 7.
      */
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     /**
      * All bits set until the constructor replaces this with a single bit.
      */
     public long mDirtyFlags = -1;
 
     static {
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.viewKonfetti, 1);
-        viewIds.put(R.id.layContainer, 2);
-        viewIds.put(R.id.textview_welcome, 3);
-        viewIds.put(R.id.lay_imageview_celebration, 4);
-        viewIds.put(R.id.imageview_celebration, 5);
-        viewIds.put(R.id.textview_description, 6);
-        viewIds.put(R.id.btnCancel, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewKonfetti, 1);
+        sViewsWithIds.put(R.id.layContainer, 2);
+        sViewsWithIds.put(R.id.textview_welcome, 3);
+        sViewsWithIds.put(R.id.lay_imageview_celebration, 4);
+        sViewsWithIds.put(R.id.imageview_celebration, 5);
+        sViewsWithIds.put(R.id.textview_description, 6);
+        sViewsWithIds.put(R.id.btnCancel, 7);
     }
 
     public WithdrawSuccessDialogBindingImpl(View view) {
-        // The count 8 spans slot 0 through slot 7 and must grow with viewIds.
-        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIds));
+        // The count 8 spans slot 0 through slot 7 and must grow with sViewsWithIds.
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout so they can be bound after the base constructor runs.
-    private WithdrawSuccessDialogBindingImpl(View view, Object[] object) {
+    private WithdrawSuccessDialogBindingImpl(View view, Object[] bindings) {
         super(view);
 
-        TextView buttonCancel = (TextView) object[7];
-        ImageView imageCelebration = (ImageView) object[5];
-        CardView layContainer = (CardView) object[2];
-        ConstraintLayout layImageCelebration = (ConstraintLayout) object[4];
-        TextView textDescription = (TextView) object[6];
-        TextView textWelcome = (TextView) object[3];
-        KonfettiView viewKonfetti = (KonfettiView) object[1];
-        ((RelativeLayout) object[0]).setTag(null);
+        TextView buttonCancel = (TextView) bindings[7];
+        ImageView imageCelebration = (ImageView) bindings[5];
+        CardView layContainer = (CardView) bindings[2];
+        ConstraintLayout layImageCelebration = (ConstraintLayout) bindings[4];
+        TextView textDescription = (TextView) bindings[6];
+        TextView textWelcome = (TextView) bindings[3];
+        KonfettiView viewKonfetti = (KonfettiView) bindings[1];
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Marks the binding dirty before requestRebind() so hasPendingBindings() returns true until executeBindings() runs.

@@ -27,36 +27,36 @@ public final class WithdrawalHistoryBindingImpl extends WithdrawalHistoryBinding
   }
 
   // Non-zero while a rebind is pending.
-  public long dirtyFlags = -1L;
+  public long mDirtyFlags = -1L;
 
   public WithdrawalHistoryBindingImpl(View view) {
     // 9 is the highest slot (8) plus one.
     this(view, mapBindings(null, view, 9, null, sViewsWithIds));
   }
 
-  private WithdrawalHistoryBindingImpl(View view, Object[] objs) {
-    super(view, (View) objs[1], (ImageView) objs[3], (ImageView) objs[5], (RecyclerView) objs[6], (ConstraintLayout) objs[0], (ConstraintLayout) objs[7]);
+  private WithdrawalHistoryBindingImpl(View view, Object[] bindings) {
+    super(view, (View) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (RecyclerView) bindings[6], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[7]);
     // rootLayout is read only after super() returns, so that constructor must already have set it.
     rootLayout.setTag(null);
     view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    synchronized(this) { dirtyFlags = 0x1L;
+    synchronized(this) { mDirtyFlags = 0x1L;
     }requestRebind();
   }
 
   @Override public final void executeBindings() {
     synchronized(this) {
-        dirtyFlags = 0x0L;
+        mDirtyFlags = 0x0L;
     }
   }
 
   @Override public final boolean hasPendingBindings() {
     synchronized(this) {
-        if(dirtyFlags != 0){return true; }
+        if(mDirtyFlags != 0){return true; }
         return false;
     }
   }
 
-  @Override public void invalidateAll() { synchronized(this) { dirtyFlags = 1L; } requestRebind(); }
+  @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
   @Override public boolean setVariable(int variableId, Object variable) { return false; }
   @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }
