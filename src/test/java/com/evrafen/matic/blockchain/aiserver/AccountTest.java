@@ -123,9 +123,9 @@ public class AccountTest extends AppTestBase {
     public void passwordTogglesAndDoubleBackExit() {
         FirstScreenActivity_PGA first = start(FirstScreenActivity_PGA.class);
         BaseSignUpBinding b = first.binding;
-        b.imgPasswordExitingView.performClick();
+        b.imgPasswordExistingView.performClick();
         assertSame(HideReturnsTransformationMethod.getInstance(), b.etExistingPassword.getTransformationMethod());
-        b.imgPasswordExitingView.performClick();
+        b.imgPasswordExistingView.performClick();
         assertSame(PasswordTransformationMethod.getInstance(), b.etExistingPassword.getTransformationMethod());
         b.txtSignUpBtn.performClick();
         b.imgConfirmPassword.performClick();

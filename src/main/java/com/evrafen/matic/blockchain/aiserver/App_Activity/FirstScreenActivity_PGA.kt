@@ -337,7 +337,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
             R.id.imgPasswordInputLogin -> {
 
                 if (binding?.etExistingPassword?.transformationMethod === PasswordTransformationMethod.getInstance()) {
-                    binding?.imgPasswordExitingView?.setImageResource(R.drawable.pg_icon_password_unlock)
+                    binding?.imgPasswordExistingView?.setImageResource(R.drawable.pg_icon_password_unlock)
                     binding?.etExistingPassword?.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
                     // Move cursor to the end of the text
@@ -345,7 +345,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
                         binding?.etExistingPassword?.length() ?: 0
                     )
                 } else {
-                    binding?.imgPasswordExitingView?.setImageResource(R.drawable.pg_icon_password_lock)
+                    binding?.imgPasswordExistingView?.setImageResource(R.drawable.pg_icon_password_lock)
                     binding?.etExistingPassword?.transformationMethod =
                         PasswordTransformationMethod.getInstance()
                     // Move cursor to the end of the text
@@ -416,7 +416,7 @@ class FirstScreenActivity_PGA : AppCompatActivity(), View.OnClickListener{
 
         binding?.txtCountryPicker?.setOnClickListener(this)
         binding?.txtForgetPasswordLogin?.setOnClickListener(this)
-        binding?.imgPasswordExitingView?.setOnClickListener(this)
+        binding?.imgPasswordExistingView?.setOnClickListener(this)
         binding?.btnGo?.setOnClickListener(this)
         binding?.imgPasswordView?.setOnClickListener(this)
         binding?.imgConfirmPassword?.setOnClickListener(this)

@@ -26,7 +26,7 @@ public abstract class BaseSignUpBinding extends ViewDataBinding {
 
   public final ImageView imgPasswordView;
 
-  public final ImageView imgPasswordExitingView;
+  public final ImageView imgPasswordExistingView;
 
   public final LinearLayout layLogin;
 
@@ -89,7 +89,7 @@ public abstract class BaseSignUpBinding extends ViewDataBinding {
     this.goImage = imgGo;
     this.imgConfirmPassword = imgPasswordConfirmInput;
     this.imgPasswordView = imgPasswordInput;
-    this.imgPasswordExitingView = imgPasswordInputLogin;
+    this.imgPasswordExistingView = imgPasswordInputLogin;
     this.layLogin = layLogin;
     this.laySignup = laySignup;
     this.lottieLoader = loader;
