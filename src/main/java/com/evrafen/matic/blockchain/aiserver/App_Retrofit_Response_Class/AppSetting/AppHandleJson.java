@@ -50,7 +50,7 @@ public final class AppHandleJson{
 	private String qurekaAdsInterstitialGif;
 
 	/**
-	 * This flag has no getter, and neither do the other small-native flags, the reword flag and
+	 * This flag has no getter, and neither do the other small-native flags, the reward-ads flag and
 	 * the two 250-rectangle flags. Within this class only toString reads them.
 	 */
 	@SerializedName("Qureka_SmallNative")
@@ -82,7 +82,7 @@ public final class AppHandleJson{
 	private boolean applovinInterstitial;
 
 	@SerializedName("Admob_RewordAds")
-	private boolean admobRewordAds;
+	private boolean admobRewardAds;
 
 	@SerializedName("Fb_250rectangle")
 	private boolean fbRectangle250;
@@ -220,7 +220,7 @@ public final class AppHandleJson{
 						",qurekaAds250Image = '" + qurekaAds250Image + '\'' + 
 						",qurekaAdsOpenAppImage = '" + qurekaAdsOpenAppImage + '\'' + 
 						",applovin_Interstitial = '" + applovinInterstitial + '\'' + 
-						",admob_RewordAds = '" + admobRewordAds + '\'' + 
+						",admob_RewordAds = '" + admobRewardAds + '\'' + 
 						",fb_250rectangle = '" + fbRectangle250 + '\'' + 
 						",qurekaAdsOpenAppGif = '" + qurekaAdsOpenAppGif + '\'' + 
 						",admob_Interstitial = '" + admobInterstitial + '\'' + 

@@ -43,7 +43,7 @@ public final class AppSettingData implements Serializable{
         private int id;
 
         @SerializedName("isAdmobAndFBMeditation")
-        private boolean admobAndFbMeditation;
+        private boolean admobAndFbMediation;
 
         @SerializedName("admob_banner_ad")
         private String admobBannerAd;
@@ -420,7 +420,7 @@ public final class AppSettingData implements Serializable{
                         ", receiverRewardPoint=" + receiverRewardPoint +
                         ", outsideIndia=" + outsideIndia +
                         ", id=" + id +
-                        ", isAdmobAndFBMeditation=" + admobAndFbMeditation +
+                        ", isAdmobAndFBMeditation=" + admobAndFbMediation +
                         ", admobBannerAd='" + admobBannerAd + '\'' +
                         ", upiMerchant='" + upiMerchant + '\'' +
                         ", payuOldMerchantKey='" + payuOldMerchantKey + '\'' +
