@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
 import com.cashfree.pg.core.api.utils.CFErrorResponse;
-import com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener;
 import com.evrafen.matic.blockchain.aiserver.AppState;
 import com.evrafen.matic.blockchain.aiserver.App_Dialog.PlanAddSuccessDialogFragment;
 import com.evrafen.matic.blockchain.aiserver.App_Payment_CashFree_Billing.CashFreeHttpClient;
@@ -72,7 +71,7 @@ public final class PlanDetailActivity_PGA extends AppCompatActivity
         }
         binding.backImage.setOnClickListener(this);
         binding.btnGo.setOnClickListener(this);
-        binding.termsOfUse.setOnClickListener(new ClickListener(this, 7));
+        binding.termsOfUse.setOnClickListener(new ScreenClickListener(this, 7));
         binding.privacyPolicy.setOnClickListener(new ActionClickListener(this, 9));
         com.cashfree.pg.api.a.initialize(this);
         com.cashfree.pg.api.a.c.setCheckoutCallback(this);

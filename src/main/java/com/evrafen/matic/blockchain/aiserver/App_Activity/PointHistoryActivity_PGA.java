@@ -235,7 +235,7 @@ public final class PointHistoryActivity_PGA extends AppCompatActivity implements
 
         // Pages are numbered from 1.
         loadPage(1);
-        binding.imageTag.setOnClickListener(new com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 8));
+        binding.imageTag.setOnClickListener(new ScreenClickListener(this, 8));
         binding.btnBack.setOnClickListener(this);
 
         // The preferences singleton is created on first use.

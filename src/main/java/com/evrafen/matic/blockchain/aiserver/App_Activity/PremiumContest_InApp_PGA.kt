@@ -120,7 +120,7 @@ class PremiumContest_InApp_PGA : AppCompatActivity(), View.OnClickListener, Purc
         HomeActivity_PGA.StatusBarStyler.applyWindowStyle(false, this)
         gson = com.google.gson.Gson()
         plans = ArrayList()
-        binding!!.imageTag.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 9))
+        binding!!.imageTag.setOnClickListener(ScreenClickListener(this, 9))
         basicPurchaseId = getString(R.string.BASIC_PURCHASE_ID)
         standardPurchaseId = getString(R.string.STANDARD_PURCHASE_ID)
         silverPurchaseId = getString(R.string.SILVER_PURCHASE_ID)

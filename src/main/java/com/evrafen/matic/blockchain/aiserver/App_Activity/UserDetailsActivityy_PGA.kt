@@ -162,7 +162,7 @@ class UserDetailsActivityy_PGA : AppCompatActivity(), View.OnClickListener, AdCl
         NetworkManager.Companion.getInstance(this).addMonitor(networkListener)
 
 
-        binding.imageTag.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 10))
+        binding.imageTag.setOnClickListener(ScreenClickListener(this, 10))
         binding.backButton.setOnClickListener(this)
         binding.backButton.setOnClickListener(this)
         binding.countryPickerText.setOnClickListener(this)

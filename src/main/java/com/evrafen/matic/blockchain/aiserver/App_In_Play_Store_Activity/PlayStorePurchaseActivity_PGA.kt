@@ -17,6 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import com.evrafen.matic.blockchain.aiserver.App_Activity.ScreenClickListener
 import com.evrafen.matic.blockchain.aiserver.App_Activity.ScreenUpdateTask
 import androidx.appcompat.app.w
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -1649,7 +1650,7 @@ class PlayStorePurchaseActivity_PGA : AppCompatActivity(), View.OnClickListener,
 
 
         try {
-            publicPrivacyPolicy.setOnClickListener(com.cashfree.pg.ui.hidden.checkout.dialog.ClickListener(this, 12))
+            publicPrivacyPolicy.setOnClickListener(ScreenClickListener(this, 12))
         } catch (e: Exception) {
             e.printStackTrace()
         }
