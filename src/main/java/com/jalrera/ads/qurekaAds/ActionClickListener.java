@@ -37,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 InterstitialAdDialogFragment interstitialFragment = (InterstitialAdDialogFragment) this.target;
-                String logTag = InterstitialAdDialogFragment.logTag;
                 try {
                     interstitialFragment.getDialog().dismiss();
                     interstitialFragment.interstitialAdManager.onClosed();
@@ -61,19 +60,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 8:
                 CustomerSupportActivity_PGA customerSupportActivity = (CustomerSupportActivity_PGA) this.target;
-                int supportValue = CustomerSupportActivity_PGA.DEFAULT_MODE;
                 customerSupportActivity.finish();
                 return;
             case 9:
                 PlanDetailActivity_PGA planDetailActivity = (PlanDetailActivity_PGA) this.target;
-                int planDetailValue = PlanDetailActivity_PGA.DEFAULT_VALUE;
                 Intent intent = new Intent(planDetailActivity, PrivacyPolicyAndTermAndConditionsActivity_PGA.class);
                 intent.putExtra("Flag", "Privacy");
                 planDetailActivity.startActivity(intent);
                 return;
             case 10:
                 ViewTickety_PGA viewTicketActivity = (ViewTickety_PGA) this.target;
-                int ticketFlag = ViewTickety_PGA.defaultFlag;
                 // A null view skips hiding the keyboard; the interstitial is still shown.
                 if (view != null) {
                     ((InputMethodManager) viewTicketActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -30,25 +30,21 @@ public final class AnimatedLayoutListener implements ViewTreeObserver.OnGlobalLa
         switch (this.action) {
             case 0:
                 AppOpenAdDialogFragment appOpenFragment = (AppOpenAdDialogFragment) this.target;
-                String appOpenTag = AppOpenAdDialogFragment.logTag;
                 // The app-open dialog plays its zoom once, on the first layout pass.
                 appOpenFragment.okButton.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(appOpenFragment.okButton);
                 break;
             case 1:
                 InterstitialAdDialogFragment interstitialFragment = (InterstitialAdDialogFragment) this.target;
-                String interstitialTag = InterstitialAdDialogFragment.logTag;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(interstitialFragment.gifImageView);
                 break;
             case 2:
                 NoInternetDialogFragment noInternetFragment = (NoInternetDialogFragment) this.target;
-                int zero = NoInternetDialogFragment.ZERO;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(noInternetFragment.container);
                 break;
             // Any action other than 0, 1 or 2 expects a PlanAddSuccessDialogFragment.
             default:
                 PlanAddSuccessDialogFragment planAddSuccessFragment = (PlanAddSuccessDialogFragment) this.target;
-                String planAddTag = PlanAddSuccessDialogFragment.TAG;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(planAddSuccessFragment.containerLayout);
                 break;
         }

@@ -38,7 +38,6 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 InterstitialAdDialogFragment interstitialFragment = (InterstitialAdDialogFragment) this.target;
-                String logTag = InterstitialAdDialogFragment.logTag;
                 try {
                     // If getDialog() returns null this throws and onClosed is skipped. The catch
                     // retries the dismiss behind a null check, so the closed callback runs only
@@ -58,27 +57,22 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             case 9:
                 HandlingActivity_PGA handlingActivity = (HandlingActivity_PGA) this.target;
-                int handlingValue = HandlingActivity_PGA.ACTION_NONE;
                 AppUtils.openInChromeTab(handlingActivity);
                 return;
             case 10:
                 HowToStartMiningActivity_PGA howToStartMiningActivity = (HowToStartMiningActivity_PGA) this.target;
-                int howToStartValue = HowToStartMiningActivity_PGA.DEFAULT_TAG;
                 AppUtils.openInChromeTab(howToStartMiningActivity);
                 return;
             case 11:
                 Leaderboard_PGA leaderboardActivity = (Leaderboard_PGA) this.target;
-                int leaderboardValue = Leaderboard_PGA.NO_TAG;
                 AppUtils.openInChromeTab(leaderboardActivity);
                 return;
             case 12:
                 PrivacyPolicyAndTermAndConditionsActivity_PGA privacyPolicyActivity = (PrivacyPolicyAndTermAndConditionsActivity_PGA) this.target;
-                int privacyValue = PrivacyPolicyAndTermAndConditionsActivity_PGA.DEFAULT_VALUE;
                 AppUtils.openInChromeTab(privacyPolicyActivity);
                 return;
             case 13:
                 ViewTickety_PGA viewTicketActivity = (ViewTickety_PGA) this.target;
-                int ticketFlag = ViewTickety_PGA.defaultFlag;
                 // A null view only skips hiding the keyboard; the picker still opens.
                 if (view != null) {
                     ((InputMethodManager) viewTicketActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -92,7 +86,6 @@ public final class RouterClickListener implements View.OnClickListener {
                 return;
             case 14:
                 WithdrawalHistoryActivityy_PGA withdrawalHistoryActivity = (WithdrawalHistoryActivityy_PGA) this.target;
-                int withdrawalHistoryValue = WithdrawalHistoryActivityy_PGA.DEFAULT_PAGE;
                 AppUtils.openInChromeTab(withdrawalHistoryActivity);
                 return;
             case 15:

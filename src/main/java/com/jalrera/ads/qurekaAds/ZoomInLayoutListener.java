@@ -25,13 +25,11 @@ public final class ZoomInLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (this.action) {
             case 0:
                 InterstitialAdDialogFragment interstitialFragment = (InterstitialAdDialogFragment) this.target;
-                String interstitialTag = InterstitialAdDialogFragment.logTag;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(interstitialFragment.closeButton);
                 break;
             // Any action but 0 casts target to DeleteUserAccountDialogFragment.
             default:
                 DeleteUserAccountDialogFragment deleteAccountFragment = (DeleteUserAccountDialogFragment) this.target;
-                String deleteAccountTag = DeleteUserAccountDialogFragment.logTag;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(deleteAccountFragment.container);
                 break;
         }

@@ -26,7 +26,6 @@ public final class ZoomLayoutListener implements ViewTreeObserver.OnGlobalLayout
         switch (this.action) {
             case 0:
                 AppOpenAdDialogFragment appOpenFragment = (AppOpenAdDialogFragment) this.target;
-                String appOpenTag = AppOpenAdDialogFragment.logTag;
                 // The app-open dialog plays its zoom once, on the first layout pass.
                 appOpenFragment.imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(appOpenFragment.imageView);
@@ -34,7 +33,6 @@ public final class ZoomLayoutListener implements ViewTreeObserver.OnGlobalLayout
             // Every other action value expects a WithdrawSuccessDialogFragment.
             default:
                 WithdrawSuccessDialogFragment withdrawSuccessFragment = (WithdrawSuccessDialogFragment) this.target;
-                String withdrawSuccessTag = WithdrawSuccessDialogFragment.logTag;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(withdrawSuccessFragment.container);
                 break;
         }

@@ -26,13 +26,11 @@ public final class ZoomPlayLayoutListener implements ViewTreeObserver.OnGlobalLa
         switch (this.action) {
             case 0:
                 InterstitialAdDialogFragment interstitialFragment = (InterstitialAdDialogFragment) this.target;
-                String interstitialTag = InterstitialAdDialogFragment.logTag;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(interstitialFragment.okButton);
                 break;
             // Any action but 0 expects a LogoutDialog.
             default:
                 LogoutDialog logoutDialog = (LogoutDialog) this.target;
-                String logoutTag = LogoutDialog.TAG;
                 YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0).playOn(logoutDialog.cardContainer);
                 break;
         }
