@@ -2,6 +2,7 @@ package com.jalrera.ads.qurekaAds;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewTickety_PGA viewTicketActivity = (ViewTickety_PGA) this.target;
                 // A null view skips hiding the keyboard; the interstitial is still shown.
                 if (view != null) {
-                    ((InputMethodManager) viewTicketActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    ((InputMethodManager) viewTicketActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 InterstitialAds.showInterstitial(viewTicketActivity, viewTicketActivity);
                 return;

@@ -2,6 +2,7 @@ package com.jalrera.ads.qurekaAds;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -75,11 +76,11 @@ public final class RouterClickListener implements View.OnClickListener {
                 ViewTickety_PGA viewTicketActivity = (ViewTickety_PGA) this.target;
                 // A null view only skips hiding the keyboard; the picker still opens.
                 if (view != null) {
-                    ((InputMethodManager) viewTicketActivity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    ((InputMethodManager) viewTicketActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 1 identifies this image-picker result when it comes back to the
                 // activity.
                 viewTicketActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
