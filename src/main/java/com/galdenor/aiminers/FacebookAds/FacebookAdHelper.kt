@@ -51,7 +51,7 @@ object FacebookAdHelper {
 
                 val loadAdConfig =
                     adView.buildLoadAdConfig().withAdListener(object : NativeAdListener {
-                        override fun onMediaDownloaded(p0: Ad?) {
+                        override fun onMediaDownloaded(ad: Ad?) {
                         }
 
                         // Only an error for this same ad object triggers the fallback.
@@ -189,10 +189,10 @@ object FacebookAdHelper {
                             }
                         }
 
-                        override fun onAdClicked(p0: Ad?) {
+                        override fun onAdClicked(ad: Ad?) {
                         }
 
-                        override fun onLoggingImpression(p0: Ad?) {
+                        override fun onLoggingImpression(ad: Ad?) {
                         }
                     }).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build()
                 adView.loadAd(loadAdConfig)
@@ -237,7 +237,7 @@ object FacebookAdHelper {
                 val loadAdConfig =
                     adView.buildLoadAdConfig().withAdListener(
                         object : NativeAdListener {
-                            override fun onMediaDownloaded(p0: Ad?) {
+                            override fun onMediaDownloaded(ad: Ad?) {
                             }
 
                             // Unlike the native-banner path, there is no check that the error
@@ -383,11 +383,11 @@ object FacebookAdHelper {
                                 }
                             }
 
-                            override fun onAdClicked(p0: Ad?) {
+                            override fun onAdClicked(ad: Ad?) {
                                 Log.i("FacebookAdsConfig", "loadNativeFBAd onAdClicked: ")
                             }
 
-                            override fun onLoggingImpression(p0: Ad?) {
+                            override fun onLoggingImpression(ad: Ad?) {
                                 Log.i("FacebookAdsConfig", "loadNativeFBAd onLoggingImpression: ")
                             }
                         }).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build()
