@@ -10,8 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     /**
-     * Clears the Google ad, fires the pending close callback once, then loads the next ad with the
-     * same task id and listener.
+     * Clears the Google ad, fires the pending close callback once, then loads the next ad for the
+     * same activity and listener.
      */
     @Override
     public void onAdDismissedFullScreenContent() {

@@ -75,7 +75,7 @@ object QurekaAdsHelper {
         nativeAdPlaceholder: RelativeLayout
     ) {
         try {
-            // Same gate as the banner, but keyed on largeNativeEnabled.
+            // Same gate as the banner, but keyed on qurekaNativeEnabled.
             if (AdsManager.getInstance().redirectUrl.isEmpty() || !AdsManager.getInstance().qurekaNativeEnabled || AdsManager.getInstance().redirectUrl == "null" || AdsManager.getInstance().redirectUrl == "") {
                 nativeAdPlaceholder.visibility = View.GONE
                 return
