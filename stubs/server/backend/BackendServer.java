@@ -325,13 +325,13 @@ public class BackendServer {
                 long now = System.currentTimeMillis();
                 List<Object> rows = new ArrayList<>();
                 for (int i = state.sessions.size() - 1; i >= 0; i--) {
-                    State.Session x = state.sessions.get(i);
-                    if (x.userId != u.id) continue;
-                    rows.add(m("id", x.id, "user_id", u.id, "app_id", State.APP_ID, "date", State.iso(x.start),
-                            "start_time", State.iso(x.start), "end_time", State.iso(x.end),
-                            "start_time_timestamp", String.valueOf(x.start), "end_time_timestamp", String.valueOf(x.end),
-                            "is_mining", x.end > now ? 1 : 0, "mining", state.mined(x), "is_deleted", "0",
-                            "created_at", State.iso(x.start), "updated_at", State.iso(Math.min(now, x.end))));
+                    State.Session session = state.sessions.get(i);
+                    if (session.userId != u.id) continue;
+                    rows.add(m("id", session.id, "user_id", u.id, "app_id", State.APP_ID, "date", State.iso(session.start),
+                            "start_time", State.iso(session.start), "end_time", State.iso(session.end),
+                            "start_time_timestamp", String.valueOf(session.start), "end_time_timestamp", String.valueOf(session.end),
+                            "is_mining", session.end > now ? 1 : 0, "mining", state.mined(session), "is_deleted", "0",
+                            "created_at", State.iso(session.start), "updated_at", State.iso(Math.min(now, session.end))));
                 }
                 return m("status", 1, "message", "Mining history", "data", page(b, rows, "dailyMiningHistory"));
             }
@@ -426,7 +426,7 @@ public class BackendServer {
     private Map<String, Object> user(State.User u) {
         State.Plan p = state.currentPlan(u);
         boolean paid = p.id != State.FREE_PLAN;
-        State.Session x = state.runningSession(u);
+        State.Session session = state.runningSession(u);
         int rewards = 0;
         for (State.Referral r : state.referrals) if (r.userId == u.id) rewards += r.point;
         String start = paid ? String.valueOf(u.planStart) : "", expiry = paid ? String.valueOf(u.planExpiry) : "";
@@ -435,9 +435,9 @@ public class BackendServer {
                 String.valueOf(p.contract), "price", String.valueOf(p.price), "minimum_withdraw", p.minimumWithdraw,
                 "category", p.category, "availability", "1", "status", paid ? "1" : "0", "purchase_time", start,
                 "purchase_expire_time", expiry);
-        Map<String, Object> mining = m("id", x == null ? "" : String.valueOf(x.id), "user_key", u.userKey,
-                "mining_speed", String.valueOf(x == null ? p.speed : x.speed), "has_rate_speed", paid ? "1" : "0",
-                "session_start_time", x == null ? "" : State.iso(x.start), "session_end_time", x == null ? "" : State.iso(x.end),
+        Map<String, Object> mining = m("id", session == null ? "" : String.valueOf(session.id), "user_key", u.userKey,
+                "mining_speed", String.valueOf(session == null ? p.speed : session.speed), "has_rate_speed", paid ? "1" : "0",
+                "session_start_time", session == null ? "" : State.iso(session.start), "session_end_time", session == null ? "" : State.iso(session.end),
                 "purchase_start_time", start, "purchase_expire_time", expiry, "reward_point", String.valueOf(rewards),
                 "mining_point", State.coins(state.balance(u)));
         return m("id", u.id, "user_key", u.userKey, "UID", u.uid, "first_name", u.firstName, "last_name", u.lastName,
