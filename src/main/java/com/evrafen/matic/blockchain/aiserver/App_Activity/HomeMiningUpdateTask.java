@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 /**
  * Task chosen by selector. 19: a "mine" socket event reached the home screen; its mining state is
- * kept on the screen and in the balance holder and shown.
+ * kept on the screen and its balance in AppState, and shown.
  */
 public final class HomeMiningUpdateTask implements Runnable {
     public final int selector;

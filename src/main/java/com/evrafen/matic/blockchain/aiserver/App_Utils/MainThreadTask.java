@@ -7,7 +7,7 @@ import com.evrafen.matic.blockchain.aiserver.androidnetworkmanager.internal.Conn
 import com.google.gson.Gson;
 
 /**
- * Work posted to a thread by several callers; the selector picks what is done with the target.
+ * Work posted to the main thread by several callers; the selector picks what is done with the target.
  */
 public final class MainThreadTask implements Runnable {
     private final Object target;
