@@ -16,10 +16,14 @@ import com.evrafen.matic.blockchain.aiserver.App_In_Play_Store_Billing.PurchaseB
 import com.evrafen.matic.blockchain.aiserver.App_SharedPreferences_Manager.SharedPreferencesManager;
 import com.jalrera.ads.manager.AdsManager;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J01 app start-up, J02 splash routing of a new user, J04 the splash without a network. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,24 @@ public class StartupTest extends AppTestBase {
     public void splashLoadsSettingsAndRoutesNewUserToFirstScreen() {
         next(start(SplashActivityy_PGA.class), FirstScreenActivity_PGA.class);
         assertNotNull(SharedPreferencesManager.instance.getAppSetting());
+    }
+
+    @Test
+    public void relaunchAfterFirstSplashIsCollectedStillRoutes() {
+        WeakReference<SplashActivityy_PGA> first = launchRouteAndClose();
+        waitFor(() -> {
+            System.gc();
+            return first.get() == null;
+        });
+        next(start(SplashActivityy_PGA.class), FirstScreenActivity_PGA.class);
+    }
+
+    /** A splash that routes, then is left with Back and destroyed; only a weak reference stays. */
+    private static WeakReference<SplashActivityy_PGA> launchRouteAndClose() {
+        ActivityController<SplashActivityy_PGA> splash = Robolectric.buildActivity(SplashActivityy_PGA.class).setup();
+        next(splash.get(), FirstScreenActivity_PGA.class);
+        splash.pause().stop().destroy();
+        return new WeakReference<>(splash.get());
     }
 
     @Test

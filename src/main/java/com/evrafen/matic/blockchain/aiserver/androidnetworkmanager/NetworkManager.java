@@ -15,8 +15,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 /**
- * Process-wide set of network monitors, reached through Companion.getInstance. The Context is held
- * weakly. Once it is collected, addMonitor adds nothing but still restarts the existing monitors.
+ * Process-wide set of network monitors, reached through Companion.getInstance. It holds the
+ * application context, weakly; that context lives as long as the process, so it outlives every
+ * screen that adds or removes a monitor.
  */
 public final class NetworkManager {
     public static final Object INSTANCE_LOCK = new Object();
@@ -97,12 +98,12 @@ public final class NetworkManager {
     public static final class Companion {
         public static NetworkManager getInstance(Context context) {
             // Double-checked locking. Because the field is volatile, the unlocked read sees a
-            // fully built instance. Only the first caller's context is kept, and contexts from
-            // later callers are ignored.
+            // fully built instance. It keeps the application context of the first caller, so no
+            // destroyed screen is kept or needed.
             if (NetworkManager.instance == null) {
                 synchronized(INSTANCE_LOCK) {
                     if (NetworkManager.instance == null) {
-                        NetworkManager.instance = new NetworkManager(context);
+                        NetworkManager.instance = new NetworkManager(context.getApplicationContext());
                     }
                 }
             }
